@@ -1,0 +1,11 @@
+package com.rennoro.nuts.entity.article;
+
+/**
+ * Carries no data. Only its content type marks the position.
+ */
+public class ArticleContentEnd extends ArticleContent {
+    @Override
+    public int getContentType() {
+        return TYPE_END;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennoro.nuts.event;
+
+/**
+ * Holds no data, so receivers can tell it apart only by its class.
+ */
+public class CustomerEvent {
+}

@@ -1,0 +1,5 @@
+package com.rennoro.nuts.event;
+
+//播放完成
+public class VideoPlayCompleteEvent {
+}

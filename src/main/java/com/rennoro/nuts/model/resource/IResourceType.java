@@ -1,0 +1,101 @@
+package com.rennoro.nuts.model.resource;
+
+/**
+ * Item type codes returned by getItemType. Each value must stay unique, because it is what tells
+ * item kinds apart.
+ */
+public interface IResourceType {
+    // 文章
+    int RESOURCE_TYPE_TITLE = 1;
+    /**
+     * Codes 1 to 41 are article detail rows and their resource content kinds.
+     */
+    int RESOURCE_TYPE_AUTHOR_TOP = 2;
+    int RESOURCE_TYPE_ACTIVITY_INFO_TOP = 3;
+    int RESOURCE_TYPE_RES_TITLE = 4;
+    int RESOURCE_TYPE_RES_TEXT = 5;
+    int RESOURCE_TYPE_RES_IMAGE = 6;
+    int RESOURCE_TYPE_RES_AUDIO = 7;
+    int RESOURCE_TYPE_RES_VIDEO = 8;
+    int RESOURCE_TYPE_HINT = 9;
+    int RESOURCE_TYPE_LABEL = 10;
+    int RESOURCE_TYPE_ACTIVITY_INFO_BOTTOM = 11;
+    int RESOURCE_TYPE_AUTHOR_BOTTOM = 12;
+    int RESOURCE_TYPE_AD = 13;
+    int RESOURCE_TYPE_CMT_HEADER = 14;
+    int RESOURCE_TYPE_CMT = 15;
+    int RESOURCE_TYPE_CMT_FOOTER = 16;
+    int RESOURCE_TYPE_RECOMMEND_HEADER = 17;
+    int RESOURCE_TYPE_RECOMMEND = 18;
+    int RESOURCE_TYPE_LIVE_END = 19;
+    int RESOURCE_TYPE_END = 20;
+    int RESOURCE_TYPE_GOODS_TITLE = 21;
+    int RESOURCE_TYPE_INSCRIPTION = 22;
+    int RESOURCE_TYPE_RES_GOODS = 23;
+    int RESOURCE_TYPE_GOODS = 24;
+    int RESOURCE_TYPE_LIVE_TITLE = 25;
+    int RESOURCE_TYPE_CMT_EMPTY = 26;
+    int RESOURCE_TYPE_AUTHOR_INFO = 27;
+    int RESOURCE_TYPE_EXPAND = 28;
+    int RESOURCE_TYPE_ACTIVITY_HEADER = 29;
+    int RESOURCE_TYPE_LIVE_HEADER = 30;
+    int RESOURCE_TYPE_ACTIVITY = 31;
+    int RESOURCE_TYPE_LIVE = 32;
+    int RESOURCE_TYPE_RES_LIST_TEXT = 33;
+    int RESOURCE_TYPE_RELATIVE_ACTIVITY_HEADER = 34;
+
+    int RESOURCE_TYPE_RES_URL_TEXT = 35;
+    int RESOURCE_TYPE_RES_FRAME_TEXT = 36;
+    int RESOURCE_TYPE_RES_ARTICLE = 37;
+    int RESOURCE_TYPE_RES_ACTIVITY = 38;
+    int RESOURCE_TYPE_RES_LIVE = 39;
+    int RESOURCE_TYPE_RES_COLUMN = 40;
+    int RESOURCE_TYPE_RES_TOPIC = 41;
+
+        //专栏/话题/现场
+    int RESOURCE_TYPE_COLUMN_TITLE = 42;
+    int RESOURCE_TYPE_GROUP = 43;
+    int RESOURCE_TYPE_CHILD_ARTICLE = 44;
+    int RESOURCE_TYPE_CHILD_COLUMN = 45;
+    int RESOURCE_TYPE_CHILD_ACTIVITY = 46;
+    int RESOURCE_TYPE_CHILD_LIVE = 47;
+    int RESOURCE_TYPE_CHILD_TOPIC = 48;
+        //活动
+    int RESOURCE_TYPE_ACTIVITY_TITLE = 49;
+    int RESOURCE_TYPE_ARTICLE_TITLE = 50;
+    int RESOURCE_TYPE_ARTICLE_AUTHOR_TOP = 51;
+        //功能引导
+    int RESOURCE_TYPE_ACTIVITY_INTRODUCE = 52;
+    int RESOURCE_TYPE_COLUMN_INTRODUCE = 53;
+        //标签
+    int RESOURCE_TYPE_ACTIVITY_LABEL = 54;
+
+    /**
+     * Codes are not contiguous: 55 to 59, 64, 66 to 70 and 79 are unused. Check a new code against
+     * the whole list, not just its section.
+     */
+    int RESOURCE_TYPE_SPACE = 60;
+    int RESOURCE_TYPE_BANNER = 61;
+    int RESOURCE_TYPE_BANNER_TITLE = 62;
+    int RESOURCE_TYPE_WEBVIEW = 63;
+    int RESOURCE_TYPE_COLUMN_SUBTITLE = 65;
+
+    int RESOURCE_TYPE_ABOUT_COLUMN = 75;
+    int RESOURCE_TYPE_COLUMN_DESC = 76;
+    int RESOURCE_TYPE_COLUMN_AUTHOR = 77;
+    int RESOURCE_TYPE_COLUMN_CMT = 78;
+    int RESOURCE_TYPE_COLUMN_LIST = 80;
+    int RESOURCE_TYPE_COLUMN_TRY = 81;
+
+    // 首页
+    int RESOURCE_TYPE_ARTICLE_HEADER = 71;
+    int RESOURCE_TYPE_ARTICLE = 72;
+    int RESOURCE_TYPE_HOME_TOPIC = 74;
+    int RESOURCE_TYPE_BEST = 73;
+
+    // 论坛
+    int RESOURCE_TYPE_FORUM = 82;
+    int RESOURCE_TYPE_FORUM_TITLE = 83;
+    int RESOURCE_TYPE_FORUM_BOTTOM = 84;
+    int RESOURCE_TYPE_FORUM_COMMENT = 85;
+}

@@ -1,0 +1,12 @@
+package com.rennoro.nuts.model.resource;
+
+/**
+ * Description : 专题简介
+ */
+
+public class ResourceColumnIntroduceModel implements IBaseResourceModel{
+    @Override
+    public int getItemType() {
+        return 53;
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennoro.nuts.model.resource;
+
+/**
+ * Description : 直播结束
+ */
+
+public class ResourceLiveEndModel implements IBaseResourceModel {
+    @Override
+    public int getItemType() {
+        return 19;
+    }
+}

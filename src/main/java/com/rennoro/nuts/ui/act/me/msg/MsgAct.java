@@ -1,0 +1,37 @@
+package com.rennoro.nuts.ui.act.me.msg;
+
+import android.os.Bundle;
+
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.ui.act.base.BaseAct;
+
+/**
+ * 我的消息
+ */
+public class MsgAct extends BaseAct {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.common_activity);
+    }
+
+    @Override
+    protected void setHeader() {
+        setTitle(R.string.msg);
+        setLeftDefaultBack();
+        showTitleLine(true);
+    }
+
+    @Override
+    protected void initWidget() {
+        // The messages list lives in the fragment, placed in the common_activity content
+        // container. This screen only supplies the header.
+        getSupportFragmentManager().beginTransaction().add(R.id.common_activity_content, MsgFgm.newInstance()).commit();
+    }
+
+    @Override
+    protected void setWidgetState() {
+
+    }
+}

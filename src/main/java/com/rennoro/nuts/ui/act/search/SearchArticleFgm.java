@@ -1,0 +1,88 @@
+package com.rennoro.nuts.ui.act.search;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.galvavio.easyui.activity.LibraryBaseListRequest;
+import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
+import com.galvavio.easyui.util.CheckTool;
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.model.ArticleModel;
+import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
+import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
+import com.rennoro.nuts.ui.adapter.article.ArticleApt;
+import com.rennoro.nuts.ui.util.DialogUtil;
+import com.rennoro.nuts.ui.util.DisplayUtil;
+
+import java.util.List;
+
+/**
+ * Paged list of articles matching the search_key argument. Tapping a row opens the article detail
+ * screen.
+ */
+public class SearchArticleFgm extends BaseRecyclerViewFgm implements ArticleApt.ArticleClickListener {
+
+    /**
+     * getData reads the key back from the arguments under this same name.
+     */
+    public static SearchArticleFgm newInstance(String key) {
+        Bundle bundle = new Bundle();
+        bundle.putString("search_key", key);
+        SearchArticleFgm fgm = new SearchArticleFgm();
+        fgm.setArguments(bundle);
+        return fgm;
+    }
+
+    @Override
+    protected LibraryBaseRecyclerViewAdapter getAdapter() {
+        return new ArticleApt(getTopActivity());
+    }
+
+    @Override
+    protected void getData(final int page, final int state, final LibraryBaseListRequest callBack) {
+        if (showDialogProgress(state)) {
+            DialogUtil.getInstance().startProgressBar(getTopActivity());
+        }
+        // The list base counts pages from 1, but the search gets page - 1. So the first page is
+        // sent as 0 and the third as 2.
+        ArticleModel.SearchArticle(getTopActivity(), page - 1, getArguments().getString("search_key", ""), false, new ArticleModel.ArticleListRequestCallback() {
+            @Override
+            public void requestCallback(boolean isLocal, List<ArticleModel> datas) {
+                // Closed in both outcomes so a dialog started above never stays up.
+                DialogUtil.getInstance().closeProgressBar();
+                callBack.requestCallBack(datas, page);
+                // Only the first page decides the empty view. An empty later page leaves it as it
+                // is.
+                if (page == 1) {
+                    showSearchEmptyView(CheckTool.isEmpty(datas));
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                DialogUtil.getInstance().closeProgressBar();
+                showOfflineView();
+            }
+        });
+    }
+
+    @Override
+    public void setWidgetState() {
+        getBaseRecyclerView().setBackgroundResource(R.color.white);
+        getBaseRecyclerView().setPadding(0, DisplayUtil.dp2px(12), 0, 0);
+        // With clipping off, the 12dp top padding scrolls away with the rows instead of staying as
+        // a fixed gap.
+        getBaseRecyclerView().setClipToPadding(false);
+        ((ArticleApt) getParentAdapter()).setRecyclerViewClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(View v, int position, ArticleModel data) {
+        Intent intent = new Intent(getTopActivity().getApplicationContext(), ArticleDetailAct.class);
+        intent.putExtra("article_id", data.getId());
+        // The free-read flag goes along with the id so the detail screen receives both.
+        intent.putExtra("article_free_read", data.isFree());
+        startActivity(intent);
+    }
+}

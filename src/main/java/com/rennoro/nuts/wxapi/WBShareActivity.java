@@ -1,0 +1,9 @@
+package com.rennoro.nuts.wxapi;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * Adds nothing; all behaviour comes from WBShareCallBackActivity.
+ */
+public class WBShareActivity extends WBShareCallBackActivity {
+}
