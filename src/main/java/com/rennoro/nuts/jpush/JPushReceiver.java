@@ -158,7 +158,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		// opens a campaign alone, tp 6 a live chat and tp 8 a column. tp 5 picks the first
 		// non-empty id. Any other tp opens nothing.
 		switch (tpJson.getInt("tp")){
-			case 0:
+			case 0: {
 				// getString throws JSONException when the key is absent. onReceive catches it, so
 				// a missing id silently opens nothing.
 				String articleId = tpJson.getString("article");
@@ -204,6 +204,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					
 				context.startActivities(new Intent[]{intent4,intent5,intent6});
 				break;
+			}
 			case 1: {
 				String aid = tpJson.getString("activity");
 				if(CheckTool.isEmpty(aid))

@@ -459,7 +459,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
     }
 
     public static boolean isMeLogin(){
-       return true;
+       return isLogin();
     }
 
     /**

@@ -147,8 +147,7 @@ public class EditProfileActivity extends BaseActivity {
         File file = new File(MyStorage.getCacheImageDir(), fileName);
         LogUtil.i("file " + file.getAbsolutePath());
         mCropOutPutUri = Uri.fromFile(new File(MyStorage.getCacheImageDir(), fileName));
-        new Crop(inUri)
-                .output(mCropOutPutUri)
+        Crop.of(inUri, mCropOutPutUri)
                 .asSquare()
                 .start(this);
     }

@@ -146,7 +146,7 @@ public class PostActivityStep2Activity extends BaseActivity {
         File outFile = new File(MyStorage.getCacheImageDir(), uuid);
         LogUtil.i("file " + outFile.getAbsolutePath());
         mCropOutPutUri = Uri.fromFile(new File(MyStorage.getCacheImageDir(), uuid));
-        new Crop(pickUri).output(mCropOutPutUri).withAspect(4, 3).start(this);
+        Crop.of(pickUri, mCropOutPutUri).withAspect(4, 3).start(this);
     }
 
     /**

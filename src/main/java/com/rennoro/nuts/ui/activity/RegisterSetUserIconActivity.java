@@ -107,7 +107,7 @@ public class RegisterSetUserIconActivity extends BaseActivity {
         LogUtil.i("file " + file.getAbsolutePath());
         mCropOutPutUri = Uri.fromFile(new File(MyStorage.getCacheImageDir(), name));
         // asSquare fixes the crop to a 1:1 ratio.
-        new Crop(imagePath).output(mCropOutPutUri).asSquare().start(this);
+        Crop.of(imagePath, mCropOutPutUri).asSquare().start(this);
     }
 
     private void initViews() {

@@ -30,7 +30,7 @@ public class BaseFragment extends Fragment implements IHzbUiComponent {
         return getActivity();
     }
 
-    protected LayoutInflater getLayoutInflater(){
+    protected LayoutInflater getThemeLayoutInflater(){
         return ThemeManager.getThemeLayoutInflater();
     }
 

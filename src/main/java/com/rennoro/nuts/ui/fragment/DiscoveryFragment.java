@@ -92,7 +92,7 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through the theme manager, not the inflater passed in.
-        View root = getLayoutInflater().inflate(R.layout.fragement_discovery, container, false);
+        View root = getThemeLayoutInflater().inflate(R.layout.fragement_discovery, container, false);
         mCommonContainer = (ViewGroup) root.findViewById(R.id.commonContainer);
         catGridView = (GridView) root.findViewById(R.id.catGridView);
         authorGridView = (GridView) root.findViewById(R.id.authorGridView);

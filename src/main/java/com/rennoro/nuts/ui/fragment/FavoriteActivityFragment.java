@@ -65,7 +65,7 @@ public class FavoriteActivityFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(R.layout.fragment_favorite_activity, container, false);
+        View view = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_activity, container, false);
         return view;
     }
 

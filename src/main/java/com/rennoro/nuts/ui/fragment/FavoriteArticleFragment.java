@@ -63,7 +63,7 @@ public class FavoriteArticleFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = getLayoutInflater().inflate(R.layout.fragment_favorite_article, container, false);
+        View v = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_article, container, false);
         return v;
     }
 

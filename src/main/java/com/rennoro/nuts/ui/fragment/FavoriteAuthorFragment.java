@@ -66,7 +66,7 @@ public class FavoriteAuthorFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mRootView = getLayoutInflater().inflate(R.layout.fragment_favorite_author, container, false);
+        View mRootView = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_author, container, false);
         return mRootView;
     }
 

@@ -73,7 +73,7 @@ public class FavoriteAuthorFragmentV2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(R.layout.fragment_favorite_author, container, false);
+        View view = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_author, container, false);
         return view;
     }
 

@@ -53,7 +53,7 @@ public class FavoriteGoodsFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(R.layout.fragment_favorite_goods, container, false);
+        View view = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_goods, container, false);
         return view;
     }
 

@@ -122,7 +122,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mCurrentMode = MODE_NO_INIT;
-        View view = getLayoutInflater().inflate(R.layout.fragment_me, container, false);
+        View view = getThemeLayoutInflater().inflate(R.layout.fragment_me, container, false);
         mRootContainer = (FrameLayout) view.findViewById(R.id.rootContainer);
         return view;
     }
@@ -512,7 +512,7 @@ public class MeFragment extends BaseFragment {
         String fileName = UUID.randomUUID().toString();
         new File(MyStorage.getCacheImageDir(), fileName);
         mCropOutPutUri = Uri.fromFile(new File(MyStorage.getCacheImageDir(), fileName));
-        new Crop(originUri).output(mCropOutPutUri).asSquare().start(getContext(),this);
+        Crop.of(originUri, mCropOutPutUri).asSquare().start(getContext(),this);
         ActivityAnimator.startSlideAnimation(getActivity());
     }
 

@@ -64,7 +64,7 @@ public class OrderListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(R.layout.fragment_attend_activity, container, false);
+        View view = getThemeLayoutInflater().inflate(R.layout.fragment_attend_activity, container, false);
         return view;
     }
 

@@ -11,39 +11,32 @@ import butterknife.internal.Utils;
 
 import com.rennoro.nuts.R;
 
-/**
- * Sets the row holder's five views by id. A missing view or a wrong type makes construction fail.
- */
+/** ResourceRecommendHolder.AboutAdapter.aboutHolder 的视图绑定器 */
 public class ResourceRecommendHolder$AboutAdapter$aboutHolder_ViewBinding implements Unbinder {
-  private ResourceRecommendHolder.AboutAdapter.aboutHolder target;
+    private ResourceRecommendHolder.AboutAdapter.aboutHolder target;
 
-  @UiThread
-  public ResourceRecommendHolder$AboutAdapter$aboutHolder_ViewBinding(
-      ResourceRecommendHolder.AboutAdapter.aboutHolder target, View source) {
-    this.target = target;
+    @UiThread
+    public ResourceRecommendHolder$AboutAdapter$aboutHolder_ViewBinding(ResourceRecommendHolder.AboutAdapter.aboutHolder target, View source) {
+        this.target = target;
 
-    target.recommendLiveImage = Utils.findRequiredViewAsType(source, R.id.recommend_live_image, "field 'recommendLiveImage'", ImageView.class);
-    target.recommendLiveTitle = Utils.findRequiredViewAsType(source, R.id.recommend_live_title, "field 'recommendLiveTitle'", TextView.class);
-    target.recommendLiveTime = Utils.findRequiredViewAsType(source, R.id.recommend_live_time, "field 'recommendLiveTime'", TextView.class);
-    target.recommendLiveDesc = Utils.findRequiredViewAsType(source, R.id.recommend_live_desc, "field 'recommendLiveDesc'", TextView.class);
-    target.recommendLivePrice = Utils.findRequiredViewAsType(source, R.id.recommend_live_price, "field 'recommendLivePrice'", TextView.class);
-  }
+        target.recommendLiveImage = Utils.findRequiredViewAsType(source, R.id.recommend_live_image, "field 'recommendLiveImage'", ImageView.class);
+        target.recommendLiveTitle = Utils.findRequiredViewAsType(source, R.id.recommend_live_title, "field 'recommendLiveTitle'", TextView.class);
+        target.recommendLiveTime = Utils.findRequiredViewAsType(source, R.id.recommend_live_time, "field 'recommendLiveTime'", TextView.class);
+        target.recommendLiveDesc = Utils.findRequiredViewAsType(source, R.id.recommend_live_desc, "field 'recommendLiveDesc'", TextView.class);
+        target.recommendLivePrice = Utils.findRequiredViewAsType(source, R.id.recommend_live_price, "field 'recommendLivePrice'", TextView.class);
+    }
 
-  /**
-   * Can run only once: the first call clears target, and any later call throws. The fields are
-   * nulled so the holder drops its views.
-   */
-  @Override
-  @CallSuper
-  public void unbind() {
-    ResourceRecommendHolder.AboutAdapter.aboutHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @CallSuper
+    @Override
+    public void unbind() {
+        ResourceRecommendHolder.AboutAdapter.aboutHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.recommendLiveImage = null;
-    target.recommendLiveTitle = null;
-    target.recommendLiveTime = null;
-    target.recommendLiveDesc = null;
-    target.recommendLivePrice = null;
-  }
+        target.recommendLiveImage = null;
+        target.recommendLiveTitle = null;
+        target.recommendLiveTime = null;
+        target.recommendLiveDesc = null;
+        target.recommendLivePrice = null;
+    }
 }

@@ -22,7 +22,7 @@ import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.dialog.SelectCityDialogFgm;
 import com.rennoro.nuts.ui.util.DialogUtil;
 import com.rennoro.nuts.ui.util.NutsToastUtil;
-import com.rennoro.nuts.ui.util.SoftKeyboardUtil;
+import com.rennoro.nuts.util.SoftKeyboardUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -62,7 +62,7 @@ extends BaseRecyclerViewAdapter<IBaseMultipleTypeModel, VH> {
     }
 
     @Override
-    public void setRecyclerViewClickListener(BaseRecyclerViewAdapter.OnRecyclerViewClickListener<IBaseMultipleTypeModel> listener) {
+    public void setRecyclerViewClickListener(BaseRecyclerViewAdapter.OnRecyclerViewClickListener listener) {
         // do nothing, disable setRecyclerViewClickListener
     }
 }

@@ -19,6 +19,7 @@ import com.rennoro.nuts.model.PlayList;
 import com.rennoro.nuts.model.Song;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.model.iface.IBaseMultipleTypeModel;
+import com.rennoro.nuts.model.resource.IBaseResourceModel;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.music.PlayListContract;
 import com.rennoro.nuts.ui.act.music.PlayMode;
@@ -69,7 +70,7 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
 
     @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
-        return new BaseDetailApt<IBaseMultipleTypeModel>(getTopActivity());
+        return new BaseDetailApt<IBaseResourceModel>(getTopActivity());
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LiveChatAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When the model is empty, lId is used as the live id throughout.
-        liveModel = getExtra(LIVE_INTENT, new LiveModel());
+        liveModel = getExtra(LIVE_INTENT, (LiveModel) null);
         lId = getExtra("id", "");
         setContentView(R.layout.act_live_chat);
         mCommonStatusView.setVisibility(View.GONE);
@@ -82,10 +82,10 @@ public class LiveChatAct extends BaseAct {
         // live resets the header and replaces the fragment; the same live keeps the current
         // fragment.
         String lid = CheckTool.isEmpty(liveModel) ? lId : liveModel.getId();
-        LiveModel l = getExtra(LIVE_INTENT, new LiveModel());
+        LiveModel l = getExtra(LIVE_INTENT, (LiveModel) null);
         String newLid = CheckTool.isEmpty(l) ? getExtra("id", "") : l.getId();
         if (!lid.equals(newLid)) {
-            liveModel = getExtra(LIVE_INTENT, new LiveModel());
+            liveModel = getExtra(LIVE_INTENT, (LiveModel) null);
             lId = getExtra("id", "");
             setHeader();
             replaceFgm();

@@ -388,6 +388,14 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
         });
     }
 
+    /**
+     * 底部输入栏:听众只能文字提问,主讲人可以发文字、语音和图片。
+     */
+    private void bottomSet() {
+        userEditLayout.setVisibility(meIsUser ? View.VISIBLE : View.GONE);
+        liveEditLayout.setVisibility(meIsUser ? View.GONE : View.VISIBLE);
+    }
+
     private void getOldDataSource(final int notice) {
         // The first load uses the current time as the cursor. Loading older history (notice 1)
         // uses the ct of the oldest message shown.
@@ -555,9 +563,9 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
 
                 if (reset) {
                     getBaseRecyclerView().scrollToPosition(0);
-                    resetData(LiveMessageModel.getTest());
+                    resetData(messageModels);
                 } else {
-                    getParentAdapter().addData(LiveMessageModel.getTest());
+                    getParentAdapter().addData(messageModels);
                 }
 
                 // newCt moves only on an empty or partial page. A full page leaves it for the next

@@ -30,7 +30,7 @@ import com.rennoro.nuts.ui.act.base.BaseFgm;
 import com.rennoro.nuts.ui.act.me.editphone.BoundPhoneAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
 import com.rennoro.nuts.ui.util.NutsToastUtil;
-import com.rennoro.nuts.ui.util.SoftKeyboardUtil;
+import com.rennoro.nuts.util.SoftKeyboardUtil;
 import com.rennoro.nuts.util.L;
 import com.rennoro.nuts.util.UMUtil;
 import com.rennoro.nuts.util.VerificationUtil;

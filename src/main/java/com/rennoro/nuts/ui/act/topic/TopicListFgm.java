@@ -37,7 +37,7 @@ public class TopicListFgm extends BaseRecyclerViewFgm implements TopicApt.TopicC
         // Page 1 starts from cursor 0. Later pages start one below the ct of the last loaded item,
         // so that item is not returned again. For example, a last ct of 1500 requests 1499. Any
         // page after 1 needs at least one loaded item.
-        long ct = (page == 1) ? 0 : ((LiveModel) getDataSource().get(getDataSource().size() - 1)).getCt() - 1;
+        long ct = (page == 1) ? 0 : ((TopicModel) getDataSource().get(getDataSource().size() - 1)).getCt() - 1;
         TopicModel.getTopicList(getTopActivity(), ct, getProgressView(state), new TopicModel.TopicCallback() {
             @Override
             public void onSuccess(boolean isLocal, TopicModel data, List<TopicModel> list) {

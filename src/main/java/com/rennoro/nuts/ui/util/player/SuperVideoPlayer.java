@@ -132,6 +132,11 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener
     //for mediaPlayer pause
     public void pause() {
         switch (currentPlayerState) {
+            case START_STATE: {
+                mediaPlayer.pause();
+                changePlayerState(PlayerState.PAUSE_STATE);
+            }
+            break;
             default:
                 break;
         }

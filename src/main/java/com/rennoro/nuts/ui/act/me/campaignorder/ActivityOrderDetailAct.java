@@ -100,6 +100,10 @@ public class ActivityOrderDetailAct extends BaseAct implements
 	TextView mActivityOrderDetailPrice;
 	@BindView(R.id.activity_order_detail_count_num)
 	TextView mActivityOrderDetailCountNum;
+	@BindView(R.id.activity_order_detail_people_num)
+	TextView mActivityOrderDetailPeopleNum;
+	@BindView(R.id.activity_order_detail_payed)
+	TextView mActivityOrderDetailPayed;
 
 	//二维码部分
 	@BindView(R.id.activity_order_detail_loading_view)

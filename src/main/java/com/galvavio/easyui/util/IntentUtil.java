@@ -1,0 +1,7 @@
+package com.galvavio.easyui.util;
+
+/**
+ * Base of the app's intent helpers.
+ */
+public class IntentUtil {
+}

@@ -1,0 +1,68 @@
+package com.rennoro.nuts;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lz.easyhttp.db.EasyKvDb;
+import com.rennoro.nuts.constants.Preferences;
+import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.ui.act.HomeAct;
+import com.rennoro.nuts.ui.act.login.LoginAct;
+import com.rennoro.nuts.ui.act.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The program starts: the Application's start runs, and the launcher lands on login or home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Starts the launcher; a first launch waits on its splash button, which is tapped. */
+    private Intent launch() throws InterruptedException {
+        TestBackend.start();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            Thread.sleep(20); // lets the answer of the stand-in arrive
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next == null) {
+            splash.findViewById(R.id.splash_btn).performClick();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the launcher went nowhere", next);
+        return next;
+    }
+
+    @Test
+    public void applicationStartRuns() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SampleApplication);
+        assertNotNull("SampleApplicationLike.onCreate ran to its end", SampleApplicationLike.context);
+    }
+
+    @Test
+    public void launcherOpensLoginWithoutStoredUser() throws Exception {
+        assertEquals(LoginAct.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensHomeWithStoredUser() throws Exception {
+        UserModel.updateLoginState(true);
+        UserModel.setLoginUid("1");
+        EasyKvDb.save(Preferences.START_FIRST, "1");
+        assertEquals(HomeAct.class.getName(), launch().getComponent().getClassName());
+    }
+}

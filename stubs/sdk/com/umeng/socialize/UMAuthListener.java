@@ -1,0 +1,20 @@
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the Umeng share SDK (not served): the third-party sign-in listener. onStart has an empty
+ * default, as older callers do not implement it.
+ */
+public interface UMAuthListener {
+    default void onStart(SHARE_MEDIA platform) {
+    }
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
