@@ -341,8 +341,6 @@ class Api {
 
     // ================================================================== helpers
 
-    private static final Predicate<JsonObject> ALL = o -> true;
-
     /** Pages l as the request asks: since/until on ct (inclusive) + count, from + count, or page (0-based) + pageSize. */
     static List<JsonObject> page(StubServer.Req r, List<JsonObject> l) {
         long since = r.l("since", 0), until = r.l("until", 0);
@@ -902,7 +900,6 @@ class Api {
 
     private Object liveMessages(StubServer.Req r) {
         db.need("lives", r.id());
-        JsonObject live = db.get("lives", r.id());
         boolean hostOnly = r.p("hostOnly").equals("1");
         List<JsonObject> l = newestFirst(db.where("liveMessages", m -> s(m, "liveId").equals(r.id())
                 && (!hostOnly || l(m, "fromHost") == 1)));
