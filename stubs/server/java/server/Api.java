@@ -739,7 +739,7 @@ class Api {
                 && (!r.has("isTopic") || num(a, "isTopic").equals(r.p("isTopic")))
                 && (!r.has("isColumn") || (r.p("isColumn").equals("1") == !s(a, "columnId").isEmpty()))
                 && (!r.has("valid") || (a.has("valid") ? num(a, "valid") : "1").equals(r.p("valid")))
-                && (!r.has("type") || num(a, "type").equals(r.p("type")))
+                && (!r.has("type") || num(a, "type").equals(r.p("type")) || s(a, "category").equals(r.p("type")))
                 && (!r.has("columnType") || num(a, "columnType").equals(r.p("columnType")))
                 && (!r.has("tag") || tags(a).contains(r.p("tag")));
     }
@@ -828,7 +828,7 @@ class Api {
 
     private boolean activityMatches(StubServer.Req r, JsonObject a) {
         return city(r, a)
-                && (!r.has("type") || num(a, "type").equals(r.p("type")))
+                && (!r.has("type") || num(a, "type").equals(r.p("type")) || s(a, "category").equals(r.p("type")))
                 && (!r.has("tag") || tags(a).contains(r.p("tag")))
                 && (!r.has("classId") || s(a, "classId").equals(r.p("classId")))
                 && (!r.has("catId") || s(a, "catId").equals(r.p("catId")));
@@ -859,8 +859,8 @@ class Api {
         for (JsonObject a : db.where("activities", a -> city(r, a))) {
             JsonObject geo = a.has("geo") && a.get("geo").isJsonObject() ? a.getAsJsonObject("geo") : null;
             if (geo == null || !geo.has("coordinates")) continue;
-            JsonArray c = geo.getAsJsonArray("coordinates");
-            double d = distance(lng, lat, c.get(0).getAsDouble(), c.get(1).getAsDouble());
+            JsonObject c = geo.getAsJsonObject("coordinates");
+            double d = distance(lng, lat, c.get("longitude").getAsDouble(), c.get("latitude").getAsDouble());
             if ((min <= 0 || d > min) && (max <= 0 || d <= max)) found.add(new Object[]{d, a});
         }
         found.sort((x, y) -> Double.compare((Double) x[0], (Double) y[0]));

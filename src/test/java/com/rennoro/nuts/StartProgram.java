@@ -74,6 +74,7 @@ public class StartProgram {
     }
 
     public static void main(String[] args) {
+        TestBackend.start(); // before the Application's start, whose first calls go to the backend
         Result r = JUnitCore.runClasses(StartProgram.class);
         for (Failure f : r.getFailures()) {
             System.err.println(f.getTestHeader());

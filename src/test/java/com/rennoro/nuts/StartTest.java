@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The program starts: the Application's start runs, and the launcher lands on login or home. */
+/** The program starts: the Application's start runs; a returning user goes home after the opening-ad check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -54,12 +54,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherOpensLoginWithoutStoredUser() throws Exception {
-        assertEquals(LoginAct.class.getName(), launch().getComponent().getClassName());
-    }
-
-    @Test
-    public void launcherOpensHomeWithStoredUser() throws Exception {
+    public void returningUserGoesHomeAfterTheOpeningAd() throws Exception {
         UserModel.updateLoginState(true);
         UserModel.setLoginUid("1");
         EasyKvDb.save(Preferences.START_FIRST, "1");

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 支持选择的列表类
  */
-public abstract class BaseSelectListAdapter<T> extends BaseListAdapter {
+public abstract class BaseSelectListAdapter<T> extends BaseListAdapter<T> {
     /**
      * 普通模式
      */

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennoro.nuts.R;
-import com.rennoro.nuts.entity.KeywordWithType;
+import com.rennoro.nuts.model.KeywordWithType;
 import com.rennoro.nuts.util.HashList;
 
 import java.util.ArrayList;

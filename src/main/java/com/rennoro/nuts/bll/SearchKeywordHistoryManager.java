@@ -3,7 +3,7 @@ package com.rennoro.nuts.bll;
 import com.rennoro.nuts.MyApp;
 import com.rennoro.nuts.dal.Db;
 import com.rennoro.nuts.dal.SearchKeywordHistoryDao;
-import com.rennoro.nuts.entity.KeywordWithType;
+import com.rennoro.nuts.model.KeywordWithType;
 import com.rennoro.nuts.entity.greendao.SearchKeywordHistory;
 import com.rennoro.nuts.util.StringUtil;
 

@@ -10,13 +10,24 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.rennoro.nuts.MyApp;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.util.StringUtil;
+
+import java.io.InputStream;
 
 /**
  * glide 工具类
  */
 public class GlideUtils {
+
+    static {
+        // NetUrl and CropResource load through their own loaders, registered once with the app's
+        // Glide before the first builder is made.
+        Glide glide = Glide.get(MyApp.getContext());
+        glide.register(NetUrl.class, InputStream.class, new NetUrlLoaderFactory());
+        glide.register(CropResource.class, InputStream.class, new CropResourceLoaderFactory());
+    }
 
 
     /**

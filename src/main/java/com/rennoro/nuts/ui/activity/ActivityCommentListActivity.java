@@ -22,9 +22,9 @@ import com.rennoro.nuts.request.GetActivityCommentListRequest;
 import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.request.ReportCommentRequest;
 import com.rennoro.nuts.ui.dialog.SendCommentDialog;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreContainer;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreHandler;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
 import com.rennoro.nuts.ui.view.loadmore.LoadMoreListViewContainer;
 import com.rennoro.nuts.util.ToastUtil;
 

@@ -32,7 +32,7 @@ import com.rennoro.nuts.request.GetActivityByIdRequest;
 import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.request.PostActivityAlarmRequest;
 import com.rennoro.nuts.ui.dialog.ShareDialog;
-import com.rennoro.nuts.ui.view.pulltozoomview.PullToZoomScrollViewEx;
+import com.rennoro.nuts.ui.widget.pulltozoomview.PullToZoomScrollViewEx;
 import com.rennoro.nuts.ui.widget.ActivityLitesView;
 import com.rennoro.nuts.ui.widget.ArticleDetailsResourceView;
 import com.rennoro.nuts.ui.widget.EssenceCmtsView;

@@ -11,9 +11,9 @@ import com.rennoro.nuts.entity.greendao.Activity;
 import com.rennoro.nuts.request.ActivitySearchRequest;
 import com.rennoro.nuts.request.ExecuteCallback;
 import com.rennoro.nuts.request.HttpClient;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreContainer;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreHandler;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
 import com.rennoro.nuts.ui.view.loadmore.LoadMoreListViewContainer;
 
 import java.util.List;

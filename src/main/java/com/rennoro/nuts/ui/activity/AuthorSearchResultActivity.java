@@ -11,10 +11,10 @@ import com.rennoro.nuts.entity.greendao.User;
 import com.rennoro.nuts.request.AuthorSearchRequest;
 import com.rennoro.nuts.request.ExecuteCallback;
 import com.rennoro.nuts.request.HttpClient;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreContainer;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
 import com.rennoro.nuts.ui.view.loadmore.LoadMoreGridViewContainer;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreHandler;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.rennoro.nuts.ui.dialog.CommonProgressDialog;
 import com.rennoro.nuts.ui.dialog.InfoDialogFragment;
 import com.rennoro.nuts.ui.dialog.ListDialog;
 import com.rennoro.nuts.ui.dialog.ProgressDialogFragment;
-import com.rennoro.nuts.ui.widget.TitleBar;
+import com.rennoro.nuts.ui.view.TitleBar;
 import com.rennoro.nuts.util.ActivityAnimator;
 import com.rennoro.nuts.util.LogUtil;
 import com.rennoro.nuts.util.SoftKeyboardUtil;

@@ -17,6 +17,7 @@ import com.rennoro.nuts.util.ActivityAnimator;
 import com.rennoro.nuts.util.LogUtil;
 import com.rennoro.nuts.util.ToastUtil;
 import com.rennoro.nuts.util.alipay.AlipayUtil;
+import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.util.wxpay.WxpayUtil;
 
 public class PayActivity extends BaseActivity {
@@ -45,12 +46,12 @@ public class PayActivity extends BaseActivity {
 
         mAlipayUtil = new AlipayUtil(this, new AlipayUtil.ExecuteCallback() {
             @Override
-            public void onSuccess() {
+            public void onAlipaySuccess() {
                 UpdateOrderStatus();
             }
 
             @Override
-            public void onFail() {
+            public void onAlipayFail() {
                 finishWithAnimation();
             }
         });
@@ -88,14 +89,17 @@ public class PayActivity extends BaseActivity {
                 if (payMethod == 0) {
                     mAlipayUtil.pay(mOrder.getId(), name, name, String.valueOf(mOrder.getPrice()));
                 } else {
-                    WxpayUtil.getInstance().pay(mOrder, new WxpayUtil.ExecuteCallback() {
+                    // the WeChat pay of the program takes the order by its id
+                    OrderModel order = new OrderModel();
+                    order.setId(mOrder.getId());
+                    WxpayUtil.getInstance().pay(PayActivity.this, order, new WxpayUtil.ExecuteCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onWechatPaySuccess() {
                             UpdateOrderStatus();
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onWechatPayFail() {
                             finishWithAnimation();
                             ToastUtil.showMessage(MyApp.getContext(), "支付失败");
                         }

@@ -24,7 +24,7 @@ import com.rennoro.nuts.request.AutoFavTopicRequest;
 import com.rennoro.nuts.request.ExecuteCallback;
 import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.ui.dialog.ShareDialog;
-import com.rennoro.nuts.ui.view.pulltozoomview.PullToZoomScrollViewEx;
+import com.rennoro.nuts.ui.widget.pulltozoomview.PullToZoomScrollViewEx;
 import com.rennoro.nuts.ui.widget.ArticleDetailsResourceView;
 import com.rennoro.nuts.util.DensityUtil;
 import com.rennoro.nuts.util.ImageUtils;

@@ -26,7 +26,7 @@ import com.rennoro.nuts.bll.ActivityManager;
 import com.rennoro.nuts.bll.LocationCityManager;
 import com.rennoro.nuts.bll.SearchKeywordHistoryManager;
 import com.rennoro.nuts.bll.UserManager;
-import com.rennoro.nuts.entity.KeywordWithType;
+import com.rennoro.nuts.model.KeywordWithType;
 import com.rennoro.nuts.entity.greendao.Activity;
 import com.rennoro.nuts.entity.greendao.User;
 import com.rennoro.nuts.request.ExecuteCallback;

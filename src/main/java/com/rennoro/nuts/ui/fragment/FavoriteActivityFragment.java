@@ -22,9 +22,9 @@ import com.rennoro.nuts.request.GetUserFavActivitiesRequest;
 import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.ui.activity.ActivityUtils;
 import com.rennoro.nuts.ui.activity.BaseTabsActivity;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreContainer;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreHandler;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
 import com.rennoro.nuts.ui.view.loadmore.LoadMoreListViewContainer;
 import com.rennoro.nuts.util.ActivityAnimator;
 import com.rennoro.nuts.util.NetUtils;
@@ -126,7 +126,7 @@ public class FavoriteActivityFragment extends BaseFragment {
                         }
                     }
                     if (find != null) {
-                        mAdapter.removeData(find);
+                        mAdapter.removeData((Activity) find);
                     }
                 } else {
                     // The item is added only if it exists in the local store; otherwise the

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Common part of the pull-to-zoom views: a header (zoom view with an optional header view on top)
+ * Base of PullToZoomScrollViewEx: a header (zoom view with an optional header view on top)
  * above scrolling content. Pulling down while the content is at its top stretches the header,
  * which zooms the zoom view; releasing springs it back to its own height.
  */

@@ -1,0 +1,80 @@
+package com.rennoro.nuts.ui.act.article;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.dialog.SubColumnPayDialogFgm;
+import com.rennoro.nuts.ui.dialog.SubColumnPayDialogFgmNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 14: read an article, favourite it; a paid column's article leads to the subscribe and pay dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+    private static ArticleDetailAct open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailAct.class);
+        intent.putExtra("article_id", id);
+        ArticleDetailAct act = Robolectric.buildActivity(ArticleDetailAct.class, intent).setup().get();
+        final RecyclerView body = act.findViewById(R.id.act_article_detail_detail);
+        Reading.await(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+        // every row of the article binds on its own layout
+        Reading.layout(act.getWindow().getDecorView());
+        RecyclerView.Adapter rows = body.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            rows.bindViewHolder(rows.createViewHolder(body, rows.getItemViewType(i)), i);
+        }
+        return act;
+    }
+
+    @Test
+    public void readAndFavouriteAnArticle() {
+        Reading.login("13800000004", "secret4");
+        ArticleDetailAct act = open("a3");
+        final View like = act.findViewById(R.id.act_campaign_detail_like_btn);
+        boolean before = like.isSelected();
+        like.performClick();
+        Reading.await(() -> like.isSelected() != before);
+
+        // the stand-in kept it: a fresh screen shows the new state
+        ArticleDetailAct again = open("a3");
+        final View likeAgain = again.findViewById(R.id.act_campaign_detail_like_btn);
+        Reading.await(() -> likeAgain.isSelected() != before);
+    }
+
+    @Test
+    public void paidColumnArticleGoesThroughSubscribeAndPayUnpaid() {
+        // a reader who has not bought the column
+        Reading.login("13800000001", "secret1");
+        ArticleDetailAct act = open("cb2");
+        View sub = act.findViewById(R.id.article_sub_layout);
+        assertTrue(sub.getVisibility() == View.VISIBLE);
+        sub.performClick();
+        Reading.await(() -> act.getSupportFragmentManager().findFragmentByTag("hint_dialog") != null);
+        SubColumnPayDialogFgmNew hint = (SubColumnPayDialogFgmNew) act.getSupportFragmentManager().findFragmentByTag("hint_dialog");
+        hint.getDialog().findViewById(R.id.pay_column_buy).performClick();
+
+        // the order is made on the stand-in, then the pay dialog asks how to pay
+        Reading.await(() -> act.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
+        DialogFragment pay = (SubColumnPayDialogFgm) act.getSupportFragmentManager().findFragmentByTag("pay_dialog");
+        assertNotNull(pay.getDialog());
+        pay.getDialog().findViewById(R.id.sub_column_pay_alipay).performClick();
+        pay.getDialog().findViewById(R.id.sub_column_pay_confirm).performClick();
+        Reading.await(() -> act.getSupportFragmentManager().findFragmentByTag("pay_dialog") == null);
+
+        // the pay stand-in answers unpaid: the screen stays on its subscribe button
+        assertFalse(sub.isSelected());
+    }
+}

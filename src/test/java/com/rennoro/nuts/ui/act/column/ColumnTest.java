@@ -1,0 +1,101 @@
+package com.rennoro.nuts.ui.act.column;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.model.ColumnModel;
+import com.rennoro.nuts.ui.act.recommend.Reading;
+
+import com.rennoro.nuts.event.TryAudioEvent;
+import com.rennoro.nuts.model.Song;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19: the paid-column list opens a column's detail; a trial leads to the subscribe prompt; a free column's read list shows its issues. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnTest {
+
+    @Before
+    public void setUp() {
+        Reading.login("13800000001", "secret1");
+    }
+
+    @Test
+    public void columnListOpensTheColumnDetail() {
+        final ColumnListAct list = Robolectric.buildActivity(ColumnListAct.class).setup().get();
+        final ColumnListFgm[] fgm = new ColumnListFgm[1];
+        Reading.await(() -> {
+            Reading.layout(list.getWindow().getDecorView());
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ColumnListFgm && ((ColumnListFgm) f).getDataSource().size() > 0) {
+                    fgm[0] = (ColumnListFgm) f;
+                }
+            }
+            return fgm[0] != null;
+        });
+        ColumnModel first = (ColumnModel) fgm[0].getDataSource().get(0);
+        RecyclerView rv = fgm[0].getBaseRecyclerView();
+        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
+        rv.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent open = Reading.nextStarted(list);
+        assertEquals(ColumnDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals(first.getId(), open.getStringExtra("column_id"));
+
+        ColumnDetailAct detail = Robolectric.buildActivity(ColumnDetailAct.class, open).setup().get();
+        final RecyclerView body = detail.findViewById(R.id.column_detail_list);
+        Reading.await(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+        Reading.layout(detail.getWindow().getDecorView());
+        RecyclerView.Adapter rows = body.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            rows.bindViewHolder(rows.createViewHolder(body, rows.getItemViewType(i)), i);
+        }
+    }
+
+    @Test
+    public void trialSongEndsInTheSubscribePrompt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnDetailAct.class);
+        intent.putExtra("column_id", "col2");
+        intent.putExtra("isTry", true);
+        final ColumnDetailAct detail = Robolectric.buildActivity(ColumnDetailAct.class, intent).setup().get();
+        final RecyclerView body = detail.findViewById(R.id.column_detail_list);
+        Reading.await(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+
+        // a free trial issue is playing: the screen offers to subscribe
+        Song trial = new Song();
+        trial.setFreeRead(1);
+        EventBus.getDefault().post(new TryAudioEvent(trial));
+        ShadowDialog.getLatestDialog().findViewById(R.id.try_dialog_buy).performClick();
+        Reading.await(() -> detail.getSupportFragmentManager().findFragmentByTag("hint_dialog") != null);
+    }
+
+    @Test
+    public void freeColumnReadListShowsItsIssues() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeColumnReadListAct.class);
+        intent.putExtra("column", new Gson().fromJson("{\"id\":\"col3\",\"name\":\"免费课\"}", ColumnModel.class));
+        FreeColumnReadListAct act = Robolectric.buildActivity(FreeColumnReadListAct.class, intent).setup().get();
+        final FreeColumnReadListFgm[] fgm = new FreeColumnReadListFgm[1];
+        Reading.await(() -> {
+            for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FreeColumnReadListFgm && ((FreeColumnReadListFgm) f).getDataSource().size() > 0) {
+                    fgm[0] = (FreeColumnReadListFgm) f;
+                }
+            }
+            return fgm[0] != null;
+        });
+        assertTrue(fgm[0].getDataSource().size() >= 3);
+    }
+}

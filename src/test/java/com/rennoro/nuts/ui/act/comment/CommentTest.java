@@ -1,0 +1,114 @@
+package com.rennoro.nuts.ui.act.comment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.model.CmtModel;
+import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.ui.act.recommend.Reading;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 15: write a comment on an article, read it in the list, like it, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    private static Intent cmtIntent(Class<?> screen, int type, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("intent_cmt_resource_type", type);
+        intent.putExtra("intent_cmt_resource_id", id);
+        return intent;
+    }
+
+    @Before
+    public void setUp() {
+        Reading.login("13800000004", "secret4");
+    }
+
+    @Test
+    public void writeReadLikeAndDeleteOwnComment() {
+        String text = "评论测试 " + System.nanoTime();
+        NewCmtAct write = Robolectric.buildActivity(NewCmtAct.class, cmtIntent(NewCmtAct.class, 1, "a2")).setup().get();
+        ((EditText) write.findViewById(R.id.cmt_content)).setText(text);
+        write.findViewById(R.id.toolbar_right_btn).performClick();
+        Reading.await(write::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        AllCommentAct all = Robolectric.buildActivity(AllCommentAct.class, cmtIntent(AllCommentAct.class, 1, "a2")).setup().get();
+        final AllCommentFgm fgm = commentFgm(all);
+        Reading.await(() -> indexOf(fgm.getDataSource(), text) >= 0);
+        Reading.layout(all.getWindow().getDecorView());
+        int position = indexOf(fgm.getDataSource(), text);
+        CmtModel mine = (CmtModel) fgm.getDataSource().get(position);
+        assertEquals(UserModel.getLoginUid(), mine.getUser().getId());
+
+        RecyclerView list = fgm.getBaseRecyclerView();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+
+        // like: the server accepts, the row flips to liked with one more like
+        int likes = mine.getLoveNum();
+        row.itemView.findViewById(R.id.common_detail_cmt_like_layout).performClick();
+        Reading.await(mine::IsLove);
+        assertEquals(likes + 1, mine.getLoveNum());
+
+        // delete own: the confirm dialog, then the row leaves the list
+        adapter.bindViewHolder(row, position);
+        row.itemView.findViewById(R.id.item_cmt_del_layout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_content_txt).performClick();
+        Reading.await(() -> indexOf(fgm.getDataSource(), text) < 0);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blankCommentCannotBeSentAndMissingTargetCloses() {
+        NewCmtAct write = Robolectric.buildActivity(NewCmtAct.class, cmtIntent(NewCmtAct.class, 1, "a2")).setup().get();
+        ((EditText) write.findViewById(R.id.cmt_content)).setText("   ");
+        assertFalse(write.findViewById(R.id.toolbar_right_btn).hasOnClickListeners());
+        assertEquals("0", ((android.widget.TextView) write.findViewById(R.id.cmt_count)).getText().toString());
+        ((EditText) write.findViewById(R.id.cmt_content)).setText(" 好 ");
+        assertTrue(write.findViewById(R.id.toolbar_right_btn).hasOnClickListeners());
+        assertEquals("1", ((android.widget.TextView) write.findViewById(R.id.cmt_count)).getText().toString());
+
+        NewCmtAct noTarget = Robolectric.buildActivity(NewCmtAct.class, cmtIntent(NewCmtAct.class, 0, "")).setup().get();
+        assertTrue(noTarget.isFinishing());
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static AllCommentFgm commentFgm(AllCommentAct act) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllCommentFgm) {
+                return (AllCommentFgm) f;
+            }
+        }
+        throw new AssertionError("no comment list");
+    }
+
+    private static int indexOf(List<?> rows, String text) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof CmtModel && text.equals(((CmtModel) rows.get(i)).getText())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

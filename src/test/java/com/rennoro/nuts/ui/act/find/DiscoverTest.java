@@ -1,0 +1,80 @@
+package com.rennoro.nuts.ui.act.find;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.ui.act.HomeAct;
+import com.rennoro.nuts.ui.act.author.AllAuthorAct;
+import com.rennoro.nuts.ui.act.author.AllAuthorFgm;
+import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.widget.tabholder.TabHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 18: the discover tab shows the categories from the stand-in and opens the author list, which loads its authors. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+
+    private HomeAct home;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        UserModel.clearLoginUser();
+        home = Robolectric.buildActivity(HomeAct.class).setup().get();
+    }
+
+    @Test
+    public void discoverTabFillsItsListsAndOpensAllAuthors() {
+        TabHolder tabs = home.findViewById(R.id.main_tab_bar);
+        tabs.setCurrentTab(2);
+        final HomeFindFgm[] found = new HomeFindFgm[1];
+        Reading.await(() -> {
+            Reading.layout(home.getWindow().getDecorView());
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFindFgm && f.getView() != null) {
+                    found[0] = (HomeFindFgm) f;
+                }
+            }
+            return found[0] != null;
+        });
+        HomeFindFgm find = found[0];
+        assertNotNull(find);
+        final View root = find.getView();
+        // the category grid sits in the list's header row: lay the tab out so the row is attached
+        Reading.await(() -> {
+            Reading.layout(root);
+            RecyclerView categories = root.findViewById(R.id.find_header_category_list);
+            return categories != null && categories.getAdapter().getItemCount() > 0;
+        });
+
+        root.findViewById(R.id.scan_all_author).performClick();
+        Intent next = Reading.nextStarted(home);
+        assertEquals(AllAuthorAct.class.getName(), next.getComponent().getClassName());
+
+        final AllAuthorAct authors = Robolectric.buildActivity(AllAuthorAct.class, next).setup().get();
+        // one of its two tabs (personal / organisation authors) lists authors
+        Reading.await(() -> {
+            Reading.layout(authors.getWindow().getDecorView());
+            for (Fragment f : authors.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AllAuthorFgm && ((AllAuthorFgm) f).getDataSource().size() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}

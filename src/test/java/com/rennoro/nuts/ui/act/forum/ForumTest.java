@@ -1,0 +1,96 @@
+package com.rennoro.nuts.ui.act.forum;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.model.CommentModel;
+import com.rennoro.nuts.model.DynamicModel;
+import com.rennoro.nuts.model.ForumModel;
+import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.ui.act.base.BasePullRecyclerViewFgm;
+import com.rennoro.nuts.ui.act.music.AudioTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: forum posts — a post with its comments, liking a comment, a comment's thread, a user's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        AudioTestSupport.clicksEnabled();
+        TestBackend.reset();
+        UserModel.clearLoginUser();
+    }
+
+    @Test
+    public void aPostShowsItsCommentsAndACommentCanBeLiked() {
+        AudioTestSupport.loginAs("13800000003", "secret3");
+        DynamicModel post = firstPost();
+        ForumDetailAct act = Robolectric.buildActivity(ForumDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForumDetailAct.class).putExtra("FORUM", post)).setup().get();
+        BasePullRecyclerViewFgm<?> fgm = (BasePullRecyclerViewFgm<?>) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        AudioTestSupport.await(() -> fgm.getDataSource().size() > 0);
+        assertEquals(post.getTitle(), ((TextView) fgm.getBaseRecyclerView().findViewById(R.id.forum_title)).getText().toString());
+
+        CommentModel first = (CommentModel) fgm.getDataSource().get(0);
+        int loves = first.getLoveCount();
+        RecyclerView list = fgm.getBaseRecyclerView();
+        // position 0 is the post's header, the first comment comes next
+        list.scrollToPosition(1);
+        AudioTestSupport.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TextView like = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.forum_fct_like);
+        like.performClick();
+        AudioTestSupport.await(() -> first.getLoveCount() == loves + 1);
+        assertTrue(first.IsLove());
+
+        like.performClick();
+        AudioTestSupport.await(() -> first.getLoveCount() == loves);
+    }
+
+    @Test
+    public void myPostsListsTheUsersPosts() {
+        AllForumAct act = Robolectric.buildActivity(AllForumAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllForumAct.class).putExtra("uid", "u2")).setup().get();
+        BasePullRecyclerViewFgm<?> fgm = (BasePullRecyclerViewFgm<?>) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        AudioTestSupport.await(() -> fgm.getDataSource().size() > 0);
+        for (Object post : fgm.getDataSource()) {
+            assertEquals("u2", ((DynamicModel) post).getUser().getId());
+        }
+    }
+
+    private static DynamicModel firstPost() {
+        final ForumModel[] forum = new ForumModel[1];
+        DynamicModel.getForumList(RuntimeEnvironment.getApplication(), 0, new DynamicModel.ForumCallback() {
+            @Override
+            public void onFailed(String failedMessage) {
+                throw new AssertionError(failedMessage);
+            }
+
+            @Override
+            public void onSuccess(boolean localData, ForumModel forumModel) {
+                forum[0] = forumModel;
+            }
+        });
+        AudioTestSupport.await(() -> forum[0] != null);
+        for (DynamicModel post : forum[0].getData()) {
+            if ("dyn1".equals(post.getId())) {
+                return post;
+            }
+        }
+        throw new AssertionError("no dyn1");
+    }
+}

@@ -1,0 +1,57 @@
+package com.rennoro.nuts.ui.act.me;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
+import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.model.MsgModel;
+import com.rennoro.nuts.ui.act.me.msg.MsgAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.loginAs;
+import static org.junit.Assert.assertEquals;
+
+/** Messages (MsgAct): the logged-in user's messages and the broadcast ones, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        loginAs("13800000004", "secret4");
+    }
+
+    @Test
+    public void messagesListNewestFirst() {
+        MsgAct act = Robolectric.buildActivity(MsgAct.class).setup().get();
+        RecyclerView list = find(act.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        List<?> items = ((LibraryBaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getDataSource();
+        // newest first: m1 (a reply, type 1) then m2 (an order update, type 2)
+        assertEquals("有人回复了你的评论", ((MsgModel) items.get(0)).getTitle());
+        assertEquals("订单状态更新", ((MsgModel) items.get(1)).getTitle());
+    }
+
+    /** The first view of the type in the tree (test helper). */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

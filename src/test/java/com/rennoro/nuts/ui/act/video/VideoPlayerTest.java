@@ -1,0 +1,55 @@
+package com.rennoro.nuts.ui.act.video;
+
+import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.util.player.PlayerState;
+import com.rennoro.nuts.ui.util.player.SuperVideoPlayer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 39: the video screen prepares the given video once its surface exists, plays it, and pauses on the control. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+
+    private static final String URL = "http://acme.example/files/clip.mp4";
+
+    @After
+    public void tearDown() {
+        SuperVideoPlayer.getInstance().release();
+    }
+
+    @Test
+    public void videoPlaysWhenTheSurfaceIsReadyAndPausesOnTap() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra("VIDEO_URL", URL);
+        VideoPlayerActivity act = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        // no surface yet: prepared later
+        assertEquals(PlayerState.INIT_STATE, SuperVideoPlayer.getInstance().getCurrentPlayerState());
+
+        SurfaceView surface = act.findViewById(R.id.video_view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Reading.await(() -> SuperVideoPlayer.getInstance().isPlaying());
+
+        act.findViewById(R.id.controlIv).performClick();
+        assertEquals(PlayerState.PAUSE_STATE, SuperVideoPlayer.getInstance().getCurrentPlayerState());
+        act.findViewById(R.id.controlIv).performClick();
+        assertEquals(PlayerState.START_STATE, SuperVideoPlayer.getInstance().getCurrentPlayerState());
+    }
+}
