@@ -25,6 +25,8 @@ import static org.junit.Assert.assertTrue;
 /** The backend stand-in as the app meets it: through a proxy, with the app's host name and the session cookie. */
 public class StubServerTest {
 
+    private static final String OLDER = "test;14;2.0.0;release;1.0";
+
     private static StubServer server;
 
     /** status, body, session cookie */
@@ -44,10 +46,14 @@ public class StubServerTest {
     }
 
     private static Answer call(String method, String path, String json, String cookie) throws IOException {
+        return call(method, path, json, cookie, "test;14;2.0.0;1;2.0");
+    }
+
+    private static Answer call(String method, String path, String json, String cookie, String version) throws IOException {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port()));
         HttpURLConnection c = (HttpURLConnection) new URL("http://acme.example" + path).openConnection(proxy);
         c.setRequestMethod(method);
-        c.setRequestProperty("X-Nuts-Version", "test;14;2.0.0;1;2.0");
+        c.setRequestProperty("X-Nuts-Version", version);
         if (cookie != null) c.setRequestProperty("Cookie", cookie);
         if (json != null) {
             c.setDoOutput(true);
@@ -131,5 +137,40 @@ public class StubServerTest {
         assertEquals(200, call("POST", "/weixin/order/" + id, null, cookie).status);
         assertEquals(403, call("POST", "/api/order/" + id + "/status", "{\"status\":2}", cookie).status);
         assertEquals(0, call("GET", "/api/order/" + id, null, cookie).payload().getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void olderLayerGetsBarePayloadInItsShapes() throws IOException {
+        JsonObject act = new JsonParser().parse(call("GET", "/api/activity/act1", null, null, OLDER).body).getAsJsonObject();
+        assertEquals("造物", act.getAsJsonObject("category").get("name").getAsString());
+        assertEquals("北京", act.getAsJsonObject("geo").getAsJsonObject("city").get("name").getAsString());
+        assertTrue(act.getAsJsonArray("resource").get(0).getAsJsonObject().has("id"));
+        assertEquals("造物", call("GET", "/api/activity/act1", null, null).payload().getAsJsonObject().get("category").getAsString());
+    }
+
+    @Test
+    public void olderLayerErrorCarriesMsgCode() throws IOException {
+        String cookie = login("13800000003", "secret3");
+        Answer a = call("POST", "/api/order", "{\"type\":1,\"gid\":\"act7\",\"quantity\":1,\"mobile\":\"13800000003\",\"code\":\"000000x\"}", cookie, OLDER);
+        assertEquals(400, a.status);
+        assertEquals("activity_code_failed", new JsonParser().parse(a.body).getAsJsonObject().get("msg").getAsString());
+    }
+
+    @Test
+    public void activityOrderIsSignedUpUntilPaid() throws IOException {
+        String cookie = login("13800000003", "secret3");
+        JsonObject order = call("POST", "/api/order", "{\"type\":1,\"gid\":\"act7\",\"quantity\":1,\"mobile\":\"13800000003\"}", cookie)
+                .payload().getAsJsonObject();
+        assertEquals(0, order.get("activityStatus").getAsInt());
+        assertTrue(order.get("ticketNo").getAsInt() > 0);
+        assertTrue(order.get("vcodeQrUrl").getAsString().endsWith(order.get("vcode").getAsString()));
+    }
+
+    @Test
+    public void discoverFiltersMatchWhatTheAppAsks() throws IOException {
+        assertEquals(20, call("GET", "/api/article?isColumn=0&valid=0&type=4&page=0&pageSize=20", null, null).payload().getAsJsonArray().size());
+        assertTrue(call("GET", "/api/article?isColumn=1&valid=0&columnType=0&page=0&pageSize=6", null, null).payload().getAsJsonArray().size() > 0);
+        assertTrue(call("GET", "/api/author?page=0&pageSize=20&authorTp=0", null, null).payload().getAsJsonObject().get("total").getAsInt() > 0);
+        assertTrue(call("GET", "/api/author?page=0&pageSize=20&authorAttribute=1", null, null).payload().getAsJsonObject().get("total").getAsInt() > 0);
     }
 }

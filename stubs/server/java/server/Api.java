@@ -617,7 +617,9 @@ class Api {
         String me = r.need();
         JsonObject o = new JsonObject();
         o.addProperty("id", me);
-        o.addProperty("message", db.where("messages", m -> (!m.has("userTo") || s(m, "userTo").equals(me)) && l(m, "new") == 1).size());
+        int unreadMessages = db.where("messages", m -> (!m.has("userTo") || s(m, "userTo").equals(me)) && l(m, "new") == 1).size();
+        o.addProperty("message", unreadMessages);
+        o.addProperty("msg", unreadMessages);
         o.addProperty("column", unreadColumn(me));
         return o;
     }
@@ -738,10 +740,16 @@ class Api {
         return (!r.has("catId") || s(a, "catId").equals(r.p("catId")))
                 && (!r.has("isTopic") || num(a, "isTopic").equals(r.p("isTopic")))
                 && (!r.has("isColumn") || (r.p("isColumn").equals("1") == !s(a, "columnId").isEmpty()))
-                && (!r.has("valid") || (a.has("valid") ? num(a, "valid") : "1").equals(r.p("valid")))
-                && (!r.has("type") || num(a, "type").equals(r.p("type")) || s(a, "category").equals(r.p("type")))
-                && (!r.has("columnType") || num(a, "columnType").equals(r.p("columnType")))
+                && (!r.has("valid") || num(a, "valid").equals(r.p("valid")))
+                && (!r.has("type") || num(a, "type").equals(r.p("type")) || num(a, "findType").equals(r.p("type")))
+                && (!r.has("columnType") || columnType(a).equals(r.p("columnType")))
                 && (!r.has("tag") || tags(a).contains(r.p("tag")));
+    }
+
+    /** The type of the column an article is an issue of (0 free, 1 paid, as ColumnModel reads it). */
+    private String columnType(JsonObject a) {
+        JsonObject c = s(a, "columnId").isEmpty() ? null : db.get("columns", s(a, "columnId"));
+        return c == null ? num(a, "columnType") : num(c, "type");
     }
 
     /** An article; one of a column also gets map{last, next}: the issues before and after it. */
@@ -838,6 +846,8 @@ class Api {
         String me = r.need();
         if (!r.has("name")) throw new StubServer.Http(400, "请填写活动名称");
         JsonObject a = r.body.deepCopy();
+        JsonObject cat = db.get("categories", r.p("category"));
+        if (cat != null) a.addProperty("category", s(cat, "name")); // kept by name, as the seed's
         a.addProperty("user", ref("users", me));
         a.addProperty("status", 0);
         db.add("activities", a);
@@ -979,6 +989,11 @@ class Api {
         if (type == 0 && (r.p("name").isEmpty() || r.p("address").isEmpty())) throw new StubServer.Http(400, "请填写收货地址");
         if (type != 0 && type != 3 && r.p("mobile").isEmpty()) throw new StubServer.Http(400, "请填写手机号");
         if (type >= 2 && db.bought(me, type, r.p("gid"))) throw new StubServer.Http(409, "已购买");
+        if (type == 1 && r.has("code") && !r.p("code").equals(db.smsCodes.get(r.p("mobile"))))
+            throw new StubServer.Http(400, "验证码错误", "activity_code_failed");
+        if (type == 1 && l(target, "maxAttendees") > 0
+                && l(target, "numAttendees") + db.buyers(1, r.p("gid")) + quantity > l(target, "maxAttendees"))
+            throw new StubServer.Http(400, "报名人数达到上限", "over_max_attendees");
         double price = unitPrice(r, type, target);
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
@@ -998,6 +1013,11 @@ class Api {
                 if (s(it.getAsJsonObject(), "id").equals(r.p("subid"))) o.add("activityItem", it.deepCopy());
         o.addProperty("tradeNo", String.valueOf(System.currentTimeMillis()) + (100 + random.nextInt(900)));
         o.addProperty("vcode", String.format(Locale.ROOT, "%08d", random.nextInt(100_000_000)));
+        if (type == 1) {
+            // the entry ticket: its number in the activity and the text of its QR code
+            o.addProperty("ticketNo", db.where("orders", x -> l(x, "type") == 1 && s(x, "gid").equals(r.p("gid"))).size() + 1);
+            o.addProperty("vcodeQrUrl", "http://acme.example/ticket/" + s(o, "vcode"));
+        }
         o.addProperty("defaultPassword", String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
         db.add("orders", o);
         return db.render("orders", o, me);

@@ -295,6 +295,16 @@ public class Store {
             case "goods":
                 c.addProperty("favorite", fav(viewer, "goods", id) ? 1 : 0);
                 break;
+            case "orders":
+                if (l(c, "type") == 1) {
+                    // activityStatus: 0 signed up (unpaid), 1 to attend (paid or free); once the activity ended
+                    // 7 done (it was paid) or 5 expired
+                    JsonObject act = get("activities", s(c, "gid"));
+                    boolean paid = l(c, "status") >= 2 && l(c, "status") <= 4;
+                    boolean ended = act != null && act.has("et") && l(act, "et") < System.currentTimeMillis();
+                    c.addProperty("activityStatus", ended ? (paid ? 7 : 5) : paid ? 1 : 0);
+                }
+                break;
             case "topics":
                 c.addProperty("favorite", fav(viewer, "topic", id) ? 1 : 0);
                 break;

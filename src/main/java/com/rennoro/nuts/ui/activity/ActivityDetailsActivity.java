@@ -236,7 +236,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         mScrollContainer = (PullToZoomScrollViewEx) findViewById(R.id.scrollContainer);
 
         View headView = LayoutInflater.from(this).inflate(R.layout.view_zoom_header, null, false);
-        mCoverIv = (ImageView) headView.findViewById(R.id.coverIv);
+        mCoverIv = (ImageView) headView.findViewById(R.id.cover_iv);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_activity_details_content, null, false);
 

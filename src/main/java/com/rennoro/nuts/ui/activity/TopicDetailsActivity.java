@@ -146,7 +146,7 @@ public class TopicDetailsActivity extends BaseActivity {
         params.topMargin = DensityUtil.dip2px(this, -8);
         contentView.setLayoutParams(params);
 
-        mCoverIv = (ImageView) zoomView.findViewById(R.id.coverIv);
+        mCoverIv = (ImageView) zoomView.findViewById(R.id.cover_iv);
         mTitleTv = (TextView) contentView.findViewById(R.id.titleTv);
         mDescTv = (TextView) contentView.findViewById(R.id.descTv);
         mResourceView = (ArticleDetailsResourceView) contentView.findViewById(R.id.resourceView);

@@ -54,12 +54,10 @@ public final class Reading {
             for (int k = 0; k < 200 && !looper.isIdle(); k++) {
                 looper.runOneTask();
             }
-            if (i % 4 == 0) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
