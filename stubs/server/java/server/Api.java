@@ -64,7 +64,7 @@ class Api {
         // ---- me / user / author
         srv.on("GET", "/api/me", r -> user(db.need("users", r.need()), r));
         srv.on("POST", "/api/me", this::updateMe);
-        srv.on("GET", "/api/user/{id}", r -> user(db.need("users", r.id()), r));
+        srv.on("GET", "/api/user/{id}", this::author);
         srv.on("POST|DELETE", "/api/user/{id}/fav", r -> fav(r, "user", "users"));
         srv.on("POST", "/api/user/remove/fav", r -> unfavMany(r, "user"));
         srv.on("GET", "/api/user/{id}/fav/users", r -> list(r, "users", ids("users", reverse(db.favIds(r.id(), "user")))));
@@ -236,7 +236,7 @@ class Api {
         srv.on("POST", "/api/order", this::newOrder);
         srv.on("POST", "/api/order/{id}/status", this::orderStatus);
         srv.on("GET", "/api/order/{id}", r -> db.render("orders", myOrder(r), r.uid));
-        srv.on("GET", "/api/me/orders", r -> list(r, "orders", orders(r.need(), r.has("type") ? o -> num(o, "type").equals(r.p("type")) : o -> true)));
+        srv.on("GET", "/api/me/orders", this::myOrders);
         srv.on("GET", "/api/me/liveorders", r -> list(r, "orders", orders(r.need(), o -> l(o, "type") == 2)));
         srv.on("GET", "/api/user/{id}/orders", r -> list(r, "orders", orders(r.id(), r.has("type") ? o -> num(o, "type").equals(r.p("type")) : o -> true)));
         srv.on("GET", "/api/order/address", r -> {
@@ -292,7 +292,11 @@ class Api {
         });
         srv.on("GET", "/api/messages", r -> {
             String me = r.need();
-            return list(r, "messages", newestFirst(db.where("messages", m -> !m.has("userTo") || s(m, "userTo").equals(me))));
+            List<JsonObject> l = page(r, newestFirst(db.where("messages", m -> !m.has("userTo") || s(m, "userTo").equals(me))));
+            JsonArray out = db.renderAll("messages", l, me);
+            // listed = read by the caller: the unread count falls
+            for (JsonObject m : l) db.reads.add(me + "|" + s(m, "id"));
+            return out;
         });
         srv.on("GET", "/api/me/integral", r -> {
             String me = ref("users", r.need());
@@ -496,7 +500,7 @@ class Api {
         JsonObject u = byMobile(mobile);
         if (purpose.equals("reg") && u != null) throw new StubServer.Http(409, "该手机号已注册");
         if (purpose.equals("reset") && u == null) throw new StubServer.Http(404, "该手机号未注册");
-        if (purpose.equals("bind") && u != null && !s(u, "id").equals(r.uid)) throw new StubServer.Http(409, "该手机号已被绑定");
+        if (purpose.equals("bind") && u != null && !s(u, "id").equals(r.uid)) throw new StubServer.Http(403, "该手机号已被绑定");
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         db.smsCodes.put(mobile, code);
         System.out.println("SMS " + mobile + " " + code);
@@ -577,7 +581,7 @@ class Api {
         for (String k : new String[]{"nick", "icon", "desc", "signature", "weibo"})
             if (r.has(k)) u.addProperty(k, r.p(k));
         if (r.has("showSocialInfo")) u.addProperty("showSocialInfo", r.i("showSocialInfo", 0));
-        return null;
+        return user(u, r);
     }
 
     // ================================================================== users, authors
@@ -594,6 +598,14 @@ class Api {
         o.add("users", list(r, "users", l));
         o.addProperty("total", l.size());
         return o;
+    }
+
+    /** A user's page: the profile with the newest few of the articles, activities and lives the user posted. */
+    private Object author(StubServer.Req r) {
+        JsonObject u = user(db.need("users", r.id()), r);
+        for (String kind : new String[]{"articles", "activities", "lives"})
+            u.add(kind, db.renderAll(kind, first(byUser(kind, r.id()), 3), r.uid));
+        return u;
     }
 
     private Object authorApply(StubServer.Req r) {
@@ -617,7 +629,8 @@ class Api {
         String me = r.need();
         JsonObject o = new JsonObject();
         o.addProperty("id", me);
-        int unreadMessages = db.where("messages", m -> (!m.has("userTo") || s(m, "userTo").equals(me)) && l(m, "new") == 1).size();
+        int unreadMessages = db.where("messages", m -> (!m.has("userTo") || s(m, "userTo").equals(me)) && l(m, "new") == 1
+                && !db.reads.contains(me + "|" + s(m, "id"))).size();
         o.addProperty("message", unreadMessages);
         o.addProperty("msg", unreadMessages);
         o.addProperty("column", unreadColumn(me));
@@ -664,7 +677,10 @@ class Api {
         return null;
     }
 
-    /** The articles, topics and columns user {id} favours, newest first, as BannerModel (type 0 / 2 / 5 + the object). */
+    /**
+     * The articles user {id} favours, newest first, as BannerModel (type 0 + the article); the older layer's
+     * list (FavoritePageItem) also takes topics and columns (type 2 / 5 + the object).
+     */
     private Object favArticles(StubServer.Req r) {
         List<JsonObject> l = new ArrayList<>();
         List<String> all = new ArrayList<>(db.favs);
@@ -673,7 +689,7 @@ class Api {
             String[] p = f.split("\\|");
             if (!p[0].equals(r.id())) continue;
             String kind = p[1].equals("article") ? "articles" : p[1].equals("topic") ? "topics" : p[1].equals("column") ? "columns" : null;
-            if (kind == null || db.get(kind, p[2]) == null) continue;
+            if (kind == null || db.get(kind, p[2]) == null || (!r.old && !kind.equals("articles"))) continue;
             JsonObject b = new JsonObject();
             b.addProperty("id", p[2]);
             b.addProperty("type", kind.equals("articles") ? 0 : kind.equals("topics") ? 2 : 5);
@@ -713,7 +729,7 @@ class Api {
         if (r.has("replyUid") && db.get("users", r.p("replyUid")) != null) c.addProperty("replyUser", ref("users", r.p("replyUid")));
         c.addProperty("status", 3);
         db.add("comments", c);
-        return null;
+        return db.render("comments", c, me);
     }
 
     private Object deleteComment(StubServer.Req r) {
@@ -1005,7 +1021,7 @@ class Api {
         o.addProperty("quantity", quantity);
         // nothing to pay: done at once; anything else waits for a payment this stand-in never makes
         o.addProperty("status", price <= 0 ? 2 : 0);
-        for (String k : new String[]{"name", "mobile", "address", "memo", "subid", "ticketid", "subType"})
+        for (String k : new String[]{"name", "mobile", "address", "age", "gender", "memo", "subid", "ticketid", "subType"})
             if (r.has(k)) o.addProperty(k, r.p(k));
         if (r.body.has("coupon")) o.addProperty("couponCode", s(r.body.getAsJsonObject("coupon"), "couponCode"));
         if (type == 1 && r.has("subid") && target.has("items"))
@@ -1055,6 +1071,17 @@ class Api {
         for (JsonObject o : orders(me, o -> l(o, "type") == type && s(o, "gid").equals(r.id())))
             return db.render("orders", o, me);
         return null;
+    }
+
+    /** The caller's orders of a type; of columns (type 3) the ones bought, each column once: what it subscribes. */
+    private Object myOrders(StubServer.Req r) {
+        String me = r.need();
+        List<JsonObject> l = orders(me, r.has("type") ? o -> num(o, "type").equals(r.p("type")) : o -> true);
+        if (r.p("type").equals("3")) {
+            List<String> seen = new ArrayList<>();
+            l = filter(l, o -> l(o, "status") >= 2 && l(o, "status") <= 5 && !seen.contains(s(o, "gid")) && seen.add(s(o, "gid")));
+        }
+        return list(r, "orders", l);
     }
 
     private List<JsonObject> orders(String uid, Predicate<JsonObject> p) {

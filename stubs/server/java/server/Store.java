@@ -40,6 +40,8 @@ public class Store {
     final Set<String> favs = new LinkedHashSet<>();
     /** "uid|commentId": user uid likes that comment. */
     final Set<String> loves = new LinkedHashSet<>();
+    /** "uid|messageId": user uid has listed that message (read it). */
+    final Set<String> reads = new HashSet<>();
     /** session token → uid */
     final Map<String, String> sessions = new HashMap<>();
     /** mobile → last SMS code sent */
@@ -59,6 +61,7 @@ public class Store {
         for (Map<?, ?> m : Arrays.asList(db, sessions, smsCodes, files, searchCounts)) m.clear();
         favs.clear();
         loves.clear();
+        reads.clear();
         loadTime = System.currentTimeMillis();
         JsonObject root = new JsonParser().parse(seed).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
@@ -263,12 +266,18 @@ public class Store {
                 c.addProperty("collectionCount", favIds(id, "article").size() + favIds(id, "activity").size()
                         + favIds(id, "goods").size() + favIds(id, "live").size());
                 if (!c.has("mobile") || !id.equals(viewer)) c.addProperty("mobile", "");
+                // users who sign up here get what the seed users carry
+                if (!c.has("inviteUrl")) c.addProperty("inviteUrl", "http://acme.example/invite/" + id);
+                if (!c.has("integralRuleUrl")) c.addProperty("integralRuleUrl", "http://acme.example/integral/rule");
+                if (!c.has("functionFlag")) c.addProperty("functionFlag", "1");
                 break;
             }
             case "articles":
                 c.addProperty("favorite", fav(viewer, "article", id) ? 1 : 0);
                 c.addProperty("favcount", favCount("article", id));
                 c.addProperty("commentCount", comments("article/" + id).size());
+                // a subscriber reads every issue of the column
+                if (!s(c, "columnId").isEmpty() && bought(viewer, 3, s(c, "columnId"))) c.addProperty("freeRead", 1);
                 break;
             case "activities":
                 c.addProperty("favorite", fav(viewer, "activity", id) ? 1 : 0);
@@ -276,6 +285,11 @@ public class Store {
                 c.addProperty("commentCount", comments("activity/" + id).size());
                 c.addProperty("numAttendees", (int) l(c, "numAttendees") + buyers(1, id));
                 c.addProperty("attended", bought(viewer, 1, id) ? 1 : 0);
+                if (depth == 0) {
+                    // the newest comments, as the detail shows them
+                    List<JsonObject> cmts = comments("activity/" + id);
+                    c.add("comments", renderAll("comments", cmts.subList(0, Math.min(3, cmts.size())), viewer, 1));
+                }
                 break;
             case "lives":
                 c.addProperty("favorite", fav(viewer, "live", id) ? 1 : 0);
@@ -304,6 +318,9 @@ public class Store {
                     boolean ended = act != null && act.has("et") && l(act, "et") < System.currentTimeMillis();
                     c.addProperty("activityStatus", ended ? (paid ? 7 : 5) : paid ? 1 : 0);
                 }
+                break;
+            case "messages":
+                if (viewer != null && reads.contains(viewer + "|" + id)) c.addProperty("new", 0);
                 break;
             case "topics":
                 c.addProperty("favorite", fav(viewer, "topic", id) ? 1 : 0);

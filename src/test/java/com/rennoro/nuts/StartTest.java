@@ -1,12 +1,14 @@
 package com.rennoro.nuts;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.lz.easyhttp.db.EasyKvDb;
-import com.rennoro.nuts.constants.Preferences;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.HomeAct;
+import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
 import com.rennoro.nuts.ui.act.login.LoginAct;
 import com.rennoro.nuts.ui.act.splash.SplashActivity;
 
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The program starts: the Application's start runs; a returning user goes home after the opening-ad check. */
+/** The program starts: the Application's start runs; a first launch ends on its start button, a returning one shows the opening ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -54,10 +56,24 @@ public class StartTest {
     }
 
     @Test
-    public void returningUserGoesHomeAfterTheOpeningAd() throws Exception {
+    public void returningLaunchShowsTheOpeningAdAndItsTarget() throws Exception {
         UserModel.updateLoginState(true);
         UserModel.setLoginUid("1");
-        EasyKvDb.save(Preferences.START_FIRST, "1");
-        assertEquals(HomeAct.class.getName(), launch().getComponent().getClassName());
+        assertEquals(HomeAct.class.getName(), launch().getComponent().getClassName()); // first launch: start button
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView time = splash.findViewById(R.id.ad_time);
+        for (int i = 0; i < 100 && time.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20); // lets the ad's answer arrive
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(time.getText().toString().matches("[1-3]s")); // the ad's countdown
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.bg_pic).getVisibility());
+        splash.findViewById(R.id.splash_content).performClick();
+        Intent target = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ArticleDetailAct.class.getName(), target.getComponent().getClassName());
+        assertEquals("a3", target.getStringExtra("article_id"));
+        shadowOf(splash).receiveResult(target, Activity.RESULT_OK, null);
+        assertEquals(HomeAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,7 @@
 package com.rennoro.nuts.ui.act;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -7,7 +9,17 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.galvavio.easyui.util.NumberUtil;
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.entity.greendao.Unread;
+import com.rennoro.nuts.event.HomeScrollEvent;
+import com.rennoro.nuts.event.SearchEvent;
+import com.rennoro.nuts.event.ToolbarAlphaEvent;
+import com.rennoro.nuts.event.UnreadMsgEvent;
+import com.rennoro.nuts.event.UpdateBottomEvent;
+import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.campaign.HomeCampaignFgm;
 import com.rennoro.nuts.ui.act.find.HomeFindFgm;
@@ -21,8 +33,11 @@ import com.rennoro.nuts.util.PreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
- * 首页: 底部 tab (首页 / 活动 / 发现 / 我的), 其上为底部音乐播放条
+ * 首页: 底部 tab (首页 / 活动 / 发现 / 我的), 其上为底部音乐播放条; 首页和活动 tab 的标题栏带搜索入口
  */
 public class HomeAct extends BaseAct {
 
@@ -37,16 +52,25 @@ public class HomeAct extends BaseAct {
     RelativeLayout bottom_music;
 
     private BottomMusicFgm mControlsFragment;
+    private HomeRecommendFgm mRecommendFgm;
+    private HomeCampaignFgm mCampaignFgm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_home);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void setHeader() {
-        showToolbar(false);
+        setTitle(R.string.tab_home_title);
+        setRightIcon(android.R.drawable.ic_menu_search, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSearch();
+            }
+        });
     }
 
     @Override
@@ -55,13 +79,15 @@ public class HomeAct extends BaseAct {
         tabs.add(new TabHolder.PagerTabInfo(TabLayoutUtil.createTabIndicator(this, R.string.tab_home_title, R.drawable.tab_home_btn)) {
             @Override
             protected Fragment getFragment() {
-                return HomeRecommendFgm.newInstance();
+                mRecommendFgm = HomeRecommendFgm.newInstance();
+                return mRecommendFgm;
             }
         });
         tabs.add(new TabHolder.PagerTabInfo(TabLayoutUtil.createTabIndicator(this, R.string.tab_campaign_title, R.drawable.tab_campaign_btn)) {
             @Override
             protected Fragment getFragment() {
-                return HomeCampaignFgm.newInstance();
+                mCampaignFgm = HomeCampaignFgm.newInstance();
+                return mCampaignFgm;
             }
         });
         tabs.add(new TabHolder.PagerTabInfo(TabLayoutUtil.createTabIndicator(this, R.string.tab_find_title, R.drawable.tab_find_btn)) {
@@ -80,6 +106,14 @@ public class HomeAct extends BaseAct {
         mTabBar.setOnTabPageChangeListener(new TabHolder.OnTabPageChangeListener() {
             @Override
             public boolean onPageSelected(int position, Fragment fragment) {
+                // 标题栏 (搜索入口) 只在首页和活动 tab
+                getNutsToolbarLayout().setVisibility(position < 2 ? View.VISIBLE : View.GONE);
+                if (position < 2) {
+                    setTitle(position == 0 ? R.string.tab_home_title : R.string.tab_campaign_title);
+                }
+                if (fragment instanceof HomeMeFgm) {
+                    getUnreadNum();
+                }
                 return false;
             }
         });
@@ -102,11 +136,90 @@ public class HomeAct extends BaseAct {
     protected void onResume() {
         isForeground = true;
         super.onResume();
+        // 回到 "我的" 时刷新未读数
+        if (mTabBar.getCurrentTab() == 3) {
+            getUnreadNum();
+        }
     }
 
     @Override
     protected void onPause() {
         isForeground = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 打开当前 tab 的搜索, 当前页面的截图交给活动 tab 作模糊背景; 搜索盖住整页, 标题栏隐藏到取消搜索
+     */
+    private void openSearch() {
+        Bitmap bitmap = Bitmap.createBitmap(mTabBar.getWidth(), mTabBar.getHeight(), Bitmap.Config.ARGB_8888);
+        mTabBar.draw(new Canvas(bitmap));
+        getNutsToolbarLayout().setVisibility(View.GONE);
+        if (mTabBar.getCurrentTab() == 0) {
+            mRecommendFgm.setMode(HomeRecommendFgm.MODE_SEARCH, bitmap);
+        } else {
+            mCampaignFgm.setMode(HomeCampaignFgm.MODE_SEARCH, bitmap);
+        }
+    }
+
+    /**
+     * 未读消息数, 交给 "我的" 的角标
+     */
+    private void getUnreadNum() {
+        if (UserModel.isLogin()) {
+            NutsLoading.getInstance().getUnreadNum(this, null, new RequestCallback<Unread>() {
+                @Override
+                public void requestCallBack(boolean localData, int code, Unread result, String err) {
+                    if (200 == code && result != null) {
+                        EventBus.getDefault().post(new UnreadMsgEvent(result.getMsg()));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 取消搜索: 标题栏回来
+     */
+    @Subscribe
+    public void onEventMainThread(SearchEvent event) {
+        getNutsToolbarLayout().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 列表滚动后标题栏下显示分割线
+     */
+    @Subscribe
+    public void onEventMainThread(HomeScrollEvent event) {
+        showTitleLine(event.scroll > 0);
+    }
+
+    /**
+     * 下拉刷新时标题栏随下拉距离淡出
+     */
+    @Subscribe
+    public void onEventMainThread(ToolbarAlphaEvent event) {
+        setToolbarAlpha(1 - Math.min(1f, event.getyTop() / (float) NumberUtil.dip2px(48)));
+    }
+
+    /**
+     * 开始播放课程时显示底部音乐条 (同 ArticleDetailAct), 换上新的播放条以读取刚开始的列表
+     */
+    @Subscribe
+    public void onEventMainThread(UpdateBottomEvent event) {
+        if (event.isClose) {
+            bottom_music.setVisibility(View.GONE);
+        } else {
+            PreferencesUtils.putPreferences("music_bottom_show", true);
+            bottom_music.setVisibility(View.VISIBLE);
+            mControlsFragment = new BottomMusicFgm();
+            getSupportFragmentManager().beginTransaction().replace(R.id.bottom_music, mControlsFragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -25,7 +25,7 @@ import com.rennoro.nuts.ui.dialog.SendCommentDialog;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreListViewContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreListViewContainer;
 import com.rennoro.nuts.util.ToastUtil;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreListViewContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreListViewContainer;
 
 import java.util.List;
 

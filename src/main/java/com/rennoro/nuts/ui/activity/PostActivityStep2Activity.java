@@ -107,6 +107,8 @@ public class PostActivityStep2Activity extends BaseActivity {
         } else if (mTextResource == null) {
             ToastUtil.showMessage(MyApp.getContext(), "请输入活动内容");
         } else {
+            // initData cached the resource list before these rows were added; step 3 reads it again.
+            mActivity.resetResource();
             Intent intent = new Intent(this, PostActivityStep3Activity.class);
             intent.putExtra("id", mId);
             startActivityWithAnimation(intent);

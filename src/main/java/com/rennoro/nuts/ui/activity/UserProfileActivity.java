@@ -41,7 +41,7 @@ import com.rennoro.nuts.ui.view.viewpagerheader.tools.ViewPagerHeaderHelper;
 import com.rennoro.nuts.ui.view.viewpagerheader.widget.TouchCallbackLayout;
 import com.rennoro.nuts.ui.widget.TabTitleBar;
 import com.rennoro.nuts.util.ActivityAnimator;
-import com.rennoro.nuts.util.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.rennoro.nuts.util.DensityUtil;
 import com.rennoro.nuts.util.StringUtil;
 import com.rennoro.nuts.util.ToastUtil;

@@ -40,7 +40,7 @@ import com.rennoro.nuts.ui.activity.GlobalSearchResultActivity;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
-import com.rennoro.nuts.ui.view.loadmore.LoadMoreListViewContainer;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreListViewContainer;
 import com.rennoro.nuts.util.Categories;
 import com.rennoro.nuts.util.SoftKeyboardUtil;
 import com.rennoro.nuts.util.StringUtil;

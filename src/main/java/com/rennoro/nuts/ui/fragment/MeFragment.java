@@ -52,7 +52,7 @@ import com.rennoro.nuts.ui.activity.RegisterWithMobileActivity;
 import com.rennoro.nuts.ui.activity.SettingActivity;
 import com.rennoro.nuts.ui.widget.BadgeView;
 import com.rennoro.nuts.util.ActivityAnimator;
-import com.rennoro.nuts.util.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.rennoro.nuts.util.DensityUtil;
 import com.rennoro.nuts.util.MyStorage;
 import com.rennoro.nuts.util.NetUtils;

@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -58,6 +59,12 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         mRight2Iv.setOnClickListener(this);
         // the right text acts as the first right button
         mRightTv.setOnClickListener(this);
+        // a layout's app:rightText shows the right text as the first right button
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        if (a.hasValue(R.styleable.TitleBar_rightText)) {
+            setRightText(a.getString(R.styleable.TitleBar_rightText));
+        }
+        a.recycle();
     }
 
     public void setTitleBarOnClickListener(TitleBarOnClickListener l) {

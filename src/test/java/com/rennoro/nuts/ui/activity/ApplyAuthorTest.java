@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.await;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Apply to become an author: ApplyAuthorStep1Activity (who) -> Step2 (skills, intro, photo; sends) -> Step3. */
@@ -46,7 +47,7 @@ public class ApplyAuthorTest {
         type(step1, R.id.occupationEt, "设计师");
         type(step1, R.id.postOfficeEt, "工作室");
         type(step1, R.id.positionEt, "主理人");
-        step1.findViewById(R.id.titleRight1Iv).performClick();
+        tapRight(step1);
 
         Intent toStep2 = shadowOf(step1).getNextStartedActivity();
         assertEquals(ApplyAuthorStep2Activity.class.getName(), toStep2.getComponent().getClassName());
@@ -57,12 +58,18 @@ public class ApplyAuthorTest {
         ShadowActivity shadow2 = shadowOf(step2);
         PickImageHelper.getInstance().selectImage(step2);
         shadow2.receiveResult(shadow2.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        step2.findViewById(R.id.titleRight1Iv).performClick();
+        tapRight(step2);
 
         await(() -> shadow2.peekNextStartedActivity() != null);
         assertEquals(ApplyAuthorStep3Activity.class.getName(),
                 shadow2.getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, new UserManager().load(me.getId()).getAuthorApplied());
+    }
+
+    /** The title bar's right button (next / send) shows, and a tap goes on. */
+    private static void tapRight(Activity activity) {
+        assertTrue(activity.findViewById(R.id.titleRightTv).isShown());
+        activity.findViewById(R.id.titleRightTv).performClick();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.bll.ActivityManager;
 import com.rennoro.nuts.bll.ArticleManager;
@@ -58,7 +59,8 @@ public class OldScreensTest {
         com.rennoro.nuts.entity.greendao.Activity activity = new ActivityManager().insertOrReplaceWithJson(
                 "{\"id\":\"act1\",\"name\":\"城市漫步活动\",\"address\":\"北京市鼓楼1号\",\"price\":31,\"maxAttendees\":30,"
                 + "\"st\":" + (System.currentTimeMillis() + 86400000L) + ",\"et\":" + (System.currentTimeMillis() + 90000000L) + ","
-                + "\"cover\":" + IMAGE + ",\"topImage\":" + IMAGE + ",\"resource\":[" + TEXT + "],\"user\":" + fetchJson("/api/user/u1") + "}");
+                + "\"cover\":" + IMAGE + ",\"topImage\":" + IMAGE + ",\"resource\":[" + TEXT + "],\"activities\":[{\"id\":\"act2\",\"name\":\"城市夜跑\",\"cover\":" + IMAGE + "}]"
+                + ",\"user\":" + fetchJson("/api/user/u1") + "}");
         new ArticleManager().insertOrReplaceWithJson("{\"id\":\"a1\",\"title\":\"城市漫步笔记\",\"type\":0,"
                 + "\"cover\":" + IMAGE + ",\"topImage\":" + IMAGE + ",\"resource\":[" + TEXT + "],\"user\":" + fetchJson("/api/user/u2") + "}");
         storeUserWithIntro();
@@ -95,6 +97,14 @@ public class OldScreensTest {
             try {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
                 assertNotNull(controller.get().getWindow().getDecorView().findViewById(android.R.id.content));
+                if (cls == HomeActivity.class) {
+                    // the Me tab of the signed-in user
+                    ((android.support.v4.app.FragmentTabHost) controller.get().findViewById(R.id.home_bottom_tab)).setCurrentTab(HomeActivity.INDEX_ME);
+                    ((HomeActivity) controller.get()).getSupportFragmentManager().executePendingTransactions();
+                } else if (cls == EditProfileActivity.class) {
+                    // the choice of a new photo (ChooseImageDialog)
+                    controller.get().findViewById(R.id.iconContaienr).performClick();
+                }
                 opened++;
                 // closed again, so its running animations leave the main looper
                 settle(() -> controller.pause().stop().destroy());
@@ -120,6 +130,24 @@ public class OldScreensTest {
         }
         assertEquals("screens that did not open", "[]", failed.toString());
         assertTrue(opened > 40);
+    }
+
+    /** The older requests read the stand-in's answers: comments with their likers, a new comment, a new name, an order's age. */
+    @Test
+    public void olderRequestsReadWhatTheyAskFor() {
+        TestBackend.start();
+        TestBackend.reset();
+        Context ctx = RuntimeEnvironment.getApplication();
+        signIn("13800000004", "secret4");
+        assertEquals(2, OldScreensTest.<List<com.rennoro.nuts.entity.greendao.ArticleComment>>fetch(cb -> new com.rennoro.nuts.request.GetArticleCommentListRequest(ctx, "a1", 0, 20, cb)).get(0).getLoveCount());
+        assertEquals("好文", OldScreensTest.<com.rennoro.nuts.entity.greendao.ArticleComment>fetch(cb -> new com.rennoro.nuts.request.PostArticleCommentRequest(ctx, "a4", "好文", cb)).getText());
+        assertEquals("岱岱二", OldScreensTest.<User>fetch(cb -> {
+            com.rennoro.nuts.request.UpdateProfileRequest r = new com.rennoro.nuts.request.UpdateProfileRequest(ctx, cb);
+            r.setNick("岱岱二");
+            return r;
+        }).getNick());
+        assertEquals(30, OldScreensTest.<Order>fetch(cb -> new com.rennoro.nuts.request.PostAddOrderRequest(ctx, 1, "act9", 0, 39f, 1, "岱岱",
+                "", "13800000004", 30, "女", null, null, cb)).getAge());
     }
 
     private static final String IMAGE = "{\"id\":\"img-1\",\"tp\":0,\"url\":\"http://127.0.0.1/files/1.png\",\"width\":64,\"height\":64}";

@@ -37,6 +37,7 @@ import static com.rennoro.nuts.ui.activity.OldScreensTest.fetch;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.fetchJson;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class PostActivityTest {
         type(step1, R.id.addressEt, "北京市鼓楼1号");
         type(step1, R.id.priceEt, "20");
         type(step1, R.id.maxAttendeesEt, "30");
-        step1.findViewById(R.id.titleRight1Iv).performClick();
+        tapRight(step1);
 
         Intent toStep2 = shadowOf(step1).getNextStartedActivity();
         assertEquals(PostActivityStep2Activity.class.getName(), toStep2.getComponent().getClassName());
@@ -74,21 +75,31 @@ public class PostActivityTest {
         shadow2.receiveResult(shadow2.getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image("picked.png"))));
         Intent crop = shadow2.getNextStartedActivity();
+        // the crop screen is declared, so a device can start it
+        assertNotNull(step2.getPackageManager().resolveActivity(crop, 0));
         writePng(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadow2.receiveResult(crop, Activity.RESULT_OK, new Intent());
         type(step2, R.id.textEt, "带上你的手作，一起来摆摊。");
-        step2.findViewById(R.id.titleRight1Iv).performClick();
+        tapRight(step2);
 
         Intent toStep3 = shadow2.getNextStartedActivity();
         assertEquals(PostActivityStep3Activity.class.getName(), toStep3.getComponent().getClassName());
         Activity step3 = Robolectric.buildActivity(PostActivityStep3Activity.class, toStep3).setup().get();
         ShadowActivity shadow3 = shadowOf(step3);
-        step3.findViewById(R.id.titleRight1Iv).performClick();
+        tapRight(step3);
 
         await(() -> shadow3.peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadow3.getNextStartedActivity().getComponent().getClassName());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(fetchJson("/api/user/" + me.getId() + "/activities").contains("周末手作市集"));
+        // step 2's text is among the posted resources
+        assertTrue(fetchJson("/api/user/" + me.getId() + "/activities").contains("带上你的手作，一起来摆摊。"));
+    }
+
+    /** The title bar's right button (next / publish) shows, and a tap goes on. */
+    private static void tapRight(Activity activity) {
+        assertTrue(activity.findViewById(R.id.titleRightTv).isShown());
+        activity.findViewById(R.id.titleRightTv).performClick();
     }
 
     private static void type(Activity activity, int id, String text) {

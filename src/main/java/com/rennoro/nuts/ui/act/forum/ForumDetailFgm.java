@@ -202,10 +202,9 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
                         forumBottom.setVisibility(View.INVISIBLE);
                     } else {
                         forumBottom.setVisibility(View.VISIBLE);
-                        // Clears existing rows before delivering page 0, so a resume does not
+                        // Delivered as page 1, which replaces the rows, so a resume does not
                         // append duplicates.
-                        getAdapter().clearData();
-                        callBack.requestCallBack(result.getData(), 0);
+                        callBack.requestCallBack(result.getData(), 1);
                     }
                 }
 

@@ -1517,6 +1517,10 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
             liveMessageModel.setSend(0);
             addAnswer(needObject.getQuestionId(), needObject.getId());
             updateSendModel(liveMessageModel);
+            // In a room that was empty on entry, the own message's ct is the first polling baseline.
+            if (newCt <= 0) {
+                saveNewMsgCt(liveMessageModel.getCt());
+            }
             if (liveMessageModel.getType() == 1) {
                 sendNextPic(liveMessageModel);
             }

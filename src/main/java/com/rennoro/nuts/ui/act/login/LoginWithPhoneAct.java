@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.SampleApplicationLike;
 import com.rennoro.nuts.event.LoginEvent;
+import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
@@ -26,6 +27,7 @@ import com.rennoro.nuts.ui.util.SmsCodeUtil;
 import com.rennoro.nuts.ui.util.ToastUtils;
 import com.rennoro.nuts.util.VerificationUtil;
 
+import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -150,8 +152,8 @@ public void login(String phone,String pwd){
                 UserModel.updateLoginUser(result);
                 EventBus.getDefault().post(new LoginEvent());
                finish();
-            } else if (!TextUtils.isEmpty(err)) {
-                NutsToastUtil.toast(LoginWithPhoneAct.this, err);
+            } else if (code != -1 && !TextUtils.isEmpty(err)) {
+                NutsToastUtil.toast(LoginWithPhoneAct.this, new Gson().fromJson(err, ErrorModel.class).getErr());
             }
         }
     });

@@ -825,7 +825,9 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
                                            song.updateAll("articleId = ?", song.getArticleId());
                                            playList.setLocalPath(musicPath);
                                            playList.updateAll("columnId=?", playList.getColumnId());
-                                           playList.setPlayingIndex(mPlayer.getPlayingSong().getInnerId());
+                                           if (mPlayer.isPlaying()) {
+                                               playList.setPlayingIndex(mPlayer.getPlayingSong().getInnerId());
+                                           }
                                            mPlayer.setPlayList(playList);
                                            L.e("update");
 

@@ -319,9 +319,15 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
         timeHandler.removeCallbacks(timerRunnable);
         Song song = mPlayList.getCurrentSong();
         if (song.isFree()) {
-            // LIST mode on the last song stops and reports the current song as completed without
-            // replaying it.
-            if ((mPlayList.getPlayMode()==PlayMode.LIST&&mPlayList.getPlayingIndex() == mPlayList.getNumOfSongs() - 1)) {
+            // A listener (the play screen's "stop after this song" timer) gets the finished song,
+            // and playback stops here instead of moving on, once.
+            if (listener != null) {
+                listener.complete(song);
+                listener = null;
+                next = song;
+            } else if ((mPlayList.getPlayMode()==PlayMode.LIST&&mPlayList.getPlayingIndex() == mPlayList.getNumOfSongs() - 1)) {
+                // LIST mode on the last song stops and reports the current song as completed
+                // without replaying it.
                 next = mPlayList.getCurrentSong();
             } else if (mPlayList.getPlayMode() == PlayMode.SINGLE) {
                 next = mPlayList.getCurrentSong();

@@ -81,6 +81,7 @@ public class SplashActivity extends Activity implements Constants{
 
     @OnClick(R.id.splash_btn)
     void onClick() {
+        EasyKvDb.save(START_FIRST, "1");
         startHome();
     }
 

@@ -49,7 +49,7 @@ public class CmtListAdapter$CmtHolder_ViewBinding implements Unbinder {
     target.mItemCmtDelLayout = Utils.findRequiredViewAsType(source, R.id.item_cmt_del_layout, "field 'mItemCmtDelLayout'", LinearLayout.class);
     target.mItemCmtDelImg = Utils.findRequiredViewAsType(source, R.id.item_cmt_del_img, "field 'mItemCmtDelImg'", ImageView.class);
     target.mItemCmtDelTxt = Utils.findRequiredViewAsType(source, R.id.item_cmt_del_txt, "field 'mItemCmtDelTxt'", TextView.class);
-    target.mCmtOperateLayout = Utils.findRequiredViewAsType(source, R.id.cmt_operate_layout, "field 'mCmtOperateLayout'", LinearLayout.class);
+    target.mCmtOperateLayout = Utils.findRequiredViewAsType(source, R.id.cmt_operate_layout, "field 'mCmtOperateLayout'", RelativeLayout.class);
     target.mItemCmtPraiseIcon = Utils.findRequiredViewAsType(source, R.id.item_cmt_praise_icon, "field 'mItemCmtPraiseIcon'", ImageView.class);
     target.mItemCmtPraiseTxt = Utils.findRequiredViewAsType(source, R.id.item_cmt_praise_txt, "field 'mItemCmtPraiseTxt'", TextView.class);
   }

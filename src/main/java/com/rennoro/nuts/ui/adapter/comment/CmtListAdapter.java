@@ -453,7 +453,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
         @BindView(R.id.item_cmt_del_txt)
         TextView mItemCmtDelTxt;
         @BindView(R.id.cmt_operate_layout)
-        LinearLayout mCmtOperateLayout;
+        RelativeLayout mCmtOperateLayout;
         @BindView(R.id.item_cmt_praise_icon)
         ImageView mItemCmtPraiseIcon;
         @BindView(R.id.item_cmt_praise_txt)

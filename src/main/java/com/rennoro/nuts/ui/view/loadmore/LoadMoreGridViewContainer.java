@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.rennoro.nuts.ui.view.GridViewWithHeaderAndFooter;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreListViewContainer;
 
 /**
  * Load-more container around a GridViewWithHeaderAndFooter: the footer goes below the grid.

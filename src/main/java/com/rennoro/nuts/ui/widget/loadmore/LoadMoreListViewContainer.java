@@ -13,7 +13,7 @@ import android.widget.ListView;
  */
 public class LoadMoreListViewContainer extends LinearLayout implements LoadMoreContainer {
 
-    private AbsListView mAbsListView;
+    protected AbsListView mAbsListView;
     private AbsListView.OnScrollListener mOnScrollListener;
     private LoadMoreUIHandler mLoadMoreUIHandler;
     private LoadMoreHandler mLoadMoreHandler;
@@ -48,6 +48,13 @@ public class LoadMoreListViewContainer extends LinearLayout implements LoadMoreC
         setLoadMoreUIHandler(footerView);
     }
 
+    /**
+     * 旧页面的叫法，同 useDefaultFooter
+     */
+    public void useDefaultHeader() {
+        useDefaultFooter();
+    }
+
     public View getFooterView() {
         return mFooterView;
     }
@@ -79,19 +86,19 @@ public class LoadMoreListViewContainer extends LinearLayout implements LoadMoreC
         });
     }
 
-    private void addFooterView(View view) {
+    protected void addFooterView(View view) {
         if (mAbsListView instanceof ListView) {
             ((ListView) mAbsListView).addFooterView(view);
         }
     }
 
-    private void removeFooterView(View view) {
+    protected void removeFooterView(View view) {
         if (mAbsListView instanceof ListView) {
             ((ListView) mAbsListView).removeFooterView(view);
         }
     }
 
-    private void tryToPerformLoadMore() {
+    public void tryToPerformLoadMore() {
         if (mIsLoading) {
             return;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.ui.act.recommend.Reading;
@@ -64,6 +65,8 @@ public class ArticleTest {
         sub.performClick();
         Reading.await(() -> act.getSupportFragmentManager().findFragmentByTag("hint_dialog") != null);
         SubColumnPayDialogFgmNew hint = (SubColumnPayDialogFgmNew) act.getSupportFragmentManager().findFragmentByTag("hint_dialog");
+        // the column's run, from its start to its end
+        assertFalse(((TextView) hint.getDialog().findViewById(R.id.pay_column_time)).getText().toString().startsWith("1970"));
         hint.getDialog().findViewById(R.id.pay_column_buy).performClick();
 
         // the order is made on the stand-in, then the pay dialog asks how to pay

@@ -42,12 +42,18 @@ public class AuthorTest {
 
         RecyclerView.Adapter adapter = list.getAdapter();
         int info = -1;
+        int articles = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItemViewType(i) == IBaseResourceModel.RESOURCE_TYPE_AUTHOR_INFO) {
                 info = i;
             }
+            if (adapter.getItemViewType(i) == IBaseResourceModel.RESOURCE_TYPE_ARTICLE_HEADER) {
+                articles = i;
+            }
         }
         assertTrue(info >= 0);
+        // the author's newest articles follow the profile, under their header
+        assertTrue(articles > info);
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, IBaseResourceModel.RESOURCE_TYPE_AUTHOR_INFO);
         adapter.bindViewHolder(row, info);
         final TextView button = row.itemView.findViewById(R.id.author_attention_btn);

@@ -9,7 +9,9 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.GeoModel;
 import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.model.resource.IResourceType;
 import com.rennoro.nuts.ui.act.map.MapAct;
+import com.rennoro.nuts.ui.dialog.SelectKindDialogFgm;
 import com.rennoro.nuts.ui.widget.pulltozoomview.PullToZoomRecyclerViewEx;
 import com.rennoro.nuts.util.GsonUtil;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.await;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.click;
@@ -73,6 +76,19 @@ public class CampaignDetailTest {
         CampaignDetailAct act = open("act1");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.activity_end), text(act, R.id.act_campaign_detail_join_btn));
         assertFalse(act.findViewById(R.id.act_campaign_detail_join_btn).isEnabled());
+        // its comments are shown below the detail
+        RecyclerView.Adapter<?> rows = ((PullToZoomRecyclerViewEx) act.findViewById(R.id.act_campaign_detail_zoom_view)).getPullRootView().getAdapter();
+        boolean comments = false;
+        for (int i = 0; i < rows.getItemCount(); i++) comments |= rows.getItemViewType(i) == IResourceType.RESOURCE_TYPE_CMT;
+        assertTrue(comments);
+    }
+
+    @Test
+    public void anActivityWithSeveralSessionsOffersTheChoice() {
+        login("13800000004", "secret4");
+        CampaignDetailAct act = open("act11");
+        click(act.findViewById(R.id.act_campaign_detail_join_btn));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectKindDialogFgm);
     }
 
     @Test

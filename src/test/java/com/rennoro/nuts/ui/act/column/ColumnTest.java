@@ -1,12 +1,20 @@
 package com.rennoro.nuts.ui.act.column;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.ColumnModel;
+import com.rennoro.nuts.model.OrderModel;
+import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.RequestCallback;
+import com.rennoro.nuts.ui.act.me.column.MyColumnAct;
+import com.rennoro.nuts.ui.act.me.column.MyColumnFgm;
+import com.rennoro.nuts.ui.act.music.AudioTestSupport;
 import com.rennoro.nuts.ui.act.recommend.Reading;
 
 import com.rennoro.nuts.event.TryAudioEvent;
@@ -16,12 +24,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 19: the paid-column list opens a column's detail; a trial leads to the subscribe prompt; a free column's read list shows its issues. */
@@ -66,13 +78,22 @@ public class ColumnTest {
     }
 
     @Test
-    public void trialSongEndsInTheSubscribePrompt() {
+    public void trialSongEndsInTheSubscribePrompt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnDetailAct.class);
         intent.putExtra("column_id", "col2");
         intent.putExtra("isTry", true);
+        AudioTestSupport.fakeMedia();
+        AudioTestSupport.startPlaybackService();
         final ColumnDetailAct detail = Robolectric.buildActivity(ColumnDetailAct.class, intent).setup().get();
         final RecyclerView body = detail.findViewById(R.id.column_detail_list);
         Reading.await(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+
+        // 免费试听 plays the free issue; its row shows the playing animation
+        Reading.layout(detail.getWindow().getDecorView());
+        detail.findViewById(R.id.re_column_play).performClick();
+        RecyclerView songs = detail.findViewById(R.id.re_column_list);
+        ImageView played = songs.getChildAt(songs.getChildCount() - 1).findViewById(R.id.column_video_list_anim);
+        assertTrue(played.getDrawable() instanceof AnimationDrawable);
 
         // a free trial issue is playing: the screen offers to subscribe
         Song trial = new Song();
@@ -80,6 +101,39 @@ public class ColumnTest {
         EventBus.getDefault().post(new TryAudioEvent(trial));
         ShadowDialog.getLatestDialog().findViewById(R.id.try_dialog_buy).performClick();
         Reading.await(() -> detail.getSupportFragmentManager().findFragmentByTag("hint_dialog") != null);
+        AudioTestSupport.resetPlayer();
+    }
+
+    @Test
+    public void aSubscribersColumnIsListedOnceAndPlaysInFull() {
+        // the seed reader bought 手作入门 (col2); 读书会精选 (col4) is left unpaid twice
+        Reading.login("13800000004", "secret4");
+        for (int i = 0; i < 2; i++) {
+            final boolean[] done = new boolean[1];
+            NutsLoading.getInstance().submitOrder(RuntimeEnvironment.getApplication(), OrderModel.createColumnOrder("col4", 29.9f),
+                    null, null, null, new RequestCallback<OrderModel>() {
+                        @Override
+                        public void requestCallBack(boolean local, int code, OrderModel result, String err) {
+                            done[0] = true;
+                        }
+                    });
+            Reading.await(() -> done[0]);
+        }
+        MyColumnAct mine = Robolectric.buildActivity(MyColumnAct.class).setup().get();
+        MyColumnFgm fgm = (MyColumnFgm) mine.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        Reading.await(() -> fgm.getDataSource().size() > 0);
+        assertEquals(1, fgm.getDataSource().size());
+
+        // on the first visit every lesson is open to the subscriber
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnDetailAct.class).putExtra("column_id", "col2");
+        ColumnDetailAct detail = Robolectric.buildActivity(ColumnDetailAct.class, intent).setup().get();
+        final RecyclerView body = detail.findViewById(R.id.column_detail_list);
+        Reading.await(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+        List<Song> songs = DataSupport.where("columnId=?", "col2").find(Song.class);
+        assertFalse(songs.isEmpty());
+        for (Song song : songs) {
+            assertEquals(1, song.getFreeRead());
+        }
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.author.AllAuthorAct;
 import com.rennoro.nuts.ui.act.author.AllAuthorFgm;
+import com.rennoro.nuts.ui.act.category.CategoryDetailAct;
+import com.rennoro.nuts.ui.act.category.CategoryLiveListFgm;
+import com.rennoro.nuts.ui.act.forum.HomeBestAct;
 import com.rennoro.nuts.ui.act.recommend.Reading;
 import com.rennoro.nuts.ui.widget.tabholder.TabHolder;
 
@@ -24,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the discover tab shows the categories from the stand-in and opens the author list, which loads its authors. */
+/** Job 18: the discover tab shows the categories from the stand-in and opens the author list, which loads its authors, and an article, whose body shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 
@@ -61,6 +64,23 @@ public class DiscoverTest {
             return categories != null && categories.getAdapter().getItemCount() > 0;
         });
 
+        // a category opens with its lives under the 直播 tab
+        RecyclerView categories = root.findViewById(R.id.find_header_category_list);
+        RecyclerView.ViewHolder row = categories.getAdapter().createViewHolder(categories, categories.getAdapter().getItemViewType(0));
+        categories.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        CategoryDetailAct category = Robolectric.buildActivity(CategoryDetailAct.class, Reading.nextStarted(home)).setup().get();
+        ((TabHolder) category.findViewById(R.id.join_tab_bar)).setCurrentTab(2);
+        Reading.await(() -> {
+            Reading.layout(category.getWindow().getDecorView());
+            for (Fragment f : category.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CategoryLiveListFgm && ((CategoryLiveListFgm) f).getDataSource().size() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
         root.findViewById(R.id.scan_all_author).performClick();
         Intent next = Reading.nextStarted(home);
         assertEquals(AllAuthorAct.class.getName(), next.getComponent().getClassName());
@@ -76,5 +96,17 @@ public class DiscoverTest {
             }
             return false;
         });
+
+        // an article row opens its body, laid out with the rows from the stand-in
+        RecyclerView articles = root.findViewById(R.id.column_list);
+        Reading.await(() -> articles.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder article = articles.getAdapter().createViewHolder(articles, articles.getAdapter().getItemViewType(0));
+        articles.getAdapter().bindViewHolder(article, 0);
+        article.itemView.performClick();
+        HomeBestAct best = Robolectric.buildActivity(HomeBestAct.class, Reading.nextStarted(home)).setup().get();
+        RecyclerView body = best.findViewById(R.id.act_article_detail_detail);
+        Reading.await(() -> body.getAdapter().getItemCount() > 0);
+        Reading.layout(best.getWindow().getDecorView());
+        assertTrue(body.getHeight() > 0 && body.getChildCount() > 0);
     }
 }

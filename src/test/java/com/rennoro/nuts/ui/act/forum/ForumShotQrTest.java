@@ -31,10 +31,8 @@ public class ForumShotQrTest {
     @Test
     public void cardQrCodeReadsAsTheForumPage() throws Exception {
         TestBackend.start();
-        DynamicModel forum = new DynamicModel();
-        forum.setId("1");
-        forum.setTitle("周末去哪儿");
-        forum.setTemplateUrl("http://www.example.com/forum/1.html");
+        // a post of the stand-in, as the forum list gives it
+        DynamicModel forum = ForumTest.firstPost();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumDetailAct.class).putExtra("FORUM", forum);
         ForumDetailAct act = Robolectric.buildActivity(ForumDetailAct.class, intent).setup().get();
 
@@ -51,6 +49,6 @@ public class ForumShotQrTest {
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
-        assertEquals("http://www.example.com/forum/1.html", text);
+        assertEquals(forum.getTemplateUrl(), text);
     }
 }

@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +47,14 @@ public class ForumTest {
                 new Intent(RuntimeEnvironment.getApplication(), ForumDetailAct.class).putExtra("FORUM", post)).setup().get();
         BasePullRecyclerViewFgm<?> fgm = (BasePullRecyclerViewFgm<?>) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
         AudioTestSupport.await(() -> fgm.getDataSource().size() > 0);
+        // the first load and the resume both bring the first page: each comment is listed once
+        long settled = System.currentTimeMillis() + 500;
+        AudioTestSupport.await(() -> System.currentTimeMillis() > settled);
+        Set<String> ids = new HashSet<>();
+        for (Object c : fgm.getDataSource()) {
+            ids.add(((CommentModel) c).getId());
+        }
+        assertEquals(fgm.getDataSource().size(), ids.size());
         assertEquals(post.getTitle(), ((TextView) fgm.getBaseRecyclerView().findViewById(R.id.forum_title)).getText().toString());
 
         CommentModel first = (CommentModel) fgm.getDataSource().get(0);
@@ -72,7 +83,7 @@ public class ForumTest {
         }
     }
 
-    private static DynamicModel firstPost() {
+    static DynamicModel firstPost() {
         final ForumModel[] forum = new ForumModel[1];
         DynamicModel.getForumList(RuntimeEnvironment.getApplication(), 0, new DynamicModel.ForumCallback() {
             @Override

@@ -2,6 +2,7 @@ package com.rennoro.nuts.ui.act.goods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.model.resource.IResourceType;
+import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
 import com.rennoro.nuts.ui.act.me.goodsorder.GoodsOrderDetailAct;
 
 import org.junit.Before;
@@ -48,7 +51,18 @@ public class BuyGoodsTest {
     }
 
     private static BuyGoodsAct openBuy() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("goods_id", "g3");
+        // the goods row of the article that carries them (a6)
+        Intent article = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailAct.class).putExtra("article_id", "a6");
+        RecyclerView body = Robolectric.buildActivity(ArticleDetailAct.class, article).setup().get().findViewById(R.id.act_article_detail_detail);
+        await(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter rows = body.getAdapter();
+        int goodsRow = 0;
+        while (rows.getItemViewType(goodsRow) != IResourceType.RESOURCE_TYPE_RES_GOODS) goodsRow++;
+        RecyclerView.ViewHolder row = rows.createViewHolder(body, IResourceType.RESOURCE_TYPE_RES_GOODS);
+        rows.bindViewHolder(row, goodsRow);
+        row.itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("g3", intent.getStringExtra("goods_id"));
         GoodsDetailAct detail = Robolectric.buildActivity(GoodsDetailAct.class, intent).setup().get();
         await(() -> detail.findViewById(R.id.act_goods_detail_loading_view).getVisibility() != View.VISIBLE
                 && ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.act_goods_detail_detail)).getAdapter().getItemCount() > 0);

@@ -87,6 +87,22 @@ public class LiveChatTest {
     }
 
     @Test
+    public void inARoomEmptyOnEntryTheHostsAnswerArrivesAfterTheOwnQuestion() {
+        LiveChatAct room = Robolectric.buildActivity(LiveChatAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveChatAct.class).putExtra("id", "l7")).setup().get();
+        BasePullRecyclerViewFgm<?> chat = (BasePullRecyclerViewFgm<?>) room.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        // the empty first page has come: the host's header tops the list
+        AudioTestSupport.await(() -> chat.getParentAdapter().getHeaderCount() > 0);
+        ((EditText) room.findViewById(R.id.fgm_live_chat_user_edit_text)).setText("有人在吗");
+        room.findViewById(R.id.fgm_live_chat_user_edit_send).performClick();
+        AudioTestSupport.await(() -> get("/api/live/l7/message?count=50").contains("有人在吗"));
+
+        hostAnswers("l7", "在的，欢迎");
+        AudioTestSupport.await(() -> chat.getDataSource().size() == 2);
+        room.finish();
+    }
+
+    @Test
     public void theHostAnswersWithTextAndAnImage() throws Exception {
         act.finish();
         UserModel.clearLoginUser();

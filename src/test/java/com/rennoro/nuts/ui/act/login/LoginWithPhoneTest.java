@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.rennoro.nuts.ui.act.login.LoginTest.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.awaitToast;
 import static com.rennoro.nuts.ui.act.login.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,9 @@ public class LoginWithPhoneTest {
         ((EditText) act.findViewById(R.id.edit_verify_phone_et)).setText("13800000003");
         click(act.findViewById(R.id.forget_pwd_get_sms_code));
         await(() -> TestBackend.smsCode("13800000003") != null);
+        ((EditText) act.findViewById(R.id.edit_verify_pwd_et)).setText("0");
+        click(act.findViewById(R.id.login_login_btn));
+        awaitToast("验证码错误"); // the error answer's message, not its JSON
         ((EditText) act.findViewById(R.id.edit_verify_pwd_et)).setText(TestBackend.smsCode("13800000003"));
         click(act.findViewById(R.id.login_login_btn));
 

@@ -62,6 +62,11 @@ public class ThirdLoginTest {
         Intent verify = app.getNextStartedActivity();
         assertEquals(VerifyCodeAct.class.getName(), verify.getComponent().getClassName());
 
+        // a phone another account holds is told as bound
+        VerifyCodeAct taken = Robolectric.buildActivity(VerifyCodeAct.class, new Intent(verify).putExtra("phone", "13800000001")).setup().get();
+        click(taken.findViewById(R.id.forget_pwd_get_sms_code));
+        await(() -> "该手机号码已绑定".equals(ShadowToast.getTextOfLatestToast()));
+
         VerifyCodeAct verifyAct = Robolectric.buildActivity(VerifyCodeAct.class, verify).setup().get();
         click(verifyAct.findViewById(R.id.forget_pwd_get_sms_code));
         await(() -> TestBackend.smsCode("13900007001") != null);

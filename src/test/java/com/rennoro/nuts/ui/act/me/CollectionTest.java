@@ -32,7 +32,9 @@ public class CollectionTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        loginAs("13800000014", "secret14");
+        TestBackend.reset();
+        // the seed reader: favours a3 and topic t1 too, which the article tab leaves out
+        loginAs("13800000004", "secret4");
         favourite(true, "act1");
         favourite(false, "a1");
         favourite(false, "a2");
@@ -46,11 +48,11 @@ public class CollectionTest {
         ViewGroup tabs = act.findViewById(R.id.tabbar_tabwidget);
         click(tabs.getChildAt(2));
         RecyclerView articles = list(act, ArticleCollectionListFgm.class);
-        await(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
+        await(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 3);
 
         click(tabs.getChildAt(0));
         await(() -> campaigns.getAdapter() != null && campaigns.getAdapter().getItemCount() == 1);
-        assertEquals(2, articles.getAdapter().getItemCount());
+        assertEquals(3, articles.getAdapter().getItemCount());
     }
 
     /** Marks a favourite through the app's own calls, as the detail screens do. */

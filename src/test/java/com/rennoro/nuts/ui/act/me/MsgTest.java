@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
 import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.entity.greendao.Unread;
 import com.rennoro.nuts.model.MsgModel;
+import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.me.msg.MsgAct;
 
 import org.junit.Before;
@@ -41,6 +44,17 @@ public class MsgTest {
         // newest first: m1 (a reply, type 1) then m2 (an order update, type 2)
         assertEquals("有人回复了你的评论", ((MsgModel) items.get(0)).getTitle());
         assertEquals("订单状态更新", ((MsgModel) items.get(1)).getTitle());
+
+        // listed = read: the unread count the home screen asks for has fallen to none
+        final Unread[] unread = new Unread[1];
+        NutsLoading.getInstance().getUnreadNum(act, null, new RequestCallback<Unread>() {
+            @Override
+            public void requestCallBack(boolean local, int code, Unread result, String err) {
+                unread[0] = result;
+            }
+        });
+        await(() -> unread[0] != null);
+        assertEquals(0, unread[0].getMsg());
     }
 
     /** The first view of the type in the tree (test helper). */

@@ -2,23 +2,27 @@ package com.rennoro.nuts.ui.act.me;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.GiftsModel;
+import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.model.UserNutsModel;
+import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.me.nuts.MyNutsAct;
 import com.rennoro.nuts.ui.act.me.nuts.MyNutsDetailAct;
 import com.rennoro.nuts.ui.act.me.share.ShareToFriendAct;
+import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.widget.tabholder.TabHolder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,6 +31,9 @@ import static com.rennoro.nuts.ui.act.login.LoginTest.click;
 import static com.rennoro.nuts.ui.act.login.LoginTest.loginAs;
 import static com.rennoro.nuts.ui.act.me.MsgTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Points ("nuts"): the count, the gifts, the detail list and the invite screen (MyNutsAct, MyNutsDetailAct). */
@@ -36,13 +43,23 @@ public class NutsTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        TestBackend.reset();
         loginAs("13800000004", "secret4");
     }
 
     @Test
     public void pointsShowTheCountAndTheGifts() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyNutsAct.class)
-                .putExtra("extra_nuts_num", 12).putExtra("extra_nuts_url", "http://acme.example/rule");
+        // Me → 我的松果, once the profile (with the points rule, the invite link and the flags) has come
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        ((TabHolder) home.findViewById(R.id.main_tab_bar)).setCurrentTab(3);
+        Reading.await(() -> {
+            Reading.layout(home.getWindow().getDecorView());
+            return !UserModel.getInvitUrl().isEmpty() && home.findViewById(R.id.songguo_layout) != null;
+        });
+        assertTrue(UserModel.getFunFlag().startsWith("1"));
+        click(home.findViewById(R.id.songguo_layout));
+        Intent intent = Reading.nextStarted(home);
+        assertFalse(intent.getStringExtra("extra_nuts_url").isEmpty());
         MyNutsAct act = Robolectric.buildActivity(MyNutsAct.class, intent).setup().get();
         assertEquals("12", ((TextView) act.findViewById(R.id.my_nuts_num)).getText().toString());
 
@@ -54,6 +71,17 @@ public class NutsTest {
         click(act.findViewById(R.id.nuts_invite));
         Intent invite = shadowOf(act).getNextStartedActivity();
         assertEquals(ShareToFriendAct.class.getName(), invite.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabBadgesTheUnreadMessages() {
+        TestBackend.reset();
+        loginAs("13800000004", "secret4");
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        ((TabHolder) home.findViewById(R.id.main_tab_bar)).setCurrentTab(3);
+        Reading.await(() -> home.findViewById(R.id.unread_msg_num) != null
+                && home.findViewById(R.id.unread_msg_num).getVisibility() == View.VISIBLE);
+        assertNotEquals("0", ((TextView) home.findViewById(R.id.unread_msg_num)).getText().toString());
     }
 
     @Test

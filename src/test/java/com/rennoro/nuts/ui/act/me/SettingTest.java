@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.rennoro.nuts.ui.act.login.LoginTest.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.awaitToast;
 import static com.rennoro.nuts.ui.act.login.LoginTest.click;
 import static com.rennoro.nuts.ui.act.login.LoginTest.loginAs;
 import static org.junit.Assert.assertEquals;
@@ -72,9 +73,12 @@ public class SettingTest {
     public void changePasswordThenTheNewOneLogsIn() {
         me = loginAs("13800000013", "secret13");
         EditPwdAct act = Robolectric.buildActivity(EditPwdAct.class).setup().get();
-        ((EditText) act.findViewById(R.id.edit_old_pwd_et)).setText("secret13");
+        ((EditText) act.findViewById(R.id.edit_old_pwd_et)).setText("wrong13");
         ((EditText) act.findViewById(R.id.edit_new_pwd_et)).setText("changed13");
         ((EditText) act.findViewById(R.id.edit_verify_pwd_et)).setText("changed13");
+        click(act.findViewById(R.id.login_login_btn));
+        awaitToast("原密码错误"); // the error answer's message, not its JSON
+        ((EditText) act.findViewById(R.id.edit_old_pwd_et)).setText("secret13");
         click(act.findViewById(R.id.login_login_btn));
 
         await(act::isFinishing);

@@ -61,6 +61,14 @@ public class DownloadTest {
         MusicListAct act = Robolectric.buildActivity(MusicListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MusicListAct.class).putExtra("column_id", "col2")).setup().get();
 
+        // the first audio (a bought column: all are free) by its own button, while nothing plays
+        android.support.v7.widget.RecyclerView songs = act.findViewById(R.id.music_file_list);
+        AudioTestSupport.await(() -> songs.getAdapter().getItemCount() > 4);
+        songs.measure(480 | android.view.View.MeasureSpec.EXACTLY, 1600 | android.view.View.MeasureSpec.EXACTLY);
+        songs.layout(0, 0, 480, 1600);
+        songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.music_file_tag).performClick();
+        AudioTestSupport.await(() -> downloaded().size() == 1);
+
         act.findViewById(R.id.music_select_file_ckb).performClick();
         AudioTestSupport.clicksEnabled();
         act.findViewById(R.id.music_select_download).performClick();

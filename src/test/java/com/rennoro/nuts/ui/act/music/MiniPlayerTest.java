@@ -1,16 +1,19 @@
 package com.rennoro.nuts.ui.act.music;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.event.UpdateBottomEvent;
 import com.rennoro.nuts.model.PlayList;
 import com.rennoro.nuts.model.Song;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.widget.ButtonCircleProgressBar;
 import com.rennoro.nuts.util.PreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,21 @@ public class MiniPlayerTest {
         // the pause is kept in the database: the list's stop index and the song's position
         PlayList stored = DataSupport.where("columnId=?", "col2").find(PlayList.class).get(0);
         assertEquals(free.getInnerId(), stored.getStopIndex());
+    }
+
+    @Test
+    public void startingALessonShowsTheBarOnTheRunningHome() {
+        controller.pause().stop().destroy();
+        PreferencesUtils.putPreferences("music_bottom_show", false);
+        controller = Robolectric.buildActivity(HomeAct.class).setup();
+        home = controller.get();
+        assertEquals(View.GONE, home.findViewById(R.id.bottom_music).getVisibility());
+        // what a lesson row posts when it starts playing
+        EventBus.getDefault().post(new UpdateBottomEvent(false));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.bottom_music).getVisibility());
+        assertEquals(list.getSongs().get(list.getStopIndex()).getTitle(),
+                ((TextView) home.findViewById(R.id.bottom_music_title)).getText().toString());
     }
 
     @Test

@@ -98,6 +98,18 @@ public class PlayMusicTest {
     }
 
     @Test
+    public void stopAfterThisSongStopsWhenTheSongEnds() {
+        act.findViewById(R.id.music_play).performClick();
+        AudioTestSupport.await(() -> Player.getInstance().isPlaying());
+        int playing = Player.getInstance().getPlayList().getPlayingIndex();
+
+        act.selelctSub("true");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1).plusSeconds(1));
+        assertFalse(Player.getInstance().isPlaying());
+        assertEquals(playing, Player.getInstance().getPlayList().getPlayingIndex());
+    }
+
+    @Test
     public void closingTheTimerKeepsPlaying() {
         act.findViewById(R.id.music_play).performClick();
         AudioTestSupport.await(() -> Player.getInstance().isPlaying());

@@ -70,6 +70,8 @@ public class DailyCardTest {
         fgm.showEveryDayDialog(60, 40, card);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(card.getTitle(), ((TextView) dialog.findViewById(R.id.everyday_title)).getText().toString());
+        // the card with its QR is rendered to the JPEG that is shared
+        Reading.await(() -> NutsApplication.getImgUrl().getParentFile().getName().equals("sharePic"));
 
         dialog.findViewById(R.id.everyday_rule).performClick();
         Intent detail = Reading.nextStarted(home);

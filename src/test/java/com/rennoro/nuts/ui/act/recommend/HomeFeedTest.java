@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
@@ -11,7 +12,10 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.model.resource.IBaseResourceModel;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
+import com.rennoro.nuts.ui.act.campaign.HomeCampaignFgm;
+import com.rennoro.nuts.ui.act.live.LiveListAct;
 import com.rennoro.nuts.ui.holder.ResourceBannerHolder;
+import com.rennoro.nuts.ui.widget.tabholder.TabHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +76,21 @@ public class HomeFeedTest {
         assertTrue(positionOf(adapter, IBaseResourceModel.RESOURCE_TYPE_FORUM) > 0);
         assertTrue(positionOf(adapter, IBaseResourceModel.RESOURCE_TYPE_GROUP) > 0);
 
+        // a tap on a group's name reaches its title bar: 聊一聊 opens the lives
+        int chats = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) != IBaseResourceModel.RESOURCE_TYPE_GROUP) continue;
+            RecyclerView.ViewHolder group = adapter.createViewHolder(list, IBaseResourceModel.RESOURCE_TYPE_GROUP);
+            adapter.bindViewHolder(group, i);
+            View name = group.itemView.findViewById(R.id.group_name);
+            if (!"聊一聊".equals(((TextView) name).getText().toString())) continue;
+            while (!name.hasOnClickListeners() && name != group.itemView) name = (View) name.getParent();
+            name.performClick();
+            assertEquals(LiveListAct.class.getName(), Reading.nextStarted(home).getComponent().getClassName());
+            chats++;
+        }
+        assertEquals(1, chats);
+
         // an article row opens the article
         int article = positionOf(adapter, IBaseResourceModel.RESOURCE_TYPE_CHILD_ARTICLE);
         assertTrue(article > 0);
@@ -90,5 +109,25 @@ public class HomeFeedTest {
         assertTrue(((RecyclerView) page).getChildCount() > 0);
         ((RecyclerView) page).getChildAt(0).performClick();
         assertNotNull(Reading.nextStarted(home));
+
+        // the toolbar's search opens the shown tab's search over it; cancel brings the toolbar back
+        home.findViewById(R.id.toolbar_right_btn).performClick();
+        assertEquals(View.VISIBLE, fgm.getView().findViewById(R.id.search_container).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.common_title_layout).getVisibility());
+        fgm.getView().findViewById(R.id.cancel_tv).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.common_title_layout).getVisibility());
+        ((TabHolder) home.findViewById(R.id.main_tab_bar)).setCurrentTab(1);
+        Reading.await(() -> campaignFgm() != null && campaignFgm().getView() != null);
+        home.findViewById(R.id.toolbar_right_btn).performClick();
+        assertEquals(View.VISIBLE, campaignFgm().getView().findViewById(R.id.search_container).getVisibility());
+    }
+
+    private HomeCampaignFgm campaignFgm() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeCampaignFgm) {
+                return (HomeCampaignFgm) f;
+            }
+        }
+        return null;
     }
 }

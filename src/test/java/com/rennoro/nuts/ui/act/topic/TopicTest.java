@@ -62,6 +62,12 @@ public class TopicTest {
         Reading.layout(detail.getWindow().getDecorView());
         articles.getAdapter().getView(1, null, articles).findViewById(R.id.item_article_layout).performClick();
         assertEquals(ArticleDetailAct.class.getName(), Reading.nextStarted(detail).getComponent().getClassName());
+
+        // a topic of activities (t4) lists its activities
+        TopicDetailAct activities = Robolectric.buildActivity(TopicDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicDetailAct.class).putExtra("topic_id", "t4")).setup().get();
+        final ListView acts = activities.findViewById(R.id.topic_detail_list);
+        Reading.await(() -> acts.getAdapter() != null && acts.getAdapter().getCount() > 2);
     }
 
     @Test

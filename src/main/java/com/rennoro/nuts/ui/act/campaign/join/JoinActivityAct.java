@@ -426,7 +426,7 @@ public class JoinActivityAct extends BaseAct implements View.OnClickListener {
             for (final ActivityItem item : items) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_buy_spec, mJoinActivitySpecLayout, false);
                 TextView text = findById(view, R.id.item_buy_spec_text);
-                text.setText(item.getTitle() + "fsfdfsfsfsffsfsfsfqqqqqqqqdddddd");
+                text.setText(item.getTitle());
                 view.setTag(R.id.SPEC_VIEW, item);
                 mSpecViews.add(view);
                 view.setOnClickListener(this);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.event.UpdateEvent;
+import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
@@ -22,6 +23,7 @@ import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
 import com.rennoro.nuts.ui.util.ToastUtils;
 
+import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -191,7 +193,7 @@ public class EditPwdAct extends BaseAct {
                         if (statusCode == -1) {
                             return;
                         } else if (!TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(errorMsg);
+                            ToastUtils.showToast(new Gson().fromJson(errorMsg, ErrorModel.class).getErr());
                         } else {
                             ToastUtils.showToast("修改失败");
                         }
