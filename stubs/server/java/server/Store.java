@@ -266,10 +266,10 @@ public class Store {
                 c.addProperty("collectionCount", favIds(id, "article").size() + favIds(id, "activity").size()
                         + favIds(id, "goods").size() + favIds(id, "live").size());
                 if (!c.has("mobile") || !id.equals(viewer)) c.addProperty("mobile", "");
-                // users who sign up here get what the seed users carry
-                if (!c.has("inviteUrl")) c.addProperty("inviteUrl", "http://acme.example/invite/" + id);
-                if (!c.has("integralRuleUrl")) c.addProperty("integralRuleUrl", "http://acme.example/integral/rule");
-                if (!c.has("functionFlag")) c.addProperty("functionFlag", "1");
+                // the user's invite link, the points rule and the rating prompt's flag
+                c.addProperty("inviteUrl", "http://acme.example/invite/" + id);
+                c.addProperty("integralRuleUrl", "http://acme.example/integral/rule");
+                c.addProperty("functionFlag", "1");
                 break;
             }
             case "articles":

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.rennoro.nuts.ui.activity.OldScreensTest.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.fetchJson;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.signIn;
 import static org.junit.Assert.assertEquals;

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.rennoro.nuts.ui.activity.OldScreensTest.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.fetch;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.fetchJson;
 import static com.rennoro.nuts.ui.activity.OldScreensTest.signIn;

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
-import static com.rennoro.nuts.ui.act.campaign.CampaignTests.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

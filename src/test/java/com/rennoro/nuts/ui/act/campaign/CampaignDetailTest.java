@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.rennoro.nuts.ui.act.campaign.CampaignTests.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.click;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.login;
 import static org.junit.Assert.assertEquals;

@@ -19,29 +19,15 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the activity, goods and pay tests share: waiting for answers, logging in, activity data. */
+/** What the activity, goods and pay tests share: logging in, activity data. */
 public final class CampaignTests {
 
     private CampaignTests() {
-    }
-
-    /** Runs the main looper until the condition holds (network answers come back through it). */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /**

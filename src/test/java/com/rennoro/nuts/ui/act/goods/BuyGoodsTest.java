@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.rennoro.nuts.ui.act.campaign.CampaignTests.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.click;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.login;
 import static org.junit.Assert.assertEquals;

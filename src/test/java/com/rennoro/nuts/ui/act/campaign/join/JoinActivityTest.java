@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.rennoro.nuts.ui.act.campaign.CampaignTests.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.click;
 import static com.rennoro.nuts.ui.act.campaign.CampaignTests.login;
 import static org.junit.Assert.assertEquals;

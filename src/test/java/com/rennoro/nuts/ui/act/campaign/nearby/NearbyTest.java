@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static com.rennoro.nuts.ui.act.campaign.CampaignTests.await;
+import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
