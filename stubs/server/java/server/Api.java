@@ -122,8 +122,9 @@ class Api {
         srv.on("GET", "/api/v1/column/{id}/articles", r -> {
             db.need("columns", r.id());
             List<JsonObject> arts = columnArticles(r.id());
+            boolean sub = db.bought(r.uid, 3, r.id()); // a subscriber gets every issue in normalArticle
             JsonObject m = new JsonObject();
-            m.add("normalArticle", list(r, "articles", filter(arts, a -> l(a, "freeRead") != 1)));
+            m.add("normalArticle", list(r, "articles", filter(arts, a -> sub || l(a, "freeRead") != 1)));
             m.add("freeArticle", db.renderAll("articles", filter(arts, a -> l(a, "freeRead") == 1), r.uid));
             return m;
         });
@@ -341,6 +342,7 @@ class Api {
         srv.on("POST", "/api/pub/up", this::upload);
         srv.on("POST", "/api/pub/upv", this::upload);
         srv.on("GET", "/files/{name}", this::file);
+        srv.on("GET", "/article/{name}", this::template);
     }
 
     // ================================================================== helpers
@@ -866,6 +868,15 @@ class Api {
         if (cat != null) a.addProperty("category", s(cat, "name")); // kept by name, as the seed's
         a.addProperty("user", ref("users", me));
         a.addProperty("status", 0);
+        // stored as the seed's records: each with an id, an image's uploaded URL (sent as its id) in url
+        List<JsonElement> res = new ArrayList<>();
+        for (String k : new String[]{"cover", "topImage"}) if (a.has(k)) res.add(a.get(k));
+        if (a.has("resource")) a.getAsJsonArray("resource").forEach(res::add);
+        for (JsonElement e : res) {
+            JsonObject o = e.getAsJsonObject();
+            if (l(o, "tp") == 0 && !o.has("url")) o.add("url", o.remove("id"));
+            if (!o.has("id")) o.addProperty("id", "res-" + UUID.randomUUID());
+        }
         db.add("activities", a);
         return db.render("activities", a, me);
     }
@@ -1208,5 +1219,24 @@ class Api {
                 : name.endsWith(".amr") ? "audio/amr" : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".wav") ? "audio/wav"
                 : "application/octet-stream";
         return new StubServer.Raw(data, type);
+    }
+
+    /** An article's templateUrl: a plain page of its stored title, texts and images. */
+    private Object template(StubServer.Req r) {
+        for (JsonObject a : db.where("articles", a -> s(a, "templateUrl").endsWith(r.path))) {
+            StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(html(s(a, "title"))).append("</title></head><body><h1>").append(html(s(a, "title"))).append("</h1>");
+            for (JsonElement e : a.has("resource") ? a.getAsJsonArray("resource") : new JsonArray()) {
+                JsonObject res = e.getAsJsonObject();
+                if (l(res, "tp") == 2) h.append("<p>").append(html(s(res, "txt"))).append("</p>");
+                if (l(res, "tp") == 0) h.append("<p><img src=\"").append(html(s(res, "url"))).append("\"></p>");
+            }
+            return new StubServer.Raw(h.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+        throw new StubServer.Http(404, "不存在");
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,17 @@ public class StartTest {
         assertEquals("a3", target.getStringExtra("article_id"));
         shadowOf(splash).receiveResult(target, Activity.RESULT_OK, null);
         assertEquals(HomeAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // 跳过 leaves once: the countdown does not start home again afterwards
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View skip = splash.findViewById(R.id.open_adv);
+        for (int i = 0; i < 100 && skip.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20); // lets the ad's answer arrive
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        skip.performClick();
+        assertEquals(HomeAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

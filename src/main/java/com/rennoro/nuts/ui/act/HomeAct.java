@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.galvavio.easyui.util.NumberUtil;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.entity.greendao.Unread;
+import com.rennoro.nuts.event.AllActivityEvent;
 import com.rennoro.nuts.event.HomeScrollEvent;
 import com.rennoro.nuts.event.SearchEvent;
 import com.rennoro.nuts.event.ToolbarAlphaEvent;
@@ -190,6 +191,14 @@ public class HomeAct extends BaseAct {
     @Subscribe
     public void onEventMainThread(SearchEvent event) {
         getNutsToolbarLayout().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 本周精选标题栏等处要看全部活动: 切到活动 tab
+     */
+    @Subscribe
+    public void onEventMainThread(AllActivityEvent event) {
+        mTabBar.setCurrentTab(1);
     }
 
     /**

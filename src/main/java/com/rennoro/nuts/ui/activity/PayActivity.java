@@ -17,7 +17,6 @@ import com.rennoro.nuts.util.ActivityAnimator;
 import com.rennoro.nuts.util.LogUtil;
 import com.rennoro.nuts.util.ToastUtil;
 import com.rennoro.nuts.util.alipay.AlipayUtil;
-import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.util.wxpay.WxpayUtil;
 
 public class PayActivity extends BaseActivity {
@@ -89,10 +88,7 @@ public class PayActivity extends BaseActivity {
                 if (payMethod == 0) {
                     mAlipayUtil.pay(mOrder.getId(), name, name, String.valueOf(mOrder.getPrice()));
                 } else {
-                    // the WeChat pay of the program takes the order by its id
-                    OrderModel order = new OrderModel();
-                    order.setId(mOrder.getId());
-                    WxpayUtil.getInstance().pay(PayActivity.this, order, new WxpayUtil.ExecuteCallback() {
+                    WxpayUtil.getInstance().pay(PayActivity.this, mOrder.getId(), new WxpayUtil.ExecuteCallback() {
                         @Override
                         public void onWechatPaySuccess() {
                             UpdateOrderStatus();

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,6 +150,26 @@ public class OldScreensTest {
         }).getNick());
         assertEquals(30, OldScreensTest.<Order>fetch(cb -> new com.rennoro.nuts.request.PostAddOrderRequest(ctx, 1, "act9", 0, 39f, 1, "岱岱",
                 "", "13800000004", 30, "女", null, null, cb)).getAge());
+    }
+
+    /** Signed in through the older login, WeChat pay on the older pay screen asks the older layer: 支付失败 (WeChat missing), no LoginAct. */
+    @Test
+    public void olderWechatPayFailsWithoutTheNewerLogin() {
+        TestBackend.start();
+        TestBackend.reset();
+        Context ctx = RuntimeEnvironment.getApplication();
+        com.rennoro.nuts.model.UserModel.clearLoginUser();
+        signIn("13800000004", "secret4");
+        Order order = OldScreensTest.<Order>fetch(cb -> new com.rennoro.nuts.request.PostAddOrderRequest(ctx, 1, "act9", 0, 39f, 1, "岱岱",
+                "", "13800000004", 30, "女", null, null, cb));
+        Intent intent = new Intent(ctx, PayActivity.class).putExtra("id", order.getId()).putExtra("type", PayActivity.TYPE_ACTIVITY);
+        Robolectric.buildActivity(PayActivity.class, intent).setup();
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.weixinTv).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the prepay is answered: no failure toast before 支付失败", toasts + 1, ShadowToast.shownToastCount());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            assertTrue(started.toString(), !started.getComponent().getClassName().endsWith(".LoginAct"));
     }
 
     private static final String IMAGE = "{\"id\":\"img-1\",\"tp\":0,\"url\":\"http://127.0.0.1/files/1.png\",\"width\":64,\"height\":64}";

@@ -8,8 +8,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
@@ -94,6 +96,17 @@ public class PostActivityTest {
         assertTrue(fetchJson("/api/user/" + me.getId() + "/activities").contains("周末手作市集"));
         // step 2's text is among the posted resources
         assertTrue(fetchJson("/api/user/" + me.getId() + "/activities").contains("带上你的手作，一起来摆摊。"));
+
+        // 我发布的活动 (MeFragment starts it with the user's id) lists it first, and its detail opens
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyPostActivitiesActivity.class).putExtra("id", me.getId());
+        AdapterView<?> list = Robolectric.buildActivity(MyPostActivitiesActivity.class, mine).setup().get().findViewById(R.id.dataLv);
+        await(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) instanceof com.rennoro.nuts.entity.greendao.Activity
+                && "周末手作市集".equals(((com.rennoro.nuts.entity.greendao.Activity) list.getAdapter().getItem(0)).getName()));
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(ActivityDetailsActivity.class, open).setup().get();
+        await(() -> "周末手作市集".contentEquals(((TextView) detail.findViewById(R.id.titleTv)).getText()));
     }
 
     /** The title bar's right button (next / publish) shows, and a tap goes on. */

@@ -224,8 +224,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
 
     @Override
     public void setWidgetState() {
-        linearLayoutManager = new LinearLayoutManager(getContext());
-        getBaseRecyclerView().setLayoutManager(linearLayoutManager);
+        linearLayoutManager = (LinearLayoutManager) getBaseLayoutManager();
         // Inflated with attachToRoot false because addHeader inserts the header into the list.
         View header = LayoutInflater.from(getTopActivity()).inflate(R.layout.forum_detail_header, getBaseRecyclerView(), false);
         forumList = (RecyclerView) findById(header, R.id.forum_top_list);

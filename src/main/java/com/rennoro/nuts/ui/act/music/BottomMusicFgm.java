@@ -210,8 +210,12 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
             mHandler.post(mProgressCallback);
         }
         if (playList != null && playList.getSongs().size() > 0) {
-            // A song returned from PlayMusicAct takes priority over the persisted stop index.
-            if (play_idex >= 0) {
+            // The player's song comes first, then a song returned from PlayMusicAct, then the
+            // persisted stop index.
+            if (mPlayer != null && mPlayer.getPlayingSong() != null) {
+                playList = mPlayer.getPlayList();
+                music_index = playList.getPlayingIndex();
+            } else if (play_idex >= 0) {
                 music_index = play_idex;
             } else {
                 music_index = playList.getStopIndex();
@@ -524,16 +528,17 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
 
     @Override
     public void onSongUpdated(@Nullable Song song) {
-        // A null song only stops the loop. Otherwise the loop restarts only while playing, and the
-        // shared list is refreshed from the player.
+        // A null song only stops the loop. Otherwise the shared list and index are refreshed from
+        // the player, and the loop restarts only while playing.
         if (song == null) {
             mHandler.removeCallbacks(mProgressCallback);
         } else {
             String displayName = song.getTitle();
             title.setText(displayName);
             mHandler.removeCallbacks(mProgressCallback);
+            playList = mPlayer.getPlayList();
+            music_index = playList.getPlayingIndex();
             if (mPlayer.isPlaying()) {
-                playList = mPlayer.getPlayList();
                 mHandler.post(mProgressCallback);
             }
             // While loading, Prepare is shown; once a song is set without loading, the bar shows
@@ -600,6 +605,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
 
     @Override
     public void onPlayStatusChanged(Song song, boolean isPlaying) {
+        onSongUpdated(song);
         updatePlayToggle(isPlaying);
         if (isPlaying) {
             mHandler.removeCallbacks(mProgressCallback);

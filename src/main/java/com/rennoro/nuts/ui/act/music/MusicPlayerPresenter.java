@@ -42,8 +42,8 @@ public class MusicPlayerPresenter implements MusicPlayerContract.Presenter {
             }
             mPlaybackService = ((PlaybackService.LocalBinder) service).getService();
             mView.onPlaybackServiceBound(mPlaybackService);
-            // A screen opened while a song plays shows that song at once.
-            if (mPlaybackService != null && mPlaybackService.isPlaying()) {
+            // A screen opened while the player holds a song, playing or paused, shows that song at once.
+            if (mPlaybackService != null && mPlaybackService.getPlayingSong() != null) {
                 mView.onSongUpdated(mPlaybackService.getPlayingSong());
             }
         }

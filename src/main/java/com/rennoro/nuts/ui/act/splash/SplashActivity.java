@@ -115,6 +115,7 @@ public class SplashActivity extends Activity implements Constants{
         open_adv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeMessages(0);
                 startHome();
             }
         });

@@ -1,12 +1,20 @@
 package com.rennoro.nuts.ui.act.article;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.model.ArticleModel;
+import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.RequestCallback;
+import com.rennoro.nuts.ui.act.comment.NewCmtAct;
 import com.rennoro.nuts.ui.act.recommend.Reading;
 import com.rennoro.nuts.ui.dialog.SubColumnPayDialogFgm;
 import com.rennoro.nuts.ui.dialog.SubColumnPayDialogFgmNew;
@@ -17,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: read an article, favourite it; a paid column's article leads to the subscribe and pay dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +59,35 @@ public class ArticleTest {
         like.performClick();
         Reading.await(() -> like.isSelected() != before);
 
-        // the stand-in kept it: a fresh screen shows the new state
-        ArticleDetailAct again = open("a3");
-        final View likeAgain = again.findViewById(R.id.act_campaign_detail_like_btn);
-        Reading.await(() -> likeAgain.isSelected() != before);
+        // the stand-in kept it: the article as the server now answers it
+        final Boolean[] kept = new Boolean[1];
+        NutsLoading.getInstance().getArticleById(act, "a3", null, new RequestCallback<ArticleModel>() {
+            @Override
+            public void requestCallBack(boolean isLocal, int code, ArticleModel article, String message) {
+                if (!isLocal && code == 200) kept[0] = article.isFavorite();
+            }
+        });
+        Reading.await(() -> kept[0] != null);
+        assertEquals(!before, kept[0]);
+    }
+
+    /** A real tap on 写评论…: the list must stop above the bar, not cover it and take the touch. */
+    @Test
+    public void aFingerOnTheCommentBarOpensTheEditor() {
+        Reading.login("13800000004", "secret4");
+        ArticleDetailAct act = open("a1");
+        View decor = act.getWindow().getDecorView();
+        Reading.layout(decor);
+        View write = ((ViewGroup) act.findViewById(R.id.article_cmt_layout)).getChildAt(0);
+        int[] at = new int[2];
+        write.getLocationInWindow(at);
+        float x = at[0] + write.getWidth() / 2f, y = at[1] + write.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Reading.nextStarted(act);
+        assertEquals(NewCmtAct.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

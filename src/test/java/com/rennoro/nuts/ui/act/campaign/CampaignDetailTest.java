@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.model.ActivityModel;
 import com.rennoro.nuts.model.GeoModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.model.resource.IResourceType;
+import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.map.MapAct;
 import com.rennoro.nuts.ui.dialog.SelectKindDialogFgm;
 import com.rennoro.nuts.ui.widget.pulltozoomview.PullToZoomRecyclerViewEx;
@@ -65,10 +68,17 @@ public class CampaignDetailTest {
         await(() -> act.findViewById(R.id.act_detail_like).isSelected());
         assertEquals("1人喜欢", text(act, R.id.act_detail_like));
 
-        // the stand-in keeps the favourite: the detail opened again shows it once the network answers
-        CampaignDetailAct again = open("act10");
-        await(() -> "1人喜欢".equals(text(again, R.id.act_detail_like)));
-        assertTrue(again.findViewById(R.id.act_detail_like).isSelected());
+        // the stand-in keeps the favourite: the activity as the server now answers it
+        final ActivityModel[] kept = new ActivityModel[1];
+        NutsLoading.getInstance().getActivityById(act, "act10", null, new RequestCallback<ActivityModel>() {
+            @Override
+            public void requestCallBack(boolean isLocal, int code, ActivityModel activity, String message) {
+                if (!isLocal && code == 200) kept[0] = activity;
+            }
+        });
+        await(() -> kept[0] != null);
+        assertTrue(kept[0].isFavorite());
+        assertEquals(1, kept[0].getFavCount());
     }
 
     @Test

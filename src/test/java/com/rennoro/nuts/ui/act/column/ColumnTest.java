@@ -12,10 +12,12 @@ import com.rennoro.nuts.model.ColumnModel;
 import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
+import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
 import com.rennoro.nuts.ui.act.me.column.MyColumnAct;
 import com.rennoro.nuts.ui.act.me.column.MyColumnFgm;
 import com.rennoro.nuts.ui.act.music.AudioTestSupport;
 import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.adapter.column.ColumnClassApt;
 
 import com.rennoro.nuts.event.TryAudioEvent;
 import com.rennoro.nuts.model.Song;
@@ -133,6 +135,22 @@ public class ColumnTest {
         assertFalse(songs.isEmpty());
         for (Song song : songs) {
             assertEquals(1, song.getFreeRead());
+        }
+
+        // the subscriber's contents list all four lessons, the free first one too, and each opens
+        detail.findViewById(R.id.column_sub_status).performClick();
+        ColumnClassListAct contents = Robolectric.buildActivity(ColumnClassListAct.class, Reading.nextStarted(detail)).setup().get();
+        RecyclerView issues = contents.findViewById(R.id.normal_column_list);
+        ColumnClassApt apt = (ColumnClassApt) issues.getAdapter();
+        Reading.await(() -> apt.getDataSource().size() > 0);
+        assertEquals(4, apt.getDataSource().size());
+        for (int i = 0; i < 4; i++) {
+            RecyclerView.ViewHolder row = apt.createViewHolder(issues, apt.getItemViewType(i));
+            apt.bindViewHolder(row, i);
+            row.itemView.performClick();
+            ArticleDetailAct lesson = Robolectric.buildActivity(ArticleDetailAct.class, Reading.nextStarted(contents)).setup().get();
+            RecyclerView lessonBody = lesson.findViewById(R.id.act_article_detail_detail);
+            Reading.await(() -> lessonBody.getAdapter() != null && lessonBody.getAdapter().getItemCount() > 0);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
@@ -14,7 +15,9 @@ import com.rennoro.nuts.ui.act.author.AllAuthorFgm;
 import com.rennoro.nuts.ui.act.category.CategoryDetailAct;
 import com.rennoro.nuts.ui.act.category.CategoryLiveListFgm;
 import com.rennoro.nuts.ui.act.forum.HomeBestAct;
+import com.rennoro.nuts.ui.act.me.MsgTest;
 import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.adapter.find.HomeFindArticleApt;
 import com.rennoro.nuts.ui.widget.tabholder.TabHolder;
 
 import org.junit.Before;
@@ -23,9 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: the discover tab shows the categories from the stand-in and opens the author list, which loads its authors, and an article, whose body shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +49,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void discoverTabFillsItsListsAndOpensAllAuthors() {
+    public void discoverTabFillsItsListsAndOpensAllAuthors() throws Exception {
         TabHolder tabs = home.findViewById(R.id.main_tab_bar);
         tabs.setCurrentTab(2);
         final HomeFindFgm[] found = new HomeFindFgm[1];
@@ -108,5 +116,24 @@ public class DiscoverTest {
         Reading.await(() -> body.getAdapter().getItemCount() > 0);
         Reading.layout(best.getWindow().getDecorView());
         assertTrue(body.getHeight() > 0 && body.getChildCount() > 0);
+
+        // a1 in the list below has a template page: its web row loads it, and the page holds the article's text
+        RecyclerView list = find.getBaseRecyclerView();
+        HomeFindArticleApt rows = (HomeFindArticleApt) list.getAdapter();
+        Reading.await(() -> rows.getDataSourceCount() > 0);
+        int a1 = 0;
+        while (!"a1".equals(rows.getItem(a1).getId())) a1++;
+        RecyclerView.ViewHolder a1Row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(a1Row, rows.getHeaderCount() + a1);
+        a1Row.itemView.performClick();
+        HomeBestAct page = Robolectric.buildActivity(HomeBestAct.class, Reading.nextStarted(home)).setup().get();
+        RecyclerView pageBody = page.findViewById(R.id.act_article_detail_detail);
+        Reading.await(() -> pageBody.getAdapter().getItemCount() > 0);
+        Reading.layout(page.getWindow().getDecorView());
+        WebView web = MsgTest.find(pageBody, WebView.class);
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("这是第1篇文章的正文。"));
+        }
     }
 }

@@ -10,6 +10,8 @@ import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.DynamicModel;
 import com.rennoro.nuts.model.ForumModel;
 import com.rennoro.nuts.model.UserModel;
+import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BasePullRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.music.AudioTestSupport;
 
@@ -43,6 +45,17 @@ public class ForumTest {
     public void aPostShowsItsCommentsAndACommentCanBeLiked() {
         AudioTestSupport.loginAs("13800000003", "secret3");
         DynamicModel post = firstPost();
+        // two more comments: 22 below the pinned ones, more than a page of 20
+        final int[] posted = new int[1];
+        for (int i = 0; i < 2; i++) {
+            NutsLoading.getInstance().sendForumCmtTop(RuntimeEnvironment.getApplication(), post.getId(), "再说一句", null, null, new RequestCallback() {
+                @Override
+                public void requestCallBack(boolean isLocal, int code, Object result, String msg) {
+                    posted[0] += code == 200 ? 1 : 0;
+                }
+            });
+        }
+        AudioTestSupport.await(() -> posted[0] == 2);
         ForumDetailAct act = Robolectric.buildActivity(ForumDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForumDetailAct.class).putExtra("FORUM", post)).setup().get();
         BasePullRecyclerViewFgm<?> fgm = (BasePullRecyclerViewFgm<?>) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
@@ -70,6 +83,12 @@ public class ForumTest {
 
         like.performClick();
         AudioTestSupport.await(() -> first.getLoveCount() == loves);
+
+        // scrolled to the end, the next page comes: all 22 show
+        AudioTestSupport.await(() -> {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            return fgm.getDataSource().size() == 22;
+        });
     }
 
     @Test

@@ -90,7 +90,7 @@ public class BuyGoodsTest {
         assertFalse(act.isFinishing());
 
         List<OrderModel> orders = goodsOrders();
-        assertEquals(1, orders.size());
+        assertEquals(2, orders.size()); // the seed reader's paid order o5 and this one, newest first
         assertEquals(0, orders.get(0).getStatus());
         assertEquals(2, orders.get(0).getQuantity());
 

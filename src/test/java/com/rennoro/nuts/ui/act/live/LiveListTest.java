@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.act.live;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
@@ -10,6 +11,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.base.BasePullRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.me.live.MyLiveAct;
 import com.rennoro.nuts.ui.act.music.AudioTestSupport;
+import com.rennoro.nuts.ui.act.recommend.Reading;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,18 @@ public class LiveListTest {
         fgm.getBaseRecyclerView().scrollToPosition(20);
         fgm.getBaseRecyclerView().smoothScrollBy(0, 10000);
         AudioTestSupport.await(() -> fgm.getDataSource().size() == 24);
+    }
+
+    @Test
+    public void aLiveRowHoldsItsTitlePriceAndStatus() {
+        LiveListAct act = Robolectric.buildActivity(LiveListAct.class).setup().get();
+        BasePullRecyclerViewFgm<?> fgm = listOf(act);
+        AudioTestSupport.await(() -> fgm.getDataSource().size() > 0);
+        Reading.layout(act.getWindow().getDecorView());
+        View row = fgm.getBaseRecyclerView().findViewById(R.id.item_live_layout);
+        for (int id : new int[]{R.id.item_live_title, R.id.item_live_price, R.id.item_live_status}) {
+            assertTrue(row.findViewById(id).getBottom() <= row.getHeight());
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static com.rennoro.nuts.ui.act.login.LoginTest.awaitToast;
 import static com.rennoro.nuts.ui.act.login.LoginTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Log in with mobile and SMS code (LoginWithPhoneAct). */
@@ -31,6 +32,9 @@ public class LoginWithPhoneTest {
     @Test
     public void loginWithSmsCodeStoresTheUser() {
         LoginWithPhoneAct act = Robolectric.buildActivity(LoginWithPhoneAct.class).setup().get();
+        // both start disabled: the screen enables them at 11 digits and 6 code characters
+        assertFalse(act.findViewById(R.id.forget_pwd_get_sms_code).isEnabled());
+        assertFalse(act.findViewById(R.id.login_login_btn).isEnabled());
         ((EditText) act.findViewById(R.id.edit_verify_phone_et)).setText("13800000003");
         click(act.findViewById(R.id.forget_pwd_get_sms_code));
         await(() -> TestBackend.smsCode("13800000003") != null);

@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.act.music;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,5 +108,44 @@ public class MiniPlayerTest {
         assertEquals(PlayMusicAct.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("PlayList"));
         assertEquals(list.getStopIndex(), ((Song) next.getSerializableExtra("current_song")).getInnerId());
+    }
+
+    @Test
+    public void afterNextAndPauseOnThePlayScreenTheBarShowsAndOpensTheHeldSong() {
+        // the buyer's 手作入门: every lesson plays; the lesson row opens the play screen on 第4课
+        for (Song song : list.getSongs()) {
+            song.setFreeRead(1);
+        }
+        Song lesson4 = list.getSongs().get(0);
+        assertEquals("手作入门 第4课", lesson4.getTitle());
+        list.setStopIndex(lesson4.getInnerId());
+        controller.pause().stop();
+        Intent intent = new Intent(home, PlayMusicAct.class).putExtra("PlayList", list)
+                .putExtra("column_id", "col2").putExtra("current_song", lesson4);
+        // an intent reaches the screen parcelled: the play screen holds its own copy of the list
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityController<PlayMusicAct> play = Robolectric.buildActivity(PlayMusicAct.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup();
+        ShadowLooper.idleMainLooper();
+        play.get().findViewById(R.id.music_play).performClick();
+        AudioTestSupport.await(() -> Player.getInstance().isPlaying());
+        ShadowLooper.idleMainLooper();
+        play.get().findViewById(R.id.music_next).performClick();
+        AudioTestSupport.await(() -> Player.getInstance().isPlaying() && Player.getInstance().getPlayingSong() != null
+                && Player.getInstance().getPlayingSong().getInnerId() != lesson4.getInnerId());
+        ShadowLooper.idleMainLooper();
+        play.get().findViewById(R.id.music_play).performClick();
+        AudioTestSupport.await(() -> !Player.getInstance().isPlaying());
+        Song held = Player.getInstance().getPlayingSong();
+
+        play.pause().stop().destroy();
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(held.getTitle(), ((TextView) home.findViewById(R.id.bottom_music_title)).getText().toString());
+        home.findViewById(R.id.control).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(held.getInnerId(), ((Song) next.getSerializableExtra("current_song")).getInnerId());
     }
 }

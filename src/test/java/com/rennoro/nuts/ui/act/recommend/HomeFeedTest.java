@@ -76,15 +76,18 @@ public class HomeFeedTest {
         assertTrue(positionOf(adapter, IBaseResourceModel.RESOURCE_TYPE_FORUM) > 0);
         assertTrue(positionOf(adapter, IBaseResourceModel.RESOURCE_TYPE_GROUP) > 0);
 
-        // a tap on a group's name reaches its title bar: 聊一聊 opens the lives
+        // a tap on a group's name reaches its title bar: 聊一聊 opens the lives (本周精选's is tapped below)
         int chats = 0;
+        View best = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItemViewType(i) != IBaseResourceModel.RESOURCE_TYPE_GROUP) continue;
             RecyclerView.ViewHolder group = adapter.createViewHolder(list, IBaseResourceModel.RESOURCE_TYPE_GROUP);
             adapter.bindViewHolder(group, i);
             View name = group.itemView.findViewById(R.id.group_name);
-            if (!"聊一聊".equals(((TextView) name).getText().toString())) continue;
+            String text = ((TextView) name).getText().toString();
             while (!name.hasOnClickListeners() && name != group.itemView) name = (View) name.getParent();
+            if ("本周精选".equals(text)) best = name;
+            if (!"聊一聊".equals(text)) continue;
             name.performClick();
             assertEquals(LiveListAct.class.getName(), Reading.nextStarted(home).getComponent().getClassName());
             chats++;
@@ -116,7 +119,9 @@ public class HomeFeedTest {
         assertEquals(View.GONE, home.findViewById(R.id.common_title_layout).getVisibility());
         fgm.getView().findViewById(R.id.cancel_tv).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.common_title_layout).getVisibility());
-        ((TabHolder) home.findViewById(R.id.main_tab_bar)).setCurrentTab(1);
+        // 本周精选's title bar shows the activity tab
+        best.performClick();
+        assertEquals(1, ((TabHolder) home.findViewById(R.id.main_tab_bar)).getCurrentTab());
         Reading.await(() -> campaignFgm() != null && campaignFgm().getView() != null);
         home.findViewById(R.id.toolbar_right_btn).performClick();
         assertEquals(View.VISIBLE, campaignFgm().getView().findViewById(R.id.search_container).getVisibility());
