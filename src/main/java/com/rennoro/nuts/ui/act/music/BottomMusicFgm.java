@@ -608,6 +608,8 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
         onSongUpdated(song);
         updatePlayToggle(isPlaying);
         if (isPlaying) {
+            // playing: the load is over, a bar opened later shows no Prepare state
+            isLoad = false;
             mHandler.removeCallbacks(mProgressCallback);
             mHandler.post(mProgressCallback);
         } else {
