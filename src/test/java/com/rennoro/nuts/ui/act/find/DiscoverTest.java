@@ -2,6 +2,7 @@ package com.rennoro.nuts.ui.act.find;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +11,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.HomeAct;
+import com.rennoro.nuts.ui.act.base.BasePullRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.author.AllAuthorAct;
 import com.rennoro.nuts.ui.act.author.AllAuthorFgm;
 import com.rennoro.nuts.ui.act.category.CategoryDetailAct;
@@ -48,6 +50,17 @@ public class DiscoverTest {
         home = Robolectric.buildActivity(HomeAct.class).setup().get();
     }
 
+    /** Lays the screen out; true once one of its fragments of the given type holds rows. */
+    private static boolean listed(FragmentActivity act, Class<? extends BasePullRecyclerViewFgm> type) {
+        Reading.layout(act.getWindow().getDecorView());
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((BasePullRecyclerViewFgm<?>) f).getDataSource().size() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void discoverTabFillsItsListsAndOpensAllAuthors() throws Exception {
         TabHolder tabs = home.findViewById(R.id.main_tab_bar);
@@ -79,15 +92,7 @@ public class DiscoverTest {
         row.itemView.performClick();
         CategoryDetailAct category = Robolectric.buildActivity(CategoryDetailAct.class, Reading.nextStarted(home)).setup().get();
         ((TabHolder) category.findViewById(R.id.join_tab_bar)).setCurrentTab(2);
-        Reading.await(() -> {
-            Reading.layout(category.getWindow().getDecorView());
-            for (Fragment f : category.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CategoryLiveListFgm && ((CategoryLiveListFgm) f).getDataSource().size() > 0) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Reading.await(() -> listed(category, CategoryLiveListFgm.class));
 
         root.findViewById(R.id.scan_all_author).performClick();
         Intent next = Reading.nextStarted(home);
@@ -95,15 +100,7 @@ public class DiscoverTest {
 
         final AllAuthorAct authors = Robolectric.buildActivity(AllAuthorAct.class, next).setup().get();
         // one of its two tabs (personal / organisation authors) lists authors
-        Reading.await(() -> {
-            Reading.layout(authors.getWindow().getDecorView());
-            for (Fragment f : authors.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AllAuthorFgm && ((AllAuthorFgm) f).getDataSource().size() > 0) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Reading.await(() -> listed(authors, AllAuthorFgm.class));
 
         // an article row opens its body, laid out with the rows from the stand-in
         RecyclerView articles = root.findViewById(R.id.column_list);
