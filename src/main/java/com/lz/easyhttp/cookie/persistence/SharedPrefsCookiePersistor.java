@@ -28,7 +28,11 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     }
 
     private static String createCookieKey(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+        return createCookieKey(cookie, cookie.secure());
+    }
+
+    private static String createCookieKey(Cookie cookie, boolean secure) {
+        return (secure ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     @Override
@@ -51,6 +55,7 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         for (Cookie cookie : cookies) {
+            editor.remove(createCookieKey(cookie, !cookie.secure()));
             editor.putString(createCookieKey(cookie), cookie.toString());
         }
         editor.commit();
@@ -61,6 +66,7 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         for (Cookie cookie : cookies) {
             editor.remove(createCookieKey(cookie));
+            editor.remove(createCookieKey(cookie, !cookie.secure()));
         }
         editor.commit();
     }
