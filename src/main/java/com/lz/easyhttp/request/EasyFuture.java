@@ -176,6 +176,7 @@ public class EasyFuture {
                 return;
             }
         }
+        final boolean[] done = new boolean[calls.size()];
         final Dialog[] bar = new Dialog[1];
         if (!calls.isEmpty()) {
             bar[0] = showBar(calls.get(0), new Runnable() {
@@ -185,13 +186,16 @@ public class EasyFuture {
                         if (!calls.get(i).isCanceled()) {
                             calls.get(i).cancel();
                         }
-                        listener.cancel(files.get(i));
+                        if (!done[i]) {
+                            listener.cancel(files.get(i));
+                        }
                     }
                 }
             });
         }
         for (int i = 0; i < calls.size(); i++) {
             final File file = files.get(i);
+            final int index = i;
             Call call = calls.get(i);
             call.enqueue(new Callback() {
                 @Override
@@ -234,6 +238,7 @@ public class EasyFuture {
                     MAIN.post(new Runnable() {
                         @Override
                         public void run() {
+                            done[index] = true;
                             if (code >= 200 && code < 300) {
                                 T result;
                                 try {
@@ -308,7 +313,7 @@ public class EasyFuture {
         Type superclass = listener.getClass().getGenericSuperclass();
         if (superclass instanceof ParameterizedType) {
             Type type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-            if (type != String.class && type instanceof Class) {
+            if (type != String.class && (type instanceof Class || type instanceof ParameterizedType)) {
                 return GSON.fromJson(text, type);
             }
         }
