@@ -961,6 +961,7 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
             if (activity.getGeo() == null) {
                 locationContainer.setVisibility(View.GONE);
             } else {
+                locationContainer.setVisibility(View.VISIBLE);
                 String city = activity.getGeo().getCityName();
                 // The displayed name has this character stripped. The comparison below still uses
                 // the unstripped name.
