@@ -164,6 +164,9 @@ public class FavoriteActivityAdapter extends BaseSelectListAdapter<Activity> {
             if(System.currentTimeMillis() < activity.getEt()) {
                 statusImageIv.setVisibility(View.VISIBLE);
                 priceTv.setVisibility(View.VISIBLE);
+            } else {
+                statusImageIv.setVisibility(View.GONE);
+                priceTv.setVisibility(View.GONE);
             }
         }
 
