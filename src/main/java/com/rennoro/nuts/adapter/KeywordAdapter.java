@@ -96,7 +96,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return (Integer) mKeywordList.getKeyList().get(groupPosition);
     }
 
     @Override
