@@ -104,6 +104,9 @@ public class OrderActivityListAdapter extends BaseListAdapter<Order> {
             if (System.currentTimeMillis() < order.getActivity().getEt()) {
                 statusImageIv.setVisibility(View.VISIBLE);
                 priceTv.setVisibility(View.VISIBLE);
+            } else {
+                statusImageIv.setVisibility(View.GONE);
+                priceTv.setVisibility(View.GONE);
             }
             //status
             String status = null;
