@@ -212,6 +212,7 @@ public class PageItemListAdapterV2 extends CommonAdapter<PageItem> {
             this.position = position;
             Activity activity = model.getActivity();
             if (activity != null) {
+                contentContainer.setVisibility(View.VISIBLE);
                 renderDivider(position, model, viewCommonDivider, dateDivider);
                 titleTv.setText(activity.getName());
                 dateRangeTv.setText(DateTimeFormater.timeForActivityTime(activity.getSt(), activity.getEt()));
@@ -250,6 +251,8 @@ public class PageItemListAdapterV2 extends CommonAdapter<PageItem> {
                 }
             } else {
                 LogUtil.e("activity is null");
+                renderDivider(position, model, viewCommonDivider, dateDivider);
+                contentContainer.setVisibility(View.INVISIBLE);
             }
         }
     }
