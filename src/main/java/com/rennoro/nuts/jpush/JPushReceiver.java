@@ -142,7 +142,7 @@ public class JPushReceiver extends BroadcastReceiver {
 	 */
 	public void onClick(Intent intent) throws JSONException{
 		String extras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);//获取附加信息
-		Log.e("test", extras);
+		Log.e("test", String.valueOf(extras));
 		if(CheckTool.isEmpty(extras))
 			return;
 
@@ -379,13 +379,14 @@ public class JPushReceiver extends BroadcastReceiver {
 	public boolean isApplicationBroughtToBackground(Context context) {
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the topmost task is inspected. An empty list is treated as not in the background.
-		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-		if (!tasks.isEmpty()) {
-			ComponentName topActivity = tasks.get(0).topActivity;
-			// Returns true only when the top activity belongs to another package.
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
-				return true;
+		// The app's main process is inspected. If it is not listed, it is treated as not in the background.
+		List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		if (processes != null) {
+			for (ActivityManager.RunningAppProcessInfo process : processes) {
+				// Returns true only when the app's process is not in the foreground.
+				if (context.getPackageName().equals(process.processName)) {
+					return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				}
 			}
 		}
 		return false;
