@@ -16,7 +16,7 @@ public class ActivityCmtModel extends CmtModel {
     public static ActivityCmtModel getTest(){
         ActivityCmtModel cmtModel = new ActivityCmtModel();
         cmtModel.setUser(UserModel.getDetail());
-        cmtModel.setCt(SystemClock.currentThreadTimeMillis());
+        cmtModel.setCt(System.currentTimeMillis());
         cmtModel.setText("近期使用的哪款App给了我糟糕的体验，我一定会说是某地图频繁出现的升级引导页。");
         return cmtModel;
     }
