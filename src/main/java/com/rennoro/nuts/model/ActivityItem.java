@@ -93,14 +93,14 @@ public class ActivityItem implements Serializable {
 
     /**
      * Builds "start~end". The start shows month, day, weekday and time; the end shows hour and
-     * minute only.
+     * minute only when it falls on the same day, else month, day, weekday and time.
      */
     public String getTime() {
         boolean isSame = TimeUtil.isSameDay(st, et);
         return new StringBuilder().append(DateUtils.getDateStr(st, DateUtils.FORMATOR_MDW_HM))
                 .append("~")
                 .append(isSame ? DateUtils.getDateStr(et, DateUtils.FORMATOR_TIME_HM)
-                        : DateUtils.getDateStr(et, DateUtils.FORMATOR_TIME_HM)
+                        : DateUtils.getDateStr(et, DateUtils.FORMATOR_MDW_HM)
                 ).toString();
     }
 
