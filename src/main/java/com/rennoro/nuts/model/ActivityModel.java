@@ -657,13 +657,13 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
     public static void getNowActivities(Context context, final int page, String catId, final View progressView, final @NonNull
     ActivityListRequestCallback callback) {
         String cityCode = PreferencesUtil.getPreferences("preference_city", "");
-        // On a 200 code with null data, neither onSuccess nor onFailed is called.
+        // On a 200 code with a null result or null data, onFailed is called.
         NutsLoading.getInstance().getNowActList(context, page, catId, cityCode,progressView, new RequestCallback<NowActivityModel>() {
             @Override
             public void requestCallBack(boolean locData, int code, NowActivityModel result, String err) {
-                if (200 != code) {
+                if (200 != code || result == null || result.data == null) {
                     callback.onFailed(err);
-                } else if (result.data != null) {
+                } else {
                     callback.onSuccess(locData, result.data);
                 }
             }
@@ -822,8 +822,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
     }
 
     /**
-     * Each request method here ends in onSuccess or onFailed, except the getNowActivities case
-     * with null data.
+     * Each request method here ends in onSuccess or onFailed.
      */
     public interface ActivityRequestCallback {
         void onSuccess(boolean loaclData, ActivityModel actModel);
