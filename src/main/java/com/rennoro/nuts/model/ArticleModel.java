@@ -768,9 +768,9 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
     }
 
     /**
-     * Runs only on status 200 with a non-null result. It then starts two follow-up requests:
-     * comments are attached to the result when that request returns, and success is reported only
-     * from the related-article request, after setArticles has stored its data.
+     * Runs only on status 200 with a non-null result. It then requests comments, attaches them to
+     * the result, and only then requests related articles; success is reported only from the
+     * related-article request, after setArticles has stored its data.
      */
     public static void getArticleById(final Context context, final String id, View view,
                                       @NonNull final ArticleRequestCallback callback) {
@@ -784,6 +784,20 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                         @Override
                         public void onSuccess(boolean isLocal, CmtModel cmtModel, List<CmtModel> cmtModels) {
                             result.setComments(cmtModels);
+                            NutsLoading.getInstance().getAboutArticle(context, 0, id,
+                                    new RequestCallback<AboutArticleModel>() {
+                                        @Override
+                                        public void requestCallBack(boolean isLocal, int status0, AboutArticleModel result0, String tip0) {
+                                            if (200 != status0) {
+                                                callback.onFailed(tip0);
+                                            } else {
+                                                // Related articles replace whatever list the result
+                                                // already held.
+                                                result.setArticles(result0.getData());
+                                                callback.onSuccess(isLocal, result);
+                                            }
+                                        }
+                                    });
                         }
 
                         @Override
@@ -791,20 +805,6 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                             callback.onFailed(err);
                         }
                     });
-                    NutsLoading.getInstance().getAboutArticle(context, 0, id,
-                            new RequestCallback<AboutArticleModel>() {
-                                @Override
-                                public void requestCallBack(boolean isLocal, int status0, AboutArticleModel result0, String tip0) {
-                                    if (200 != status0) {
-                                        callback.onFailed(tip0);
-                                    } else {
-                                        // Related articles replace whatever list the result
-                                        // already held.
-                                        result.setArticles(result0.getData());
-                                        callback.onSuccess(isLocal, result);
-                                    }
-                                }
-                            });
                 } else {
                     callback.onFailed(tip);
                 }
@@ -965,6 +965,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
         for (int i = 0; i < 15; i++) {
             articleModel.resource.add(ResourceModel.getTest());
         }
+        articleModel.comments = new ArrayList<>();
         articleModel.commentCount = articleModel.comments.size();
         articleModel.activities = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
