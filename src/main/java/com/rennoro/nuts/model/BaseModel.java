@@ -38,4 +38,9 @@ public class BaseModel implements Serializable
 		// same instance.
 		return !(CheckTool.isEmpty(id) || !id.equals(((BaseModel)o).getId()));
 	}
+
+	@Override
+	public int hashCode() {
+		return CheckTool.isEmpty(id) ? super.hashCode() : id.hashCode();
+	}
 }
