@@ -102,9 +102,10 @@ public class Calendar
 	public static List<String> getDateStrList(){
 		String city = PreferencesUtil.getPreferences("preference_city", "");
 		String json = EasyKvDb.read("Calendar_" + city);
-		// Needs a cached calendar for the current city. With no cached JSON, fromJson gives null
-		// and getDays throws.
-		return GsonUtil.getMGson().fromJson(json,Calendar.class).getDays();
+		// Reads the cached calendar for the current city. With no cached JSON, fromJson gives null
+		// and an empty list is returned.
+		Calendar calendar = GsonUtil.getMGson().fromJson(json,Calendar.class);
+		return calendar == null ? Collections.<String>emptyList() : calendar.getDays();
 	}
 
 	/**
