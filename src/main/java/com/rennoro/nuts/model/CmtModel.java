@@ -118,8 +118,8 @@ public class CmtModel extends BaseModel implements Constants {
 
     /**
      * type picks the endpoint: 1 is article, 2 is activity, 3 is art comments in pages of 20. Any
-     * other value sends no request. Only a 200 code reaches the callback, always with a null
-     * single comment. onFailed is never called here.
+     * other value sends no request. A 200 code reaches onSuccess, always with a null single
+     * comment. Any other code reaches onFailed with the error message.
      */
     public static void getAllCmtModels(Context context, int type, String id, long fromt, View progress, final CmtRequestCallback callback) {
 
@@ -130,6 +130,8 @@ public class CmtModel extends BaseModel implements Constants {
                         public void requestCallBack(boolean syncCache, int code, List<CmtModel> cmtModels, String errorMsg) {
                             if (200 == code)
                                 callback.onSuccess(syncCache, null, cmtModels);
+                            else
+                                callback.onFailed(errorMsg);
                         }
                     });
 
@@ -140,6 +142,8 @@ public class CmtModel extends BaseModel implements Constants {
                         public void requestCallBack(boolean syncCache, int code, List<CmtModel> cmtModels, String errorMsg) {
                             if (200 == code)
                                 callback.onSuccess(syncCache, null, cmtModels);
+                            else
+                                callback.onFailed(errorMsg);
                         }
                     });
         } else if (type == 3) {
@@ -151,6 +155,8 @@ public class CmtModel extends BaseModel implements Constants {
                         public void requestCallBack(boolean syncCache, int code, List<CmtModel> cmtModels, String errorMsg) {
                             if (200 == code)
                                 callback.onSuccess(syncCache, null, cmtModels);
+                            else
+                                callback.onFailed(errorMsg);
                         }
                     });
 
