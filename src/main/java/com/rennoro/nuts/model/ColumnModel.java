@@ -173,8 +173,9 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         List<IBaseResourceModel> baseResourceModels = new ArrayList<>();
         ResourceColumnTitleModel resourceColumnTitleModel = new ResourceColumnTitleModel(desc);
         baseResourceModels.add(resourceColumnTitleModel);
-        // user must be set here, because its name, desc and icon are read directly.
-        ColumnDetailAuthor columnDetailAuthor = new ColumnDetailAuthor(user.getName(), user.getDesc(), user.getIcon(),user);
+        // A missing user is replaced by an empty UserModel, whose name, desc and icon are read directly.
+        UserModel author = getUser();
+        ColumnDetailAuthor columnDetailAuthor = new ColumnDetailAuthor(author.getName(), author.getDesc(), author.getIcon(),author);
         baseResourceModels.add(columnDetailAuthor);
         ResourceColumnVideoListModel columnVideoListModel = new ResourceColumnVideoListModel(playList);
         baseResourceModels.add(columnVideoListModel);
