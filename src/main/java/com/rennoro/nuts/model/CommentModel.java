@@ -212,10 +212,12 @@ public class CommentModel implements Serializable {
 
             @Override
             public void requestCallBack(boolean localData, int code, List<CommentModel> result, String err) {
-                // Only a 200 code reaches the callback, and the comment argument is always null.
-                // Other codes call neither onSuccess nor onFailed.
+                // Only a 200 code reaches onSuccess, and the comment argument is always null.
+                // Other codes call onFailed with the error message.
                 if (200 == code) {
                     callback.onSuccess(localData, null, result);
+                } else {
+                    callback.onFailed(err);
                 }
             }
         });
