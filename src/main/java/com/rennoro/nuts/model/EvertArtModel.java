@@ -110,6 +110,10 @@ public class EvertArtModel implements IShareModel {
         this.st = st;
     }
 
+    public void setSt(long st) {
+        this.st = st;
+    }
+
     public long getEt() {
         return et;
     }
