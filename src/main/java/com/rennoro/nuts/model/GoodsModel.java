@@ -292,6 +292,7 @@ public class GoodsModel extends BaseDetailModel implements IShareModel {
             this.name = name;
             this.price = price;
             this.remain = remain;
+            this.quantity = remain;
         }
 
         public String getName() {
@@ -319,6 +320,7 @@ public class GoodsModel extends BaseDetailModel implements IShareModel {
 
         public void setRemain(int remain) {
             this.remain = remain;
+            this.quantity = remain + sold;
         }
     }
 
