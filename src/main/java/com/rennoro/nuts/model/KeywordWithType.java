@@ -156,7 +156,7 @@ public class KeywordWithType implements Serializable {
             return list;
         if (list == null)
             list = new ArrayList<>();
-        if (!CheckTool.isEmpty(list))
+        if (!CheckTool.isEmpty(list) && list.get(list.size() - 1).getType() == TYPE_CLEAR_HISTORY)
             list.remove(list.size() - 1);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getKeyword().equals(keyword)) {
