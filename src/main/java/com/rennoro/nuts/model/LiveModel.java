@@ -446,7 +446,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
                 return R.drawable.item_live_fgm_start_bg_two_day_left;
             } else if (day == 3) {
                 return R.drawable.item_live_fgm_start_bg_three_day_left;
-            } else if (day >= 4) {
+            } else if (day == 4) {
                 return R.drawable.item_live_fgm_start_bg_four_day_left;
             } else {
                 return R.drawable.item_live_fgm_start_bg_five_day_left;
@@ -634,7 +634,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
         LiveModel model = new LiveModel();
         model.user = UserModel.getDetail();
         model.title = "乘坐世界上最长的铁路,穿越西伯利亚";
-        model.st = SystemClock.currentThreadTimeMillis();
+        model.st = System.currentTimeMillis();
         model.numAttendees = NumberUtil.getRandom(0, 100);
         model.resource = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
