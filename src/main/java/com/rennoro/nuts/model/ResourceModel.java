@@ -177,9 +177,10 @@ public class ResourceModel implements Serializable {
                 resModel = new ResourceResFrameTextModel(this);
                 break;
             case TP_COLUMN:
-                // tp 9 requires column to be set, since it is dereferenced here before the row is
-                // built.
-                column.getName();
+                // tp 9 passes column on as it is, null included, like the other entity rows.
+                if (column != null) {
+                    column.getName();
+                }
 
                 resModel = new ResourceResColumnModel(column);
                 break;
