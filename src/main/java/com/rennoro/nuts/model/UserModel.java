@@ -124,13 +124,14 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
     public List<IBaseResourceModel> convertResource() {
         //重置
         setPosition(0);
+        otherInfo = null;
         clearImages();
 
         List<IBaseResourceModel> resourceModels = new ArrayList<>();
         resourceModels.add(new ResourceAuthorInfoModel(this));
         resourceModels.add(new ResourceSpaceModel(32));
 
-        // A null or empty resource list skips the title row and leaves otherInfo untouched.
+        // A null or empty resource list skips the title row and leaves otherInfo null.
         if (resource != null && resource.size() > 0) {
             resourceModels.add(new ResourceResTitleModel(ResourceModel.getAuthorResTitle()));
 
@@ -463,8 +464,8 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
     }
 
     /**
-     * Only a 200 reaches the callback, with the list in the third slot and null as the single
-     * model. Other codes call neither method, so callers must not wait for onFailed.
+     * A 200 reaches onSuccess, with the list in the third slot and null as the single model. Other
+     * codes reach onFailed with the error.
      */
     public static void getAttentionAuthor(Context context,String uId,int page, View progressView, final UserCallback userCallback){
         NutsLoading.getInstance().getAttentionAuthorList(context, uId, page, progressView, new RequestCallback<List<UserModel>>() {
@@ -472,6 +473,8 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
             public void requestCallBack(boolean isLocalData, int code, List<UserModel> data, String error) {
                 if (200 == code) {
                     userCallback.onSuccess(isLocalData,null, data);
+                } else {
+                    userCallback.onFailed(error);
                 }
             }
         });
