@@ -38,7 +38,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
 		Map<String, String> ex = (Map<String, String>) intent.getSerializableExtra("ex");
 		
 		
-		Log.d("Receiver=onMessage==>>", "title: " + title + " content: " + content + " ex: " + ex.toString());
+		Log.d("Receiver=onMessage==>>", "title: " + title + " content: " + content + " ex: " + ex);
 	}
 	
 	
@@ -60,6 +60,6 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
 		Map<String, String> ex = (Map<String, String>) intent.getSerializableExtra("ex");
 		
 		
-		Log.d("Receiver=onClick==>>", "title: " + title + " content: " + content + " ex: " + ex.toString());
+		Log.d("Receiver=onClick==>>", "title: " + title + " content: " + content + " ex: " + ex);
 	}
 }
