@@ -150,7 +150,7 @@ public class NutsRequest implements Constants {
         else if (method == RequestMethod.POST)
             future = req.asPostJson(jsonObject);
         else future = req.asDelete(maps);
-        logUrl(url, method, maps, jsonObject, maps);
+        logUrl(url, method, maps, jsonObject, tempHeader);
         future.executeAsync(new EasyLoadingListener<String>() {
 
             @Override
@@ -172,7 +172,7 @@ public class NutsRequest implements Constants {
             @Override
             public void error(Throwable t, int code, String message, String body, Map<String, List<String>> map) {
                 // A 401 from any call other than login, register or logout clears the session and
-                // opens LoginAct. It then returns without touching the progress view or calling
+                // opens LoginAct. It then hides the progress view and returns without calling
                 // requestCallback. The three auth calls get their 401 through the callback like
                 // any other error.
                 if (code == 401
@@ -189,6 +189,7 @@ public class NutsRequest implements Constants {
                     // context requires NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
+                    hideProgressBar(false, getUrlKey(url, maps));
                     return;
                 }
                 if (code > 0) {
@@ -311,16 +312,27 @@ public class NutsRequest implements Constants {
                     if (message != null && message.length() != 0)
                         resultData = convertJson(requestCallback, message);
                 } else {
+                    if (!json.has("message")) {
+                        showErrorProgress(getUrlKey(url, maps), null);
+                        maniHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                requestCallback.requestCallBack(false, Integer.parseInt(code), null, null);
+                            }
+                        });
+                        return;
+                    }
                     final String message = json.getString("message");
                     if (message != null && message.length() > 0) {
-                        // Posts a failure with the server's code and message. Execution then
-                        // continues below with resultData still null.
+                        // Posts a failure with the server's code and message, then stops.
                         maniHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 requestCallback.requestCallBack(false, Integer.parseInt(code), null, message);
                             }
                         });
+                        showErrorProgress(getUrlKey(url, maps), message);
+                        return;
                     }
                 }
             } catch (JSONException e) {
@@ -342,6 +354,7 @@ public class NutsRequest implements Constants {
                 } catch (JSONException e1) {
                     e.printStackTrace();
                     L.e(e.getMessage());
+                    showErrorProgress(getUrlKey(url, maps), "数据解析失败");
                     maniHandler.post(new Runnable() {
 
                         @Override
@@ -407,13 +420,7 @@ public class NutsRequest implements Constants {
             } catch (final Throwable e) {
                 e.printStackTrace();
                 L.e(e.getMessage() + body);
-                maniHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.toast("数据解析失败");
-                        requestCallback.requestCallBack(false, ERROR_DATA, null, "数据解析失败");
-                    }
-                });
+                throw new JSONException(String.valueOf(e.getMessage()));
             }
         } else {
             resultData = (T) body;
