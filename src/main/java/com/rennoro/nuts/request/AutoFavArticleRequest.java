@@ -85,7 +85,9 @@ public class AutoFavArticleRequest extends BaseRequest<Article> {
 
         // Saved before the broadcast, so the stored flag matches the value announced.
         mArticleManager.update(mArticle);
-        ArticleManager.sendFavoriteChangedBroadcast(mArticle.getId(), mArticle.getFavorite());
+        if (mNotifyChanged) {
+            ArticleManager.sendFavoriteChangedBroadcast(mArticle.getId(), mArticle.getFavorite());
+        }
         return mArticle;
     }
 
