@@ -83,10 +83,12 @@ public class AutoFavGoodsRequest extends BaseRequest<Goods> {
 
         // Carries "id" and the new "favorite" value. It is sent through the application context,
         // so it does not depend on the request's context.
-        Intent intent = new Intent("com.rennoro.nuts.ACTION_GOODS_FAVORITE_CHANGED");
-        intent.putExtra("id", mGoods.getId());
-        intent.putExtra("favorite", mGoods.getFavorite());
-        MyApp.getContext().sendBroadcast(intent);
+        if (mNotifyChanged) {
+            Intent intent = new Intent("com.rennoro.nuts.ACTION_GOODS_FAVORITE_CHANGED");
+            intent.putExtra("id", mGoods.getId());
+            intent.putExtra("favorite", mGoods.getFavorite());
+            MyApp.getContext().sendBroadcast(intent);
+        }
         return mGoods;
     }
 
