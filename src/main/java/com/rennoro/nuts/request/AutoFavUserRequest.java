@@ -78,7 +78,9 @@ public class AutoFavUserRequest extends BaseRequest<User> {
 
         mUserManager.update(mUser);
         // The broadcast carries the whole user along with the new status.
-        UserManager.sendSubStatusChangedBroadcast(mUser, mUser.getSubStatus());
+        if (mNotifyChanged) {
+            UserManager.sendSubStatusChangedBroadcast(mUser, mUser.getSubStatus());
+        }
         return mUser;
     }
 
