@@ -1,6 +1,7 @@
 package com.rennoro.nuts.request;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.rennoro.nuts.AppConfiguration;
 import com.rennoro.nuts.bll.ActivityManager;
@@ -35,7 +36,7 @@ public class GetRecommendActivityRequest extends BaseRequest<List<Activity>> {
         // With a null city the query string is left off, and updateRecommendActivity below still
         // receives the null city.
         if (this.city != null) {
-            urlBuilder.append("?city=").append(this.city);
+            urlBuilder.append("?city=").append(Uri.encode(this.city));
         }
         return urlBuilder.toString();
     }
