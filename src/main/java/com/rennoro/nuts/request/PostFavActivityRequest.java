@@ -57,8 +57,10 @@ public class PostFavActivityRequest extends BaseRequest<Activity> {
             mActivityManager.update(mActivity);
         } else {
             mActivity = mActivityManager.load(mActivityId);
-            mActivity.setFavorite(1);
-            mActivityManager.update(mActivity);
+            if (mActivity != null) {
+                mActivity.setFavorite(1);
+                mActivityManager.update(mActivity);
+            }
         }
 
         return mActivity;
