@@ -57,6 +57,12 @@ public class AddressListFgm extends BaseRecyclerViewFgm {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
         // Reads the mode and id straight from the arguments instead of isManager, which is only
         // set in setWidgetState.
@@ -163,10 +169,9 @@ public class AddressListFgm extends BaseRecyclerViewFgm {
                                 case 200:
                                     NutsToastUtil.toast(getTopActivity(), "删除成功");
                                     // Other screens are notified before the row is removed. The
-                                    // row is looked up by the event's position, so that position
-                                    // must still match its index in the list.
+                                    // row is found by the address (models are equal by id).
                                     EventBus.getDefault().post(new EditDelAddrEvent(2, event.getAddressModel()));
-                                    removeData(getDataSource().get(event.getPosition()));
+                                    removeData(event.getAddressModel());
                                     break;
                                 // Status -1 ends without a toast.
                                 case -1:
