@@ -154,6 +154,7 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                                 // Lets the managing list patch the row at addrPosition.
                                 EventBus.getDefault().post(new AddEditAddrEvent(addrPosition, addressModel));
                                 NutsToastUtil.toast(getTopActivity(), "修改成功");
+                                finish();
                                 break;
                             case -1:
                                 break;
@@ -178,6 +179,7 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                                 if (!orderDirect) {
                                     EventBus.getDefault().post(new AddEditAddrEvent(0, null));
                                 }
+                                finish();
                                 break;
                             case -1:
 
@@ -189,9 +191,6 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                     }
                 });
             }
-            // Runs right after the request is sent, not in the callback. The callbacks still post
-            // events and toasts after the screen has closed.
-            finish();
         }
     }
 
