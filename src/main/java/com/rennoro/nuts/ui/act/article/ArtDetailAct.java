@@ -80,6 +80,12 @@ public class ArtDetailAct extends BaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initWidget() {
         // initData's callback calls resetData on mAdapter, so the adapter has to exist before any
         // comment request can return.
@@ -129,6 +135,7 @@ public class ArtDetailAct extends BaseAct {
             // view then shows nothing.
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
             ViewGroup.LayoutParams lp = everydayImgV.getLayoutParams();
+            // EveryDayDialog sends the view height as "width" and the width as "height".
             lp.height = width;
             lp.width = height;
             everydayImgV.setLayoutParams(lp);
@@ -229,6 +236,9 @@ public class ArtDetailAct extends BaseAct {
                 finish();
                 break;
             case R.id.art_detail_share:
+                if (evertArtModel == null) {
+                    break;
+                }
                 ShareModel shareModel = new ShareModel ();
                 shareModel.setBitmap(bitmap);
                 shareModel.setPic(true);
@@ -324,7 +334,7 @@ public class ArtDetailAct extends BaseAct {
     /**
      * Writes bm as a JPEG at quality 90 under APP_PATH_HIDE/sharePic and records the file with
      * NutsApplication.setImgUrl. A null bitmap does nothing. A file of the same name is replaced.
-     * An IOException is only printed, and setImgUrl still receives the file.
+     * An IOException is only printed, and setImgUrl is then not called.
      */
     public void savePicture(Bitmap bm, String fileName){
         if (bm != null) {
@@ -341,11 +351,15 @@ public class ArtDetailAct extends BaseAct {
                     myCaptureFile.createNewFile(); // 创建新文件
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             NutsApplication.setImgUrl (myCaptureFile);
         }
