@@ -594,6 +594,14 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                 bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -819,7 +827,14 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
     }
 
     @Override
+    public void onBackPressed() {
+        setResult(333);
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         setResult(333);
     }
@@ -939,10 +954,16 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
         Song song;
         String cId = mArticle.getColumnId();
         List<Song> songs = audios.getSongs();
-        // Existing songs are taken to match the leading articles one to one, so appending resumes
-        // at index songs.size(). For example, 5 stored songs and 8 articles means only articles 5,
-        // 6 and 7 are checked.
-        for (int i = songs.size(); i < articles.size(); i++) {
+        // Existing songs are taken to match the leading articles that have audio, in order, so
+        // appending resumes after the article holding the last stored song. For example, 5 stored
+        // songs, 8 articles and none without audio means only articles 5, 6 and 7 are checked.
+        int start = 0;
+        for (int stored = 0; start < articles.size() && stored < songs.size(); start++) {
+            if (!articles.get(start).getAudioUrl().equals("")) {
+                stored++;
+            }
+        }
+        for (int i = start; i < articles.size(); i++) {
             song = new Song();
             String audioUrl = articles.get(i).getAudioUrl();
             // An article with an empty audio URL adds no song, but the index still advances, so
@@ -1126,15 +1147,13 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
      */
     @Subscribe
     public void onEventMainThread(UpdateBottomEvent event) {
-        // This local hides the field until switchContent makes it the field's value.
-        BottomMusicFgm mControlsFragment = new BottomMusicFgm();
         if (event.isClose) {
             bottomMusic.setVisibility(View.GONE);
         } else {
             PreferencesUtils.putPreferences("music_bottom_show", true);
             Boolean is_music_first = (Boolean) PreferencesUtils.getPreferences("is_music_first", true);
             bottomMusic.setVisibility(View.VISIBLE);
-            switchContent(mControlsFragment);
+            showPlaybackControls();
             // The hint shows until is_music_first is stored false, either by closing the hint or
             // by setFlickerAnimation.
             if (is_music_first == true) {
