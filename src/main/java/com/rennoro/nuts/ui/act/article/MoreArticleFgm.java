@@ -3,6 +3,7 @@ package com.rennoro.nuts.ui.act.article;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.galvavio.easyui.activity.LibraryBaseListRequest;
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
@@ -12,6 +13,7 @@ import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.adapter.article.ArticleApt;
 import com.rennoro.nuts.ui.util.DisplayUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,7 +61,8 @@ public class MoreArticleFgm extends BaseRecyclerViewFgm implements ArticleApt.Ar
 
                     @Override
                     public void onFailed(String errorMsg) {
-
+                        Toast.makeText(getTopActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                        callBack.requestCallBack(new ArrayList<ArticleModel>(), page);
                     }
                 });
     }
