@@ -828,7 +828,7 @@ public abstract class BaseAct extends LibBaseAct implements Constants {
     }
 
     public void setBackListener(onBackClickListener listener) {
-        listener.onClick();
+        this.listener = listener;
     }
 
     public interface onBackClickListener {
