@@ -336,9 +336,11 @@ public abstract class BaseMultipleTypeHolder<T extends IBaseMultipleTypeModel>
                 resId, viewGroup, false);
     }
 
-    // inflates without a parent, so no layout params from the parent are applied
+    // inflates against the parent so its layout params are applied, then sets the bottom padding
     private static View inflateLayout(View viewGroup, @LayoutRes int resId, int paddingBottom) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(
-                resId, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(
+                resId, viewGroup instanceof ViewGroup ? (ViewGroup) viewGroup : null, false);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), paddingBottom);
+        return view;
     }
 }
