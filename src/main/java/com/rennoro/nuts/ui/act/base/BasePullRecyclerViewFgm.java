@@ -40,6 +40,14 @@ public abstract class BasePullRecyclerViewFgm<DataSource>
      * a page-1 result clears it.
      */
     private boolean isLast;
+    /**
+     * Page of the most recent request made through getData(int, int).
+     */
+    private int requestPage;
+    /**
+     * Page of a load-more still running when a refresh started; its late reply is stale.
+     */
+    private int stalePage;
 
     RecyclerView baseRecyclerView;
 
@@ -204,7 +212,13 @@ public abstract class BasePullRecyclerViewFgm<DataSource>
     private void getData(int nowPage, int actionType) {
         // isLoading is set before the subclass request starts, so a scroll event arriving
         // meanwhile cannot start a second one.
+        if (nowPage == 1 && isLoading && requestPage != 1) {
+            stalePage = requestPage;
+        } else if (nowPage != 1) {
+            stalePage = 0;
+        }
         isLoading = true;
+        requestPage = nowPage;
         getData(nowPage, actionType, callBack);
     }
 
@@ -224,6 +238,10 @@ public abstract class BasePullRecyclerViewFgm<DataSource>
      * current page.
      */
     private void setData(int page, List list) {
+        if (page != 1 && page == stalePage) {
+            stalePage = 0;
+            return;
+        }
         mAdapter.setFooterVisibility(false);
         isLoading = false;
         mPtrContainer.refreshComplete();
