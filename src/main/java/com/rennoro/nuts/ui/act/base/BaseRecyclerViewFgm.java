@@ -131,6 +131,7 @@ public abstract class BaseRecyclerViewFgm
         loadingLayout.findViewById(R.id.common_search_empty_layout).setVisibility(View.GONE);
         loadingLayout.findViewById(R.id.common_offline_layout).setVisibility(View.VISIBLE);
         loadingLayout.findViewById(R.id.common_empty_layout).setVisibility(View.GONE);
+        loadingLayout.findViewById(R.id.common_order_empty_layout).setVisibility(View.GONE);
     }
 
     @Override
@@ -151,6 +152,9 @@ public abstract class BaseRecyclerViewFgm
             loadingLayout.setVisibility(View.GONE);
         } else {
             loadingLayout.setVisibility(View.VISIBLE);
+            loadingLayout.findViewById(R.id.common_loading_progress_layout).setVisibility(View.GONE);
+            loadingLayout.findViewById(R.id.common_offline_layout).setVisibility(View.GONE);
+            loadingLayout.findViewById(R.id.common_search_empty_layout).setVisibility(View.GONE);
             loadingLayout.findViewById(R.id.common_empty_layout).setVisibility(View.GONE);
             loadingLayout.findViewById(R.id.common_order_empty_layout).setVisibility(View.VISIBLE);
             // A new click listener is attached on every call. It forwards to the listener from
