@@ -1,10 +1,12 @@
 package com.rennoro.nuts.ui.act.campaign;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.galvavio.easyui.activity.LibraryBaseListRequest;
 import com.rennoro.nuts.model.ActivityModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityListFgm extends BaseCampaignListFgm {
@@ -20,8 +22,8 @@ public class ActivityListFgm extends BaseCampaignListFgm {
     @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // Paging uses a time cursor rather than a page number. The first page starts at 0, and
-        // later pages start just below the last loaded item's ct (see getLastCt). onFailed does
-        // nothing, so callBack is not called on failure.
+        // later pages start just below the last loaded item's ct (see getLastCt). onFailed shows
+        // the error and completes callBack with an empty list so loading ends.
         ActivityModel.getActivitiesByTag(getTopActivity(), getArguments().getString("label", ""), page == 1 ? 0 : getLastCt(), getProgressView(state), new ActivityModel.ActivityListRequestCallback() {
             @Override
             public void onSuccess(boolean isLocal, List<ActivityModel> activities) {
@@ -30,7 +32,8 @@ public class ActivityListFgm extends BaseCampaignListFgm {
 
             @Override
             public void onFailed(String errorMsg) {
-
+                Toast.makeText(getTopActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                callBack.requestCallBack(new ArrayList<ActivityModel>(), page);
             }
         });
     }
