@@ -351,7 +351,7 @@ public class CampaignDetailAct extends BaseAct {
 
                         BlackListDialogFgm fgm = new BlackListDialogFgm();
                         fgm.show(getSupportFragmentManager(), "black_dialog");
-                    } else {
+                    } else if (mActivity != null) {
                         float price = mActivity.getPrice();
                         // A free activity the user already attends offers sharing instead of a
                         // second sign-up.
@@ -432,7 +432,7 @@ public class CampaignDetailAct extends BaseAct {
                 if (!UserModel.isLogin()) {
                     Intent intent = new Intent(this, LoginAct.class);
                     startActivity(intent);
-                } else {
+                } else if (mActivity != null) {
                     Intent intent = new Intent(this, NewCmtAct.class);
                     // Resource type 2 is the activity kind, the same value the CmtEvent handler
                     // filters on.
@@ -441,6 +441,12 @@ public class CampaignDetailAct extends BaseAct {
                     intent.putExtra("intent_detail", true);
                     startActivity(intent);
                 }
+                break;
+            case R.id.search_btn:
+                switchClick("search");
+                break;
+            case R.id.collect_btn:
+                switchClick("collect");
                 break;
             // Tapping the overlay stores the same flag as the first-visit dialog and hides it.
             case R.id.new_action_show:
@@ -706,8 +712,17 @@ public class CampaignDetailAct extends BaseAct {
     //-----------------------------------删除 举报---------------------------------------
 
     @Override
+    public void onBackPressed() {
+        setResult(333);
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         setResult(333);
     }
 
