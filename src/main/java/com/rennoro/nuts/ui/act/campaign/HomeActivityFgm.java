@@ -88,7 +88,8 @@ public class HomeActivityFgm extends BaseRecyclerViewFgm implements View.OnClick
 
             @Override
             public void onFailed(String errorMsg) {
-
+                NutsToastUtil.toast(getTopActivity(), errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
         // The category strip reloads only with the first page, not on each load-more.
@@ -213,6 +214,12 @@ public class HomeActivityFgm extends BaseRecyclerViewFgm implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
