@@ -121,7 +121,8 @@ public class HomeCampaignFgm extends BaseCampaignListFgm implements View.OnClick
 
             @Override
             public void onFailed(String errorMsg) {
-
+                NutsToastUtil.toast(getTopActivity(), errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
         if (page == 1) {
@@ -299,7 +300,7 @@ public class HomeCampaignFgm extends BaseCampaignListFgm implements View.OnClick
             case 4:// web
                 intent.setClass(getTopActivity().getApplicationContext(), WebAct.class);
                 intent.putExtra("web_url", ((BannerModel) bannerModel).getAdUrl());
-                intent.putExtra("web_title", ((BannerModel) bannerModel).getAdUrl());
+                intent.putExtra("web_title", ((BannerModel) bannerModel).getAdTitle());
                 break;
             default:
                 return;
