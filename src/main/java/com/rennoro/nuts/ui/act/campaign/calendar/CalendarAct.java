@@ -159,8 +159,8 @@ public class CalendarAct extends BaseAct implements StickyCalendar.IStickyCalend
     }
 
     private void getData(final boolean isRefresh) {
-        // Past the last date: end loading without requesting anything.
-        if (mDateIndex >= sDateList.size()) {
+        // No date, or past the last date: end loading without requesting anything.
+        if (mDateIndex < 0 || mDateIndex >= sDateList.size()) {
             mLoadMoreContainer.loadMoreFinish(false, false);
         } else {
             CalendarModel.getActivitiesByDate(this, sDateList.get(mDateIndex), mDateIndex, mLastSt, null, new CalendarModel.CalendarRequestCallback() {
