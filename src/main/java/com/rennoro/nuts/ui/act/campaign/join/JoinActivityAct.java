@@ -103,10 +103,10 @@ public class JoinActivityAct extends BaseAct implements View.OnClickListener {
     protected void initWidget() {
         ImageLoading.getInstance().loadMediumImage(this, mJoinActivityImg, mActivity.getCoverImg());
         mJoinActivityName.setText(mActivity.getTitle());
-        initSpec(mActivity.getItems());
-        // This runs after initSpec has already priced the first ticket. It overwrites the
-        // unit-price text and layout visibility with activity-level values.
+        // This runs before initSpec, which then prices the first ticket over the activity-level
+        // unit-price text and layout visibility.
         refreshPrice();
+        initSpec(mActivity.getItems());
     }
 
     @Override
@@ -320,7 +320,7 @@ public class JoinActivityAct extends BaseAct implements View.OnClickListener {
         } else {
             // This runs after the chain above, so for types other than 1 an attended first ticket
             // always ends with the button unclickable and grey.
-            if (model.getActivityTickets().get(0).isAttended() == true) {
+            if (activityTickets != null && activityTickets.size() > 0 && activityTickets.get(0).isAttended() == true) {
                 //已报名
                 buyButtonText.setText("已报名");
                 mJoinActivityConfirmBtn.setClickable(false);
@@ -337,10 +337,14 @@ public class JoinActivityAct extends BaseAct implements View.OnClickListener {
             mJoinActivityTime.setText("时间：" + model.getTime());
             joinActivitySeason.setText("场次：" + model.getTitle());
             mActivity.setSession(model);
+            mPeopleNum = 1;
+            mJoinActivityNum.setText(String.valueOf(mPeopleNum));
             // The ticket-level refresh runs second, so its total, ticket title and price-layout
             // visibility overwrite the session-level ones.
-            refreshPrice(model);
-            refreshPrice(model.getActivityTickets().get(0));
+            if (activityTickets != null && activityTickets.size() > 0) {
+                refreshPrice(model);
+                refreshPrice(model.getActivityTickets().get(0));
+            }
         } else {
             NutsToastUtil.toast(this, "名额不足");
         }
@@ -394,13 +398,16 @@ public class JoinActivityAct extends BaseAct implements View.OnClickListener {
 
     private void refreshPrice() {
         mJoinActivityNum.setText(String.valueOf(mPeopleNum));
-        // This requires at least one session whose ticket list is not empty, because get(0) throws
-        // otherwise.
-        ActivityItem activityItem = mActivity.getItems().get(0);
-        List<ActivityTicket> activityTickets = activityItem.getActivityTickets();
-        float price = activityTickets.get(0).getPrice() * mPeopleNum;//数量*单价，计算多数量的票总价
-        String text = ResourceUtil.getString(R.string.price_num, price);
-        mJoinActivityPriceByNum.setText(text);
+        // The total is only set when there is at least one session whose ticket list is not empty.
+        List<ActivityItem> items = mActivity.getItems();
+        if (items != null && items.size() > 0 && items.get(0).getActivityTickets() != null
+                && items.get(0).getActivityTickets().size() > 0) {
+            ActivityItem activityItem = items.get(0);
+            List<ActivityTicket> activityTickets = activityItem.getActivityTickets();
+            float price = activityTickets.get(0).getPrice() * mPeopleNum;//数量*单价，计算多数量的票总价
+            String text = ResourceUtil.getString(R.string.price_num, price);
+            mJoinActivityPriceByNum.setText(text);
+        }
         String priceStr = mActivity.getPriceStr();
         if (priceStr.equals("免费")) {
             priceStr = "<font color=\"#C16531\"><big>" + priceStr + "</big></font>";
