@@ -459,13 +459,14 @@ public class JoinActivityConfirmAct extends BasePayAct {
                             pay(object);
                         } else {
                             // The error body is expected to be JSON with a "message" field. If it
-                            // is not, the exception is printed and no message is shown.
+                            // is not, the exception is printed and a general failure message is shown.
                             try {
                                 JSONObject jsonObject = new JSONObject(errMsg);
                                 String message = jsonObject.getString("message");
                                 NutsToastUtil.toast(JoinActivityConfirmAct.this, message);
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                NutsToastUtil.toast(JoinActivityConfirmAct.this, "订单提交失败");
                             }
                         }
                     }
