@@ -127,12 +127,12 @@ public class JoinActivityFillInfoAct extends BasePayAct {
         // price.
         mJoinActivityFillPrice.setText(ResourceUtil.getString(R.string.price_num, mActivity.getKind().getPrice() * mActivity.getBuyNum()));
 
-        // These checks use the activity's own price, not the ticket kind's. The price text is
+        // These checks use the selected ticket kind's price, which is what is charged. The price text is
         // removed with GONE, while the pay-style views use INVISIBLE and so keep their space in
         // the layout.
-        mJoinActivityFillPrice.setVisibility(mActivity.getPrice() == 0 ? View.GONE : View.VISIBLE);
-        pay_style_txt.setVisibility(mActivity.getPrice() == 0 ? View.INVISIBLE : View.VISIBLE);
-        pay_style_list.setVisibility(mActivity.getPrice() == 0 ? View.INVISIBLE : View.VISIBLE);
+        mJoinActivityFillPrice.setVisibility(price == 0 ? View.GONE : View.VISIBLE);
+        pay_style_txt.setVisibility(price == 0 ? View.INVISIBLE : View.VISIBLE);
+        pay_style_list.setVisibility(price == 0 ? View.INVISIBLE : View.VISIBLE);
 
 
         String phone = UserModel.getLoginPhone();
@@ -233,12 +233,13 @@ public class JoinActivityFillInfoAct extends BasePayAct {
                         } else {
                             try {
                                 // The error body is expected to be JSON with a "message" key. If
-                                // it is not, the JSONException is caught and the user sees no
-                                // toast.
+                                // it is not, the JSONException is caught and a generic failure
+                                // toast is shown.
                                 String message = new JSONObject(errMsg).getString("message");
                                 NutsToastUtil.toast(JoinActivityFillInfoAct.this, message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                NutsToastUtil.toast(JoinActivityFillInfoAct.this, "订单提交失败");
                             }
                         }
                     }
