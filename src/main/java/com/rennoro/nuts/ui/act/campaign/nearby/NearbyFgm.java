@@ -23,6 +23,7 @@ import com.rennoro.nuts.ui.act.campaign.SelectCityAct;
 import com.rennoro.nuts.ui.util.NutsToastUtil;
 import com.rennoro.nuts.util.LocationUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +62,12 @@ public class NearbyFgm extends BaseCampaignListFgm implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         if (page == 1) {
             mLastDistance = 0;
@@ -74,7 +81,8 @@ public class NearbyFgm extends BaseCampaignListFgm implements View.OnClickListen
 
             @Override
             public void onFailed(String errorMsg) {
-
+                NutsToastUtil.toast(getTopActivity(), errorMsg);
+                callBack.requestCallBack(new ArrayList<ActivityModel>(), page);
             }
         });
     }
@@ -108,8 +116,8 @@ public class NearbyFgm extends BaseCampaignListFgm implements View.OnClickListen
     }
 
     /**
-     * The spin started here is cleared only in onLocationStop. Location starts only when the
-     * permission callback reports true.
+     * The spin started here is cleared in onLocationStop, or at once if permission is refused.
+     * Location starts only when the permission callback reports true.
      */
     private void refresh(View v) {
         Animation rotate = AnimationUtils.loadAnimation(getTopActivity(), R.anim.refresh);
@@ -119,6 +127,8 @@ public class NearbyFgm extends BaseCampaignListFgm implements View.OnClickListen
             public void requestP(boolean own) {
                 if (own) {
                     location();
+                } else {
+                    mRefreshBtn.clearAnimation();
                 }
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
