@@ -147,6 +147,8 @@ public class HomeAllActivityFgm extends BaseRecyclerViewFgm {
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
+                mPtrContainer.refreshComplete();
             }
         });
     }
