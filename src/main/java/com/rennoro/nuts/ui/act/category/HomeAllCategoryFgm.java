@@ -11,6 +11,7 @@ import com.galvavio.easyui.activity.LibraryBaseListRequest;
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
 import com.galvavio.easyui.util.NumberUtil;
 import com.galvavio.easyui.util.PreferencesUtil;
+import com.galvavio.easyui.util.ToastUtil;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.ActivityModel;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
@@ -138,7 +139,9 @@ public class HomeAllCategoryFgm extends BaseRecyclerViewFgm {
                 if(spinKitDialog != null){
                     spinKitDialog.closeProgressBar();
                 }
-
+                ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
+                mPtrContainer.refreshComplete();
             }
         });
     }
