@@ -462,6 +462,7 @@ public class ColumnDetailAct extends BasePayAct implements View.OnClickListener,
 
             @Override
             public void onFailed(String errorMsg) {
+                DialogUtil.getInstance().closeProgressBar();
                 ToastUtil.toast(getApplication(), errorMsg);
             }
         });
@@ -788,8 +789,9 @@ public class ColumnDetailAct extends BasePayAct implements View.OnClickListener,
     public void directShareToWeibo(File imageUrl) {
         UMImage urlImage = new UMImage(this, imageUrl);
         urlImage.compressStyle = UMImage.CompressStyle.QUALITY;
-        urlImage.setThumb(urlImage);
-        urlImage.compressStyle = UMImage.CompressStyle.SCALE;
+        UMImage thumb = new UMImage(this, imageUrl);
+        thumb.compressStyle = UMImage.CompressStyle.SCALE;
+        urlImage.setThumb(thumb);
 
         ShareAction shareAction = new ShareAction(this).setPlatform(SHARE_MEDIA.SINA);
         String shareUrl = mColumn.getShareUrl();
@@ -1034,6 +1036,7 @@ public class ColumnDetailAct extends BasePayAct implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
