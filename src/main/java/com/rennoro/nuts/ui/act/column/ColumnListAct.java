@@ -78,9 +78,9 @@ public class ColumnListAct extends BaseAct {
             // Visibility is only changed here. In the other branch bottomMusic keeps whatever the
             // layout gives it.
             bottomMusic.setVisibility(View.VISIBLE);
-            getSupportFragmentManager().beginTransaction().add(R.id.column_bottom_music, mControlsFragment).show(mControlsFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.column_bottom_music, mControlsFragment).show(mControlsFragment).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().add(R.id.column_bottom_music, mControlsFragment).hide(mControlsFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.column_bottom_music, mControlsFragment).hide(mControlsFragment).commit();
         }
 
     }
@@ -161,11 +161,15 @@ public class ColumnListAct extends BaseAct {
 
                         tabView.setPadding(0, 0, 0, 0);
 
-                        int width = 0;
+                        int width = mTextView.getWidth();
+                        if (width == 0) {
+                            mTextView.measure(0, 0);
+                            width = mTextView.getMeasuredWidth();
+                        }
 
                         //设置tab左右间距为10dp  注意这里不能使用Padding 因为源码中线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-                        params.width = width - dp10;
+                        params.width = width;
                         params.leftMargin = dp10;
                         params.rightMargin = dp10;
                         tabView.setLayoutParams(params);
@@ -209,6 +213,12 @@ public class ColumnListAct extends BaseAct {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.toolbar_left_btn)
