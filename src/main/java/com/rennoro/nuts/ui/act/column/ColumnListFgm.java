@@ -45,6 +45,12 @@ public class ColumnListFgm extends BaseRecyclerViewFgm implements Constants {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
         return new ColumnListApt(getTopActivity());
     }
@@ -63,8 +69,9 @@ public class ColumnListFgm extends BaseRecyclerViewFgm implements Constants {
 
                     @Override
                     public void onFailed(String errorMsg) {
-                        // On failure only a toast is shown and callBack is not called.
+                        // On failure a toast is shown and callBack ends the load with no rows.
                         NutsToastUtil.toast(getTopActivity(), errorMsg);
+                        callBack.requestCallBack(null, page);
                     }
                 });
     }
