@@ -12,6 +12,7 @@ import com.rennoro.nuts.model.ColumnModel;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.adapter.column.MyColumnClassApt;
 import com.rennoro.nuts.ui.util.DisplayUtil;
+import com.rennoro.nuts.ui.util.NutsToastUtil;
 
 import java.util.List;
 
@@ -39,6 +40,12 @@ public class ColumnMyClassFgm extends BaseRecyclerViewFgm {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -80,6 +87,8 @@ public class ColumnMyClassFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String errorMsg) {
+                NutsToastUtil.toast(getTopActivity(), errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }
