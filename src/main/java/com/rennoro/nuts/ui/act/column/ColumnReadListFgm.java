@@ -89,6 +89,7 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
                     @Override
                     public void onFailed(String errorMsg) {
                         ToastUtil.toast(errorMsg);
+                        callBack.requestCallBack(null, page);
                     }
                 });
     }
@@ -119,7 +120,7 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
                             list.updateAll("columnId=?", cId);
                         }
                         L.e("test add");
-                    } else {
+                    } else if (!mArtcles.isEmpty()) {
                         list = switchAudioData(mArtcles);
                         // Needs at least one article, because the title comes from the first one.
                         list.setTitle(mArtcles.get(0).getColumnName());
@@ -137,7 +138,7 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
                     // Logged out: creates a list only when none exists and leaves an existing one
                     // untouched.
                     List<PlayList> lists = DataSupport.where("columnId=?", cId).find(PlayList.class);
-                    if (lists.size() <=0) {
+                    if (lists.size() <=0 && !mArtcles.isEmpty()) {
                         list = switchAudioData(mArtcles);
                         list.setTitle(mArtcles.get(0).getColumnName());
                         list.setColumnId(cId);
@@ -161,9 +162,15 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
     private PlayList addAudioData(final List<ArticleModel> mArtcles, PlayList playList) {
         final String cId = getArguments().getString(COLUMN_ID);
         List<Song> songs = playList.getSongs();
-        // Treats the first songs.size() articles as already stored and in the same order, then
-        // adds only the rest.
-        for (int i = songs.size(); i < mArtcles.size(); i++) {
+        // The stored songs match the leading articles that have audio, in order; only the rest
+        // are added.
+        int start = 0;
+        for (int stored = 0; start < mArtcles.size() && stored < songs.size(); start++) {
+            if (!mArtcles.get(start).getAudioUrl().equals("")) {
+                stored++;
+            }
+        }
+        for (int i = start; i < mArtcles.size(); i++) {
             Song mSong = new Song();
             String audioUrl = mArtcles.get(i).getAudioUrl();
             // Articles with no audio URL are skipped, but innerId keeps the article index, so ids
