@@ -88,8 +88,11 @@ public class AllCommentAct extends BaseAct {
     @Override
     protected void initWidget() {
         // The fragment reads type and id from its own arguments, not from this activity.
-        allCommentFgm = AllCommentFgm.newInstance(type, tId);
-        getSupportFragmentManager().beginTransaction().add(R.id.common_activity_content, allCommentFgm).commit();
+        allCommentFgm = (AllCommentFgm) getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        if (allCommentFgm == null) {
+            allCommentFgm = AllCommentFgm.newInstance(type, tId);
+            getSupportFragmentManager().beginTransaction().add(R.id.common_activity_content, allCommentFgm).commit();
+        }
     }
 
     @Override
@@ -259,5 +262,13 @@ public class AllCommentAct extends BaseAct {
         CmtEvent cmtEvent = new CmtEvent(type, 2, false);
         EventBus.getDefault().post(cmtEvent);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
