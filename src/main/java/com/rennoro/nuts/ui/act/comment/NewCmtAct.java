@@ -124,6 +124,14 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void setHeader() {
@@ -165,7 +173,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                 }});
             } else {
                 String path = mTempPhotoUri.getPath();
-                String localPath = path.substring(7, path.length());
+                String localPath = path;
                 locPicPaths.add(localPath);
                 showPics(locPicPaths);
                 List<String> strings = new ArrayList<>();
@@ -367,6 +375,8 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
     private void savePics(final List<String> paths) {
         previewEnable(false);
         new AsyncTask<Void, Void, Void>() {
+            private final List<String> saved = new ArrayList<>();
+
             @Override
             protected Void doInBackground(Void... params) {
                 for (int i = 0; i < paths.size(); i++) {
@@ -375,7 +385,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                     // move, e.g. "0_1700000000000.png" and "1_1700000000000.png".
                     String name = i + "_" + System.currentTimeMillis() + ".png";
                     LocalImageUtil.saveBitmap(bitmap, Constants.PICTURE_PATH + "/" + name);
-                    savePaths.add(Constants.PICTURE_PATH + "/" + name);
+                    saved.add(Constants.PICTURE_PATH + "/" + name);
                 }
                 return null;
             }
@@ -383,6 +393,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                savePaths.addAll(saved);
                 previewEnable(true);
             }
         }.execute();
