@@ -72,6 +72,12 @@ public class CustomerAct extends BaseAct implements ChatClient.ConnectionListene
     }
 
     @Override
+    protected void onDestroy() {
+        ChatClient.getInstance().removeConnectionListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initWidget() {
         if (ChatClient.getInstance().isLoggedInBefore()) {
             DialogUtil.getInstance().startProgressBar(CustomerAct.this);
