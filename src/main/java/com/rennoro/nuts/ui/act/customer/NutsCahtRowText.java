@@ -18,6 +18,7 @@ public class NutsCahtRowText extends ChatRowText {
 
     @Override
     protected void onSetUpView() {
+        super.onSetUpView();
         Linkify.addLinks(contentView, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS);
     }
 }
