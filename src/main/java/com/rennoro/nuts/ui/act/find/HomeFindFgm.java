@@ -268,6 +268,12 @@ public class HomeFindFgm extends BaseRecyclerViewFgm implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_find_calendar:
@@ -333,7 +339,8 @@ public class HomeFindFgm extends BaseRecyclerViewFgm implements View.OnClickList
         // the list. An empty id is ignored. List items are treated as LiveModel here.
         if (!CheckTool.isEmpty(event.getlId())) {
             for (int i = 0; i < getDataSource().size(); i++) {
-                if (((LiveModel) getDataSource().get(i)).getId().equals(event.getlId())) {
+                if (getDataSource().get(i) instanceof LiveModel
+                        && ((LiveModel) getDataSource().get(i)).getId().equals(event.getlId())) {
                     ((LiveModel) getDataSource().get(i)).setAttended(true);
                     getParentAdapter().notifyDataSetChanged();
                     break;
