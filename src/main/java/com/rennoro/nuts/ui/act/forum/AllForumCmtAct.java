@@ -106,7 +106,9 @@ public class AllForumCmtAct extends BaseAct {
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.getInstance().startProgressBar(AllForumCmtAct.this);
+                if (type == 1) {
+                    DialogUtil.getInstance().startProgressBar(AllForumCmtAct.this);
+                }
                 if (event.getOperate() == 1) {//举报
                     if (type == 1) {
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(), new RequestCallback() {
@@ -172,6 +174,14 @@ public class AllForumCmtAct extends BaseAct {
         }, 2000);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {
