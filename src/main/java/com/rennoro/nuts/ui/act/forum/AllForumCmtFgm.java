@@ -45,6 +45,12 @@ public class AllForumCmtFgm extends BaseRecyclerViewFgm {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
         allCmtApt = new AllForumCmtApt(getTopActivity(), getArguments().getInt("intent_cmt_resource_type"),getArguments().getString("uid"));
         return allCmtApt;
@@ -60,8 +66,7 @@ public class AllForumCmtFgm extends BaseRecyclerViewFgm {
         NutsLoading.getInstance().getForumListCmt(getTopActivity(), getArguments().getString("uid"), page - 1, 4, 0, new RequestCallback<ForumCmtModel>() {
             @Override
             public void requestCallBack(boolean usingLocalCache, int code, ForumCmtModel result, String failMsg) {
-                // Any code other than 200 is dropped: neither the callback nor the empty view is
-                // called.
+                // Any code other than 200 shows the empty view.
                 if (code == 200) {
                     // A null or empty result shows the empty view instead of handing rows to the
                     // list, on every page.
@@ -70,6 +75,8 @@ public class AllForumCmtFgm extends BaseRecyclerViewFgm {
                     } else {
                         showEmptyView(true);
                     }
+                } else {
+                    showEmptyView(true);
                 }
             }
         });
