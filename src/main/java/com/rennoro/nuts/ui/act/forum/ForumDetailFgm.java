@@ -70,6 +70,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -127,6 +128,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
     RelativeLayout forumToolbarLeftBtn;
     @BindView(R.id.forum_toolbar_right_btn)
     RelativeLayout forumToolbarRightBtn;
+    private Subscription busSubscription;
 
     @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
@@ -223,6 +225,15 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
     }
 
     @Override
+    public void onDestroy() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+            busSubscription = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setWidgetState() {
         linearLayoutManager = (LinearLayoutManager) getBaseLayoutManager();
         // Inflated with attachToRoot false because addHeader inserts the header into the list.
@@ -243,7 +254,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
 
         // Every bus event is cast to CommentModel, so anything else posted on this bus throws
         // here. Each event opens a share dialog for that comment.
-        RxBus.getInstance().toObservable().subscribeOn(Schedulers.io())
+        busSubscription = RxBus.getInstance().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -350,6 +361,9 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
         // first three. Two images hide the third slot. An empty list hides the whole image strip.
         if (image.size() >= 3) {
             forumCmtImg1Layout.setVisibility(View.VISIBLE);
+            forumCmtImg1.setVisibility(View.VISIBLE);
+            forumCmtImg2.setVisibility(View.VISIBLE);
+            forumCmtImg3.setVisibility(View.VISIBLE);
             ImageLoading.getInstance().loadMediumImage(this, forumCmtImg1, image.get(0).getUrl());
             ImageLoading.getInstance().loadMediumImage(this, forumCmtImg2, image.get(1).getUrl());
             ImageLoading.getInstance().loadMediumImage(this, forumCmtImg3, image.get(2).getUrl());
@@ -367,6 +381,8 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
 
         } else if (image.size() == 2) {
             forumCmtImg1Layout.setVisibility(View.VISIBLE);
+            forumCmtImg1.setVisibility(View.VISIBLE);
+            forumCmtImg2.setVisibility(View.VISIBLE);
             forumCmtImg3.setVisibility(View.GONE);
             ImageLoading.getInstance().loadMediumImage(this, forumCmtImg1, image.get(0).getUrl());
             Glide.with(getContext())
@@ -382,8 +398,9 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
 
         } else if (image.size() == 1) {
             forumCmtImg1Layout.setVisibility(View.VISIBLE);
-            forumCmtImg1.setVisibility(View.GONE);
+            forumCmtImg1.setVisibility(View.VISIBLE);
             forumCmtImg2.setVisibility(View.GONE);
+            forumCmtImg3.setVisibility(View.GONE);
             Glide.with(getContext())
                     .load(image.get(0).getUrl())
                     .into(new GlideDrawableImageViewTarget(forumCmtImg1) {
