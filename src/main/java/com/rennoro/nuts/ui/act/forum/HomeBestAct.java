@@ -693,7 +693,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
     public void onEventMainThread(CmtDeleteEvent event) {
         List<CmtModel> models = event.getModels();
         mArticle.setComments(models);
-        mAdapter.resetData(mArticle.convertResourceHome(mArticle.tryRead(), true));
+        mAdapter.resetData(mArticle.convertResourceHome(mArticle.tryRead(), isVideo));
     }
 
     /**
@@ -775,10 +775,20 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
     }
 
     /**
-     * The 333 result is set here too, so leaving by any path reports it.
+     * The system back key sets 333 before finishing, so the result is delivered.
+     */
+    @Override
+    public void onBackPressed() {
+        setResult(333);
+        super.onBackPressed();
+    }
+
+    /**
+     * The 333 result is set here too; the back key path sets it earlier in onBackPressed.
      */
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         setResult(333);
     }
@@ -1138,20 +1148,20 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
     }
 
     /**
-     * Each open event builds a new player fragment and swaps it in through switchContent. It also
+     * Each open event shows the player fragment already added in onCreate. It also
      * stores music_bottom_show so later screens start with the bar visible. The first-time hint
      * shows until is_music_first is cleared.
      */
     @Subscribe
     public void onEventMainThread(UpdateBottomEvent event) {
-        BottomMusicFgm mControlsFragment = new BottomMusicFgm();
+        BottomMusicFgm mControlsFragment = this.mControlsFragment;
         if (event.isClose) {
             bottomMusic.setVisibility(View.GONE);
         } else {
             PreferencesUtils.putPreferences("music_bottom_show", true);
             Boolean is_music_first = PreferencesUtils.getPreferences("is_music_first", true);
             bottomMusic.setVisibility(View.VISIBLE);
-            switchContent(mControlsFragment);
+            showPlaybackControls();
             if (is_music_first) {
                 musicFrameLayout.setVisibility(View.VISIBLE);
             }
