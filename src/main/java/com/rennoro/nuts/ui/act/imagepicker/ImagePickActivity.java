@@ -24,6 +24,7 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Gets an image from the camera or a picker, crops it, and returns the cropped file Uri as data
@@ -41,6 +42,8 @@ public class ImagePickActivity extends FragmentActivity {
     private static final String INTENT_EXTRA_OUTPUT_FORMAT = "outputFormat";
     private static final String DIALOG_ITEM_TAKE_PHOTO = "take_photo";
     private static final String DIALOG_ITEM_PICK_IMAGE = "pick_image";
+    private static final String STATE_PIC_URI = "picUri";
+    private static final String STATE_PIC_FIXED_URI = "picFixedUri";
     /**
      * These codes tell the three steps apart in onActivityResult.
      */
@@ -86,7 +89,7 @@ public class ImagePickActivity extends FragmentActivity {
         }
 
         public IntentBuilder outputFormat(ImageFormat format) {
-            // Stored as the enum name, "JPEG" or "PNG". onActivityResult passes it as-is as the
+            // Stored as the enum name, "JPEG" or "PNG". onActivityResult turns it into the
             // temp file suffix.
             this.intent.putExtra(INTENT_EXTRA_OUTPUT_FORMAT, format.toString());
             return this;
@@ -189,6 +192,11 @@ public class ImagePickActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicUri = savedInstanceState.getParcelable(STATE_PIC_URI);
+            mPicFixedUri = savedInstanceState.getParcelable(STATE_PIC_FIXED_URI);
+            return;
+        }
 
         String action = this.getIntent().getAction();
         if (INTENT_ACTION_TAKE_PHOTO.equals(action)) {
@@ -201,10 +209,21 @@ public class ImagePickActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_PIC_URI, mPicUri);
+        outState.putParcelable(STATE_PIC_FIXED_URI, mPicFixedUri);
+    }
+
     private void takePhoto() {
         // This is a FileProvider content Uri, so the camera app can write into this app's cache.
         // It is null when storage is not mounted.
         mPicUri = createTempImageUri();
+        if (mPicUri == null) {
+            finish();
+            return;
+        }
         try {
             startActivityForResult(makeTakePicturesIntent(mPicUri), REQUEST_TAKE_PHOTO);
         } catch (ActivityNotFoundException e) {
@@ -245,6 +264,7 @@ public class ImagePickActivity extends FragmentActivity {
         } else {
             // The suffix from the builder wins. Otherwise it comes from the source image.
             String suffix = this.getIntent().getStringExtra(INTENT_EXTRA_OUTPUT_FORMAT);
+            if (suffix != null) suffix = "." + suffix.toLowerCase(Locale.US);
             switch (requestCode) {
                 case REQUEST_PICK_IMAGE:
                     if (suffix == null)
@@ -252,9 +272,9 @@ public class ImagePickActivity extends FragmentActivity {
                     mPicFixedUri = createTempImageUri(suffix);
                     String inputPath = UriUtil.getPath(this, data.getData());
                     // An unresolved path becomes "" rather than null, because new File(null) would
-                    // throw.
+                    // throw; the picked Uri is then used as is.
                     if (inputPath == null) inputPath = "";
-                    cropImage(Uri.fromFile(new File(inputPath)), mPicFixedUri);
+                    cropImage(inputPath.isEmpty() ? data.getData() : Uri.fromFile(new File(inputPath)), mPicFixedUri);
                     break;
 
                 case REQUEST_TAKE_PHOTO:
