@@ -147,11 +147,11 @@ public class ImagePreviewAct extends BaseAct implements ViewPager.OnPageChangeLi
                 Glide.with(ImagePreviewAct.this).using(new ProgressModelLoader(new ProgressHandler(ImagePreviewAct.this, photoView))).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(photoView);
 
             }else {
-                // The file is decoded at full size on the calling thread.
-                Bitmap bitmap = BitmapFactory.decodeFile(localPicPath.get(position));
-                photoView.setImageBitmap(bitmap);
+                // The file is decoded off the calling thread and scaled to fit the view.
+                Glide.with(ImagePreviewAct.this).load(new File(localPicPath.get(position))).into(photoView);
             }
             photoView.setOnLongClickListener(this);
+            photoView.setOnViewTapListener(this);
             container.addView(photoView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             return photoView;
 
@@ -171,7 +171,9 @@ public class ImagePreviewAct extends BaseAct implements ViewPager.OnPageChangeLi
 
         @Override
         public boolean onLongClick(View v) {
-            showDownLoadDelDialog(mActImageGallery.getCurrentItem());
+            if(!CheckTool.isEmpty(urlPicList)) {
+                showDownLoadDelDialog(mActImageGallery.getCurrentItem());
+            }
             // Returning false leaves the long-click unconsumed.
             return false;
         }
