@@ -96,6 +96,13 @@ public class LiveChatAct extends BaseAct {
     protected void onDestroy() {
         super.onDestroy();
         setResult(333);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void finish() {
+        setResult(333);
+        super.finish();
     }
 
     @Override
