@@ -270,6 +270,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
         // Set first so that poll callbacks still in flight stop rescheduling. removeCallbacks only
         // clears a poll that is already queued.
         isFinish = true;
+        EventBus.getDefault().unregister(this);
         audioPlayUtil.close();
         super.onDestroy();
         handler.removeCallbacks(getDataSourceRunnable);
@@ -461,7 +462,14 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
 
                     @Override
                     public void fail(String errormsg) {
-
+                        setLoading(false);
+                        if (!CheckTool.isEmpty(getmLoadMoreView())) {
+                            getmLoadMoreView().closeAllView();
+                        }
+                        mPtrContainer.refreshComplete();
+                        if (notice != 1 && !liveModel.isEnd()) {
+                            dataThread();
+                        }
                     }
                 });
     }
