@@ -148,6 +148,7 @@ public class LiveDetailAct extends BasePayAct implements View.OnClickListener, J
         LiveModel.getLiveById(this, mId, mLoadingView, new LiveModel.LiveRequestCallback() {
             @Override
             public void onFailed(String errorMsg) {
+                NutsToastUtil.toast(getTopActivity(), "请求失败");
             }
 
             @Override
@@ -209,6 +210,9 @@ public class LiveDetailAct extends BasePayAct implements View.OnClickListener, J
                 if (!UserModel.isLogin()) {
                     intent = new Intent(getApplicationContext(), LoginAct.class);
                     startActivity(intent);
+                    return;
+                }
+                if (mLive == null) {
                     return;
                 }
                 if (mLive.isAttended()) {
@@ -372,6 +376,9 @@ public class LiveDetailAct extends BasePayAct implements View.OnClickListener, J
                             hintDialog.show(getSupportFragmentManager(), "hint_dialog");
                             return;
                         }
+                        JoinLiveHintDialogFgm hintDialog = new JoinLiveHintDialogFgm();
+                        hintDialog.setContinueListener(LiveDetailAct.this);
+                        hintDialog.show(getSupportFragmentManager(), "hint_dialog");
                     }
                 });
     }
@@ -517,6 +524,9 @@ public class LiveDetailAct extends BasePayAct implements View.OnClickListener, J
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
         setResult(333);
     }
