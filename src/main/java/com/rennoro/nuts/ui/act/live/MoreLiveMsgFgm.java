@@ -90,10 +90,12 @@ public class MoreLiveMsgFgm extends BaseGridRecyclerViewFgm implements LiveMsgAp
                 } else {
                     ((LiveMsgApt) getParentAdapter()).setShowMore(false);
                 }
-                // The base list receives the page first, then the adapter is reset with the same
-                // items and the footer is shown.
+                // The base list receives the page first, then on page 1 the adapter is reset with the
+                // same items, and the footer is shown.
                 callBack.requestCallBack(userModels, page);
-                apt.resetData(userModels);
+                if (page == 1) {
+                    apt.resetData(userModels);
+                }
                 getParentAdapter().setFooterVisibility(true);
             }
 
