@@ -97,9 +97,9 @@ public class LoginWithPhoneAct extends BaseAct {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reaching 11 characters only unlocks the code button. The full phone-number check
-                // runs on click, before any request is made.
-                if (s.toString().length() == 11) {
+                // Reaching 11 characters only unlocks the code button, unless a countdown is running.
+                // The full phone-number check runs on click, before any request is made.
+                if (s.toString().length() == 11 && !mIsCountDown) {
                     forgetPwdGetSmsCode.setEnabled(true);
                     forgetPwdGetSmsCode.setClickable(true);
                     forgetPwdGetSmsCode.setBackgroundResource(R.drawable.bg_sms_get_code);
