@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galvavio.easyui.activity.LibraryBaseListRequest;
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
@@ -42,6 +43,12 @@ public class AttentionAuthorFgm extends BaseRecyclerViewFgm {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // The list counts pages from 1 and the request counts from 0. For example, list page 1
         // asks for page 0.
@@ -66,7 +73,10 @@ public class AttentionAuthorFgm extends BaseRecyclerViewFgm {
 
                     @Override
                     public void onFailed(String errorMsg) {
-
+                        callBack.requestCallBack(null, page);
+                        if (!CheckTool.isEmpty(errorMsg)) {
+                            Toast.makeText(getTopActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
