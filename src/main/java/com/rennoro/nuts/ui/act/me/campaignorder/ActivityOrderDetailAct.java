@@ -178,6 +178,9 @@ public class ActivityOrderDetailAct extends BaseAct implements
 		setRightText("详情", R.color.activity_author_name_color, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mActivityOrder == null) {
+					return;
+				}
 				Intent intent = new Intent(getApplicationContext(), CampaignDetailAct.class);
 				// Opens the campaign detail for the activity of the loaded order.
 				intent.putExtra("activity_id", mActivityOrder.getActivity().getId());
@@ -548,8 +551,7 @@ public class ActivityOrderDetailAct extends BaseAct implements
 			ActivityItem selectedActivityItem = mActivityOrder.getBuyActivityItem();
 			if (selectedActivityItem == null) {
 				boolean isSameDay = TimeUtil.isSameDay(mActivityOrder.getActivity().getSt(), mActivityOrder.getActivity().getEt());
-				mActivityOrderDetailSpec.setText(ResourceUtil.getString(R.string.act_session, mActivityOrder.getBuyActivityItem()
-				                                                                                           .getTitle() + " " + mActivityOrder.getActivity()
+				mActivityOrderDetailSpec.setText(ResourceUtil.getString(R.string.act_session, mActivityOrder.getActivity()
 				                                                                                                                             .getStartTime() + "-" + (isSameDay ? mActivityOrder.getActivity()
 				                                                                                                                                                                                .getHourEndTime() : mActivityOrder
 						.getActivity()
@@ -564,7 +566,7 @@ public class ActivityOrderDetailAct extends BaseAct implements
 		}
 		//分类名
 		ActivityItem buyActivityItem = mActivityOrder.getBuyActivityItem();
-		List<ActivityTicket> activityTickets = buyActivityItem.getActivityTickets();
+		List<ActivityTicket> activityTickets = buyActivityItem == null ? null : buyActivityItem.getActivityTickets();
 		// Kind, quantity, price, date, address, hint row and order details are filled only when
 		// the bought item has at least one ticket; otherwise a toast reports the failure and these
 		// stay empty.
@@ -771,8 +773,14 @@ public class ActivityOrderDetailAct extends BaseAct implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request 1001 comes only from the login prompt on the jump button. After any return with
-		// a logged-in user it opens the comment screen, whichever tag the button carried.
+		// a logged-in user it follows the tag the button carried.
 		if (requestCode == 1001 && UserModel.isLogin()) {
+			if ("activity".equals(mActivityOrderWellJump.getTag())) {
+				finish();
+				EventBus.getDefault()
+				        .post(new AllActivityEvent());
+				return;
+			}
 			Intent intent = new Intent(getApplicationContext(), NewCmtAct.class);
 			intent.putExtra("intent_cmt_resource_type", 2);
 			intent.putExtra("intent_cmt_resource_id", mActivityOrder.getActivity().getId());
