@@ -48,13 +48,19 @@ public class ArticleCollectionListFgm extends BaseRecyclerViewFgm implements Art
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // The request gets page - 1, so page 1 asks for index 0, while the callback gets back the
         // unchanged page number.
         ArticleModel.getCollectionArticles(getTopActivity(), page - 1, getProgressView(state), new ArticleModel.ArticleCollectionListRequestCallback() {
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
 
             @Override
