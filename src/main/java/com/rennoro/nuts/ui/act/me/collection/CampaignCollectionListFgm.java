@@ -32,6 +32,12 @@ public class CampaignCollectionListFgm extends BaseRecyclerViewFgm implements Ca
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public static CampaignCollectionListFgm newInstance() {
         Bundle args = new Bundle();
         CampaignCollectionListFgm fragment = new CampaignCollectionListFgm();
@@ -51,7 +57,7 @@ public class CampaignCollectionListFgm extends BaseRecyclerViewFgm implements Ca
         ActivityModel.getCollectionActivities(getTopActivity(), page - 1, getProgressView(state), new ActivityModel.ActivityListRequestCallback() {
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
 
             @Override
