@@ -46,13 +46,19 @@ public class GoodsCollectionListFgm extends BaseRecyclerViewFgm implements Goods
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // The request gets page - 1, so page 1 asks for index 0, while the callback gets back the
         // unchanged page number.
         GoodsModel.getCollectionGoods(getTopActivity(), page - 1, getProgressView(state), new GoodsModel.GoodsListRequestCallback() {
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
 
             @Override
