@@ -38,6 +38,12 @@ public class LivesCollectionListFgm extends BaseRecyclerViewFgm {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
         return new LiveCollectionApt(getTopActivity());
     }
@@ -54,7 +60,7 @@ public class LivesCollectionListFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String msg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }
