@@ -21,6 +21,8 @@ import java.util.List;
  */
 public class MyColumnFgm extends BaseRecyclerViewFgm{
 
+    private OrderModel lastOrder;
+
     public static MyColumnFgm newInstance() {
         Bundle args = new Bundle();
         MyColumnFgm fragment = new MyColumnFgm();
@@ -42,6 +44,7 @@ public class MyColumnFgm extends BaseRecyclerViewFgm{
             public void onSuccess(boolean isLocal, List<OrderModel> orders) {
                 List<ColumnModel> columnModels = new ArrayList<>();
                 if (!CheckTool.isEmpty(orders)) {
+                    lastOrder = orders.get(orders.size() - 1);
                     for (int i = 0; i < orders.size(); i++) {
                         // Every column here comes from an order, so each is marked with setSub(1)
                         // before it reaches the adapter.
@@ -58,8 +61,9 @@ public class MyColumnFgm extends BaseRecyclerViewFgm{
 
             @Override
             public void onFailed(String errorMsg) {
-                // A failure shows the empty view without calling back into the list request.
+                // A failure shows the empty view and ends the load.
                 showOrderEmpty(true);
+                callBack.requestCallBack(null, page);
             }
         });
     }
@@ -78,11 +82,11 @@ public class MyColumnFgm extends BaseRecyclerViewFgm{
     }
 
     /**
-     * Returns 0 when there is no last item or it is not an OrderModel. Example: a last ct of 1500
+     * Returns 0 when no order has been loaded yet. Example: a last ct of 1500
      * gives 1499.
      */
     protected long getLastCt() {
-        return getLastItem() != null && getLastItem() instanceof OrderModel ? ((OrderModel) getLastItem()).getCt() - 1 : 0;
+        return lastOrder != null ? lastOrder.getCt() - 1 : 0;
     }
 
 }
