@@ -74,7 +74,7 @@ public class BoundPhoneAct extends BaseAct {
         }
         // The hint line is visible only when the title is "绑定手机号" (bind phone number); any other
         // title hides it but keeps its space.
-        if (title.equals("绑定手机号")) {
+        if ("绑定手机号".equals(title)) {
             editPhoneMsg.setVisibility(View.VISIBLE);
         } else {
             editPhoneMsg.setVisibility(View.INVISIBLE);
