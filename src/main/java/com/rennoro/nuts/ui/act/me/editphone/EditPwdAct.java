@@ -102,6 +102,7 @@ public class EditPwdAct extends BaseAct {
                 if (newStr.length() < 6) {
                     editPwdErrorRule.setVisibility(View.VISIBLE);
                     editPwdErrorRule.setText("密码不得小于6位");
+                    editPwdErrorRule.setCompoundDrawables(null, null, null, null);
                 } else if (newStr.length() >= 6) {
                     editPwdErrorRule.setVisibility(View.VISIBLE);
                     editPwdErrorRule.setText("");
