@@ -140,8 +140,8 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
     }
 
     /**
-     * A refused request is retried at once by recursion, so this returns only once focus is
-     * granted or no AudioManager is available.
+     * A refused request is logged and not retried, so this returns after a single request or when
+     * no AudioManager is available.
      */
     private void requestAudioFocus() {
         if (null == mAudioMgr) {
@@ -154,7 +154,7 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
                             AudioManager.STREAM_MUSIC,
                             AudioManager.AUDIOFOCUS_GAIN);
             if (ret != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                requestAudioFocus();
+                L.e("audio focus not granted");
             }
         }
     }
@@ -270,7 +270,7 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
         setLeftDefaultBack();
         setTitleBackground(R.color.live_fgm_header_bg);
         String label = getExtra("label", "");
-        if (label == null) {
+        if (label == null || label.isEmpty()) {
             setTitle("已下载音频");
         } else {
             setTitle(label);
@@ -324,12 +324,14 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
                 temp[i] = (int) objects[i];
             }
 
+            Song[] selectedSongs = new Song[temp.length];
             for (int i = 0; i < temp.length; i++) {
-                String localPath = list.get(temp[i]).getLocalPath();
-                deleteFiles(localPath, list.get(temp[i]), temp[i]);
+                selectedSongs[i] = list.get(temp[i]);
+                String localPath = selectedSongs[i].getLocalPath();
+                deleteFiles(localPath, selectedSongs[i], temp[i]);
             }
             for (int j = 0; j < temp.length; j++) {
-                list.remove(0);
+                list.remove(selectedSongs[j]);
             }
 
             List<Song> dataSource = apt.getDataSource();
@@ -342,11 +344,14 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
             L.e("update");
             // Leaves edit mode and returns the header text, bottom bar and select-all box to their
             // initial state.
+            isShow = false;
             showLayout(false);
             setRightText("批量管理", MyListener);
             bottomSelectLayout.setVisibility(View.GONE);
             selectItemSet.clear();
             musicSelectCkb.setSelected(false);
+            isSelect = false;
+            musicFileCkb.setChecked(false);
         }
     }
 
@@ -458,7 +463,9 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
         // Saved first so later playback started through playSong picks up the same mode, then
         // applied to the bound player.
         PreferenceManager.setPlayMode(getTopActivity(), newMode);
-        mPlayer.setPlayMode(newMode);
+        if (mPlayer != null) {
+            mPlayer.setPlayMode(newMode);
+        }
         updatePlayMode(newMode);
     }
 
@@ -593,6 +600,11 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
         // after this screen closes.
         if (mPlayer == null || !mPlayer.isPlaying()) {
             mPresenter.unsubscribe();
+        } else {
+            mPlayer.unregisterCallback(this);
+        }
+        if (mAudioMgr != null) {
+            mAudioMgr.abandonAudioFocus(mAudioFocusChangeListener);
         }
     }
 
