@@ -172,10 +172,15 @@ public class MyNutsAct extends BaseAct {
             // The name is set at once; the image appears only when the bitmap callback fires.
             viewHolder.mGiftsTxt.setText(data.getName());
 
-            ImageLoading.getInstance().getPicBitmap(MyNutsAct.this, data.getUrl(), new ImageLoading.BitmapCallBack() {
+            final String giftUrl = data.getUrl();
+            viewHolder.mGiftsImg.setImageDrawable(null);
+            viewHolder.mGiftsImg.setTag(R.id.gifts_img, giftUrl);
+            ImageLoading.getInstance().getPicBitmap(MyNutsAct.this, giftUrl, new ImageLoading.BitmapCallBack() {
                 @Override
                 public void callBack(Bitmap bitmap) {
-                    viewHolder.mGiftsImg.setImageBitmap(bitmap);
+                    if (viewHolder.mGiftsImg.getTag(R.id.gifts_img) == giftUrl) {
+                        viewHolder.mGiftsImg.setImageBitmap(bitmap);
+                    }
                 }
             });
         }
