@@ -19,6 +19,7 @@ import com.rennoro.nuts.ui.act.base.BaseRecyclerViewAdapter;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.util.DisplayUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,9 +60,14 @@ public class MyNutsDetailFgm extends BaseRecyclerViewFgm {
 
                         callBack.requestCallBack(integrals, page);
 
+                    } else if (page > 1) {
+
+                        // An empty later page still reaches the list callback so load-more completes.
+                        callBack.requestCallBack(integrals != null ? integrals : new ArrayList<UserNutsModel.Integrals>(), page);
+
                     } else {
 
-                        // An empty page shows the empty view and skips the callback, so no rows
+                        // An empty first page shows the empty view and skips the callback, so no rows
                         // are added for that page.
                         showEmptyView(true);
                     }
