@@ -64,7 +64,7 @@ public class JoinActivityFgm extends BaseRecyclerViewFgm implements CampaignColl
 
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(new ArrayList<ActivityModel>(), page);
             }
         });
     }
