@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.act.me.profile;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.galvavio.easyui.activity.LibraryBaseListRequest;
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
@@ -69,7 +70,8 @@ public class JoinLiveFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String errorMsg) {
-
+                Toast.makeText(getTopActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                callBack.requestCallBack(new ArrayList<LiveModel>(), page);
             }
         });
     }
