@@ -37,6 +37,7 @@ import com.rennoro.nuts.ui.util.NutsToastUtil;
 import com.rennoro.nuts.util.DataCleanUtil;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -225,7 +226,8 @@ public class SettingAct extends BaseAct implements SelectPicDialogFgm.OnSelectPi
                 setting_cache_size.setText("0.00M");
                 NutsToastUtil.toast(getTopActivity(), "清除完成");
                 // 清除缓存
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -238,6 +240,7 @@ public class SettingAct extends BaseAct implements SelectPicDialogFgm.OnSelectPi
                         }
                     }
                 });
+                executor.shutdown();
             }
         }, new View.OnClickListener() {
             @Override
