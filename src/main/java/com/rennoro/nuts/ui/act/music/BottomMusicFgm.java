@@ -192,9 +192,9 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
         if (null != mAudioMgr) {
             int ret = mAudioMgr.requestAudioFocus(mAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN);
-            // retry until focus is granted
+            // a refused request is logged and not retried
             if (ret != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                requestAudioFocus();
+                L.e("bottom audio focus not granted");
             }
         }
     }
@@ -231,7 +231,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
                 }
                 // When idle, the stored song's duration and saved position are shown. An index
                 // outside the list leaves the previous title and progress.
-                if (music_index <= size && music_index < playList.getSongs().size()) {
+                if (music_index >= 0 && music_index <= size && music_index < playList.getSongs().size()) {
                     Song song = playList.getSongs().get(music_index);
                     progressButton.setMax(song.getDuration());
                     progressButton.setProgress(song.getPosition());
@@ -306,7 +306,9 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
                 // onPlayStatusChanged sets the flag back to true on the next status change.
                 PreferencesUtils.putPreferences("music_bottom_show", false);
                 EventBus.getDefault().post(new UpdateBottomEvent(true));
-                mPlayer.pause();
+                if (mPlayer != null) {
+                    mPlayer.pause();
+                }
                 break;
             case R.id.progress_button:
                 switchButton();
@@ -431,9 +433,11 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
         Song song = event.song;
         COLUMN_ID = event.columnId;
         clickOnWeb = event.click_on_web;
-        // Expects a stored playlist for event.columnId. get(0) throws IndexOutOfBoundsException
-        // when none exists.
+        // Expects a stored playlist for event.columnId. Nothing is played when none exists.
         List<PlayList> audioLists = DataSupport.where("columnId=?", event.columnId).find(PlayList.class, true);
+        if (audioLists.isEmpty()) {
+            return;
+        }
         PlayList list = audioLists.get(0);
         playSong(song, event.song.getArticleId(), list);
     }
@@ -450,6 +454,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
      */
     private void playSong(Song song, String audio, PlayList list) {
         int index = 0;
+        isSelect = false;
         String title = song.getTitle();
         List<Song> audioList = list.getSongs();
         for (int i = 0; i < list.getSongs().size(); i++) {
@@ -656,6 +661,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
         isLoad = false;
         // The column id is kept under columns_id across fragment instances.
         PreferencesUtils.putPreferences("columns_id", COLUMN_ID);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // The service is unbound only when idle, so playback continues after the fragment is
         // destroyed.
