@@ -66,7 +66,7 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
     List<Song> list;
     TextView mMusicListPositive;
     TextView mMusicListInverted;
-    private static MusicItemApt apt;
+    private MusicItemApt apt;
     private static boolean isPlay = false;
     private static final long UPDATE_PROGRESS_INTERVAL = 1000;//更新进度的时隔
     private AudioManager mAudioMgr;
@@ -152,7 +152,7 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
             // 应用会长时播放，请求永久获取焦点
             int ret = mAudioMgr.requestAudioFocus(mAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             if (ret != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                requestAudioFocus();
+                L.e("audio focus not granted");
             }
         }
     }
@@ -253,7 +253,7 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
         setLeftDefaultBack();
         setTitleBackground(R.color.live_fgm_header_bg);
         String label = getExtra("label", "");
-        if (label == null) {
+        if (TextUtils.isEmpty(label)) {
             setTitle("批量下载");
         } else {
             setTitle(label);
@@ -342,9 +342,10 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
             ToastUtil.toast("请选择要下载的音频");
 
         } else {
-            // The batch always starts at playlist index 0. Later indexes come from count, through
-            // the handler, after each completion or error.
-            dealDown(0);
+            // The batch starts at the first selected song. Later ones come from count, through
+            // the handler, after each completion, error or skipped song.
+            count = 0;
+            dealDown(selectedIndex(0));
         }
 
     }
@@ -370,6 +371,8 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
                     .execute(this);
         } else {
             ToastUtils.showToast("该音频为付费音频，购买后才可下载");
+            count++;
+            handler.sendEmptyMessageDelayed(count,500);
         }
     }
 
@@ -535,14 +538,16 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
     public void onProgress(Song song, int total, int progress) {
         //更新播放进度
         if(!isDownload){
-            int id = song.getInnerId();
+            int id = positionOf(song.getInnerId());
             UpdateMsg msg = new UpdateMsg();
             msg.setDownLoad(false);
             msg.setMusic(true);
             msg.setMusic_progress(progress);
             // The payload carries only the playback progress, so the row gets a partial rebind.
-            // innerId + 1 is the adapter position after the header.
-            apt.notifyItemChanged(id + 1, msg);
+            // The song's list index + 1 is the adapter position after the header.
+            if (id >= 0) {
+                apt.notifyItemChanged(id + 1, msg);
+            }
         }
 
 
@@ -587,8 +592,8 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
         }
         mPlayer.setPlayList(playList);
         L.e("update");
-        // count is the index of the next song to fetch. The 500 ms delayed message hands it to the
-        // handler, which calls dealDown(count).
+        // count is the ordinal of the next selected song to fetch. The 500 ms delayed message hands
+        // it to the handler, which downloads that song.
         count++;
         L.e(count+"hhhh");
         handler.sendEmptyMessageDelayed(count,500);
@@ -683,6 +688,11 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
             mHolders.add(holder);
             return holder;
 
+        }
+
+        private boolean shows(MusicItemHolder h, Song song) {
+            int p = h.getAdapterPosition() - 1;
+            return p >= 0 && p < getDataSource().size() && getDataSource().get(p) == song;
         }
 
         @Override
@@ -816,11 +826,13 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
                                        public void completed(BaseDownloadTask task) {
                                            String path = task.getPath();
                                            L.e("completed" + path);
-                                           viewHolder.musicFileProgress.setVisibility(View.GONE);
+                                           if (shows(viewHolder, data)) {
+                                               viewHolder.musicFileProgress.setVisibility(View.GONE);
+                                           }
 
-                                           // position was captured at bind time and is used as the
-                                           // index into playList.getSongs().
-                                           Song song = playList.getSongs().get(position);
+                                           // The song bound when the tap happened is the one
+                                           // updated, wherever its row is now.
+                                           Song song = data;
                                            song.setLocalPath(path);
                                            song.updateAll("articleId = ?", song.getArticleId());
                                            playList.setLocalPath(musicPath);
@@ -837,7 +849,9 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
                                        public void error(BaseDownloadTask task, Throwable e) {
                                            L.e("error" + e.toString());
                                            ToastUtil.toast("下载出错，请重试");
-                                           viewHolder.musicFileProgress.setVisibility(View.GONE);
+                                           if (shows(viewHolder, data)) {
+                                               viewHolder.musicFileProgress.setVisibility(View.GONE);
+                                           }
                                        }
 
                                        @Override
@@ -848,14 +862,18 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
                                        @Override
                                        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                            L.e("pending");
-                                           viewHolder.musicFileProgress.setVisibility(View.VISIBLE);
+                                           if (shows(viewHolder, data)) {
+                                               viewHolder.musicFileProgress.setVisibility(View.VISIBLE);
+                                           }
                                        }
 
                                        @Override
                                        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                           viewHolder.musicFileProgress.setVisibility(View.VISIBLE);
-                                           int progress = (int) ((double) soFarBytes / totalBytes * 100);
-                                           viewHolder.musicFileProgress.setText(progress + "%");
+                                           if (shows(viewHolder, data)) {
+                                               viewHolder.musicFileProgress.setVisibility(View.VISIBLE);
+                                               int progress = (int) ((double) soFarBytes / totalBytes * 100);
+                                               viewHolder.musicFileProgress.setText(progress + "%");
+                                           }
                                        }
 
                                        @Override
@@ -904,6 +922,25 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
     }
     private int i=-1;
 
+    private int positionOf(int innerId) {
+        for (int k = 0; k < apt.getDataSource().size(); k++) {
+            if (apt.getDataSource().get(k).getInnerId() == innerId) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
+    private int selectedIndex(int n) {
+        List<Song> songs = playList.getSongs();
+        for (int k = 0; k < songs.size(); k++) {
+            if (selectItemSet.contains(songs.get(k).getInnerId()) && n-- == 0) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
     protected void addSubscription(Subscription s) {
         // A null subscription is ignored. The container is created on first use and cleared in
         // onDestroy.
@@ -921,10 +958,11 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
             mSubscriptions.clear();
         }
         isPlay = false;
-        // The presenter stays subscribed if audio is still playing when the screen is destroyed.
-        if (mPlayer == null || !mPlayer.isPlaying()) {
-            mPresenter.unsubscribe();
+        // The player callback and the presenter are released when the screen is destroyed.
+        if (mPlayer != null) {
+            mPlayer.unregisterCallback(this);
         }
+        mPresenter.unsubscribe();
     }
 
     @Override
@@ -957,12 +995,13 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int what = msg.what;
-            // Each message's what is the next playlist index to download. The chain stops once
-            // that index reaches the number of selected ids, or if it is negative.
+            // Each message's what is the ordinal of the next selected song to download. The chain
+            // stops once that ordinal reaches the number of selected ids, or if it is negative.
             if(what>=selectItemSet.size()||what<0){
+                isDownload=false;
             }else{
                 L.e(what+"shouda");
-                dealDown(what);
+                dealDown(selectedIndex(what));
 
             }
 
