@@ -178,7 +178,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
                     AudioManager.AUDIOFOCUS_GAIN);
             if (ret == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             } else {
-                requestAudioFocus();
+                L.e("audio focus request not granted");
             }
         }
     }
@@ -203,6 +203,9 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (mPlayer == null) {
+                    return;
+                }
                 // The thumb position is converted to player time before seeking.
                 seekTo(getDuration(seekBar.getProgress()));
                 if (mPlayer.isPlaying()) {
@@ -231,7 +234,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
             case R.id.music_article_detail:
                 // While playing, the free check uses the player's song. Otherwise it uses
                 // currentSong, which comes from the intent or the last onProgress.
-                if (mPlayer.isPlaying()) {
+                if (mPlayer != null && mPlayer.isPlaying()) {
                     Song playingSong = mPlayer.getPlayingSong();
                     if (mPlayer != null && playingSong.isFree()) {
                         EventBus.getDefault().post(new UpdateBottomEvent(false));
@@ -251,7 +254,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
                 playLast();
                 break;
             case R.id.music_comment:
-                if (mPlayer.isPlaying()) {
+                if (mPlayer != null && mPlayer.isPlaying()) {
                     Song playingSong = mPlayer.getPlayingSong();
                     if (mPlayer != null && playingSong.isFree()) {
                         EventBus.getDefault().post(new UpdateBottomEvent(false));
@@ -413,11 +416,11 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
                             // While playing, the player's list replaces playList, so the later
                             // column update and getColumnId use the player's list.
                             playList = mPlayer.getPlayList();
-                            playSong = playList.getCurrentSong();
+                            playSong = currentSong;
                             playSong.setLocalPath(dm.getPath());
                             playSong.updateAll("articleId = ?", playSong.getArticleId());
                         } else {
-                            playSong = playList.getSongs().get(music_index);
+                            playSong = currentSong;
                             playSong.setLocalPath(dm.getPath());
                             playSong.updateAll("articleId = ?", playSong.getArticleId());
                         }
@@ -500,6 +503,9 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
     @Subscribe
     public void onEventMainThread(UpdateSongEvent event) {
         L.e("update song");
+        if (mPlayer == null || mPlayer.getPlayingSong() == null) {
+            return;
+        }
         inner_id = mPlayer.getPlayingSong().getInnerId();
         isLogin = true;
         List<PlayList> playLists = DataSupport.where("columnId=?", COLUMN_ID).find(PlayList.class, true);
@@ -640,7 +646,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
     }
 
     private double getCurrentSongDuration() {
-        Song current = mPlayer.getPlayingSong();
+        Song current = mPlayer != null ? mPlayer.getPlayingSong() : null;
         return current != null ? current.getDuration() : 0.0;
     }
 
@@ -732,7 +738,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
         // onBackPressed does the same.
         Intent intent = new Intent();
         Bundle data = new Bundle();
-        data.putSerializable("current_song", mPlayer.getPlayingSong());
+        data.putSerializable("current_song", mPlayer != null ? mPlayer.getPlayingSong() : null);
         intent.putExtra("play_data", data);
         setResult(RESULT_OK, intent);
         super.finish();
@@ -867,7 +873,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
     public void onComplete(@Nullable final Song next) {
 
         // The next song is shown only if it is free.
-        if (next.isFree()) {
+        if (next != null && next.isFree()) {
             onSongUpdated(next);
         }
         // For a list with subscribe value 0, playback pauses at the end of each song and a
@@ -993,7 +999,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
             long startTime = System.currentTimeMillis();
             // Integer.valueOf and Long.valueOf throw NumberFormatException for non-numeric
             // options.
-            long nextTime = startTime+ Integer.valueOf(option);
+            long nextTime = startTime+ Integer.valueOf(option) * 1000L;
             // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier alarm intent from this
             // screen.
             PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent1,
@@ -1038,7 +1044,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
         isPlay = false;
         Intent intent = new Intent();
         Bundle data = new Bundle();
-        data.putSerializable("current_song", mPlayer.getPlayingSong());
+        data.putSerializable("current_song", mPlayer != null ? mPlayer.getPlayingSong() : null);
         intent.putExtra("play_data", data);
         setResult(RESULT_OK, intent);
         super.onBackPressed();
