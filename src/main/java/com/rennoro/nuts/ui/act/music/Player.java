@@ -107,6 +107,7 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
         // A paused player resumes at its current position without being prepared again.
         if(isPaused){
             mPlayer.start();
+            isPaused = false;
             play = true;
             notifyPlayStatusChanged(mPlayList.getCurrentSong(),true);
             timeHandler.post(timerRunnable);
@@ -129,7 +130,11 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
                             File file = new File(path);
                             if (file.exists()) {
                                 FileInputStream fis = new FileInputStream(file);
-                                mPlayer.setDataSource(fis.getFD());
+                                try {
+                                    mPlayer.setDataSource(fis.getFD());
+                                } finally {
+                                    fis.close();
+                                }
                             } else {
                                 path = currentSong.getUrlPath();
                                 mPlayer.setDataSource(path);
@@ -140,7 +145,6 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
                         }
                         isPrepar = true;
                         mPlayer.prepareAsync();
-                        mPlayer.start();
                     }else{
                         notifyIsFree(mPlayList,currentSong);
                         notifyPlayStatusChanged(mPlayList.getCurrentSong(),false);
