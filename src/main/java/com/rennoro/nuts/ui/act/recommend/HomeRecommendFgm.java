@@ -384,9 +384,12 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
                 myCaptureFile.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -439,7 +442,7 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
             case 4:
                 intent.setClass(getTopActivity().getApplicationContext(), WebAct.class);
                 intent.putExtra("web_url", bannerModel.getAdUrl());
-                intent.putExtra("web_title", bannerModel.getAdUrl());
+                intent.putExtra("web_title", bannerModel.getAdTitle());
                 break;
             default:
                 // Unknown types start nothing, though the click event above is already logged.
@@ -532,10 +535,9 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
         List<KeywordWithType> history = KeywordWithType.getHistory();
         int size = historyKeyWord.getTags().size();
         List<Tag> tags = new ArrayList<>();
-        // Tags are rebuilt only when history has more entries than the tags shown. Otherwise the
-        // existing tags stay, and the empty list adds nothing. For example, 3 tags shown with 3
-        // history entries means no change.
-        if (history.size() > size) {
+        // Tags are rebuilt from history whenever there is history or tags are shown, so the
+        // displayed tags always match the stored history.
+        if (history.size() > 0 || size > 0) {
             historyKeyWord.removeAllTags();
             for (int i = 0; i < history.size(); i++) {
                 Tag tag = new Tag(history.get(i).getKeyword());
@@ -564,9 +566,9 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
             public void requestCallback(boolean localData, List<String> keyword) {
                 int size = nowKeyWord.getTags().size();
                 List<Tag> tags = new ArrayList<>();
-                // The same rule applies to recommended keywords. They are rebuilt only when the
-                // returned list is longer than the current tags.
-                if (keyword.size() > size) {
+                // The same rule applies to recommended keywords. They are rebuilt from the
+                // returned list whenever it or the current tags are non-empty.
+                if (keyword.size() > 0 || size > 0) {
                     nowKeyWord.removeAllTags();
                     for (int i = 0; i < keyword.size(); i++) {
                         Tag tag = new Tag(keyword.get(i));
@@ -635,6 +637,12 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEventMainThread(LoginEvent event) {
         initData();
@@ -670,9 +678,10 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Banner results only store bannerModels. Nothing is rebuilt until a
-                // MESSAGE_SUCCESS_BLOCK arrives.
+                // Banner results store bannerModels, then post a MESSAGE_SUCCESS_BLOCK so the
+                // rebuild condition is re-checked.
                 case MESSAGE_SUCCESS:
+                    handler.sendEmptyMessage(MESSAGE_SUCCESS_BLOCK);
                     break;
                 case MESSAGE_SUCCESS_BLOCK:
                     // The list is rebuilt only when banners, home topics and recommend blocks are
