@@ -286,6 +286,7 @@ public class SplashActivity extends Activity implements Constants{
                         handler.sendEmptyMessage(0);
                     } else {
                         //不需要广告
+                        postHandler.removeCallbacks(startRunnable);
                         postHandler.postDelayed(startRunnable, 1260);
                     }
                     break;
@@ -374,6 +375,7 @@ public class SplashActivity extends Activity implements Constants{
             foder.mkdirs();
         }
         File myCaptureFile = new File(foder, fileName);
+        BufferedOutputStream bos = null;
         try {
             if (!myCaptureFile.exists()) {
                 myCaptureFile.createNewFile();
@@ -382,7 +384,7 @@ public class SplashActivity extends Activity implements Constants{
                 myCaptureFile.createNewFile();
             }
 
-            BufferedOutputStream bos = new BufferedOutputStream(
+            bos = new BufferedOutputStream(
                     new FileOutputStream(myCaptureFile));
             // The image is stored as JPEG at quality 90.
             bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
@@ -390,6 +392,15 @@ public class SplashActivity extends Activity implements Constants{
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            PreferencesUtils.putPreferences("ad_local", "");
+            return;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         L.e(myCaptureFile.getAbsolutePath());
         // The saved path is what startAd checks on the next launch.
@@ -399,8 +410,6 @@ public class SplashActivity extends Activity implements Constants{
     //去详情对应页面
     public void checkDetail(int type, BannerModel result) {
         UMengEvent.onEvent(this, "Advert_OpenScreen_Click");
-        // Stops the countdown so the ad does not move on to home while the detail is being opened.
-        handler.removeMessages(0);
         Intent intent = new Intent();
         // Types 0 to 5 map to detail screens. Any other type returns without navigating.
         switch (type) {
@@ -432,7 +441,7 @@ public class SplashActivity extends Activity implements Constants{
             case 4://网址
                 intent.setClass(this, WebAct.class);
                 intent.putExtra("web_url", result.getUrl());
-                intent.putExtra("web_title", result.getUrl());
+                intent.putExtra("web_title", result.getAdTitle());
                 break;
             case 5://专栏
                 intent.setClass(this, ColumnDetailAct.class);
@@ -441,6 +450,8 @@ public class SplashActivity extends Activity implements Constants{
             default:
                 return;
         }
+        // Stops the countdown so the ad does not move on to home while the detail is being opened.
+        handler.removeMessages(0);
         // Request code 333 has its result handled in onActivityResult.
         startActivityForResult(intent, 333);
 
