@@ -203,6 +203,7 @@ public class VideoPlayerActivity extends BaseAct {
      */
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         SuperVideoPlayer.getInstance().release();
         super.onDestroy();
     }
@@ -232,13 +233,15 @@ public class VideoPlayerActivity extends BaseAct {
             }
         });
         mVideoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Last position reported by the bar, user or not, used as the seek target when the
+            // Last position chosen by the user on the bar, used as the seek target when the
             // touch ends.
             private int relProgress = 0;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                relProgress = progress;
+                if (fromUser) {
+                    relProgress = progress;
+                }
             }
 
             @Override
