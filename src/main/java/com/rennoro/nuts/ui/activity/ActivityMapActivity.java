@@ -18,6 +18,8 @@ import com.rennoro.nuts.entity.greendao.Activity;
 import com.rennoro.nuts.util.ActivityAnimator;
 import com.rennoro.nuts.util.ToastUtil;
 
+import java.util.Locale;
+
 /**
  * Shows one activity's address on a Baidu map and hands its coordinates to an external map app for
  * navigation. The activity id comes in the "id" extra.
@@ -127,7 +129,7 @@ public class ActivityMapActivity extends BaseActivity {
         Float longitude = mActivity.getGeo().getLongitude();
         // %f prints six decimals, so a latitude of 31.23 and a longitude of 121.47 become
         // "geo:31.230000,121.470000".
-        Uri mUri = Uri.parse(String.format("geo:%f,%f", latitude, longitude));
+        Uri mUri = Uri.parse(String.format(Locale.US, "geo:%f,%f", latitude, longitude));
         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
         // If no installed app handles a geo URI, startActivity throws and a toast is shown instead
         // of the slide animation.
