@@ -60,6 +60,14 @@ public class AddressListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGetAllAddressHandle != null) {
+            mGetAllAddressHandle.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10012 is the request code used when opening AddAddressActivity; the new address is
