@@ -65,8 +65,8 @@ public class ApplyAuthorStep1Activity extends BaseActivity {
 
     /**
      * Checks the fields in screen order and stops at the first empty one, focusing it. Only
-     * emptiness is tested, so whitespace-only text passes and is stored trimmed to an empty
-     * string.
+     * emptiness is tested, so whitespace-only text passes (except for age, which is trimmed
+     * first) and is stored trimmed to an empty string.
      */
     private boolean validate() {
         if (TextUtils.isEmpty(mNameET.getText())) {
@@ -79,7 +79,7 @@ public class ApplyAuthorStep1Activity extends BaseActivity {
             mGenderET.requestFocus();
             return false;
         }
-        if (TextUtils.isEmpty(mAgeET.getText())) {
+        if (TextUtils.isEmpty(mAgeET.getText().toString().trim())) {
             ToastUtil.showMessage(this, "请输入年龄");
             mAgeET.requestFocus();
             return false;
@@ -127,7 +127,7 @@ public class ApplyAuthorStep1Activity extends BaseActivity {
             }
             mApplyVo.name = mNameET.getText().toString().trim();
             mApplyVo.gender = mGenderET.getText().toString().trim();
-            mApplyVo.age = Integer.valueOf(mAgeET.getText().toString());
+            mApplyVo.age = Integer.valueOf(mAgeET.getText().toString().trim());
             mApplyVo.mobile = mMobileET.getText().toString().trim();
             mApplyVo.email = mEmailET.getText().toString().trim();
             mApplyVo.city = mCityET.getText().toString().trim();
