@@ -182,6 +182,8 @@ public class ApplyAuthorStep2Activity extends BaseActivity {
 
             @Override
             public void onCancel() {
+                closeProgressBar();
+                ToastUtil.showMessage(MyApp.getContext(), R.string.common_fail);
             }
         });
         HttpClient.addAsyncRequest(request);
