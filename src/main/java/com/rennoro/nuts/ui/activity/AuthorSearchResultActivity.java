@@ -119,6 +119,7 @@ public class AuthorSearchResultActivity extends BaseActivity {
             mProgressContainer.setVisibility(View.VISIBLE);
             mContentContainer.setVisibility(View.GONE);
             mNoFoundContainer.setVisibility(View.GONE);
+            mErrorContainer.setVisibility(View.GONE);
         }
         // Page size is 15, so page n starts at result 15*n. Page 3, for example, covers results 45
         // to 59.
