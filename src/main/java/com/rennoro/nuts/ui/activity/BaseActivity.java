@@ -318,7 +318,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IHzbUiCo
     }
 
     public synchronized boolean isProgressDialogShowing() {
-        return mProgressDialog != null && mProgressDialog.isShowing();
+        return progressDialog != null && progressDialog.isShowing();
     }
 
     @Override
@@ -691,7 +691,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IHzbUiCo
     }
 
     public void endFadeAnimation() {
-        overridePendingTransition(android.R.anim.fade_out, android.R.anim.fade_in);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     // -------开始注册广播-------
