@@ -31,8 +31,8 @@ public abstract class BaseEditActivity extends BaseActivity {
         initViews();
         initListeners();
         // Runs after initViews so the title bar exists; the fragment is added under
-        // contentContainer before the title is set.
-        getSupportFragmentManager().beginTransaction().add(R.id.contentContainer, getContentFragment()).commit();
+        // contentContainer before the title is set; replace drops a fragment restored there.
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentContainer, getContentFragment()).commit();
         mEditTitleBar.setCenterText(getCenterTitle());
     }
 
