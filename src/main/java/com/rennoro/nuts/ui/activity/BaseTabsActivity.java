@@ -80,6 +80,15 @@ public abstract class BaseTabsActivity extends BaseActivity {
         //设置fragment
         mTabsFragmentAdapter = new TabsFragmentAdapter(getSupportFragmentManager(), fragmentList);
         mContentVp.setAdapter(mTabsFragmentAdapter);
+        mContentVp.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (mTabFragmentInfoList.get(position).isAllowEdit())
+                    mTabTitleBar.showRightText();
+                else
+                    mTabTitleBar.hideRightText();
+            }
+        });
 
     }
 
@@ -97,7 +106,7 @@ public abstract class BaseTabsActivity extends BaseActivity {
                 // Select all does nothing while no listener is set, and it passes the current tab
                 // index.
                 if (mOnEditListener != null)
-                    mOnEditListener.onSelectAll(mTabTitleBar.getCurrentSelectIndex());
+                    mOnEditListener.onSelectAll(mContentVp.getCurrentItem());
             }
 
             @Override
@@ -136,7 +145,7 @@ public abstract class BaseTabsActivity extends BaseActivity {
             mTabTitleBar.showTabIndicator();
             mTabTitleBar.setRightText(getString(R.string.edit));
             if (mOnEditListener != null)
-                mOnEditListener.onCancelEdit(mTabTitleBar.getCurrentSelectIndex());
+                mOnEditListener.onCancelEdit(mContentVp.getCurrentItem());
         }
         
         //切换到编辑模式
@@ -144,10 +153,10 @@ public abstract class BaseTabsActivity extends BaseActivity {
             mTabTitleBar.setRightText(getString(R.string.cancel));
             mTabTitleBar.setLeftText(getString(R.string.choose_all));;
             mTabTitleBar.setCenterText(getString(R.string.already_choose_count, 0));
-            // Listeners get the index from getCurrentSelectIndex, which tells them which of the
+            // Listeners get the index from the ViewPager's current item, which tells them which of the
             // two tabs to act on.
             if (mOnEditListener != null)
-                mOnEditListener.onBeginEdit(mTabTitleBar.getCurrentSelectIndex());
+                mOnEditListener.onBeginEdit(mContentVp.getCurrentItem());
         }
     }
 
