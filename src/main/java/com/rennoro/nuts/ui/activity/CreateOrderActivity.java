@@ -293,6 +293,7 @@ public class CreateOrderActivity extends BaseActivity implements ResizeLayout.On
 
                                     @Override
                                     public void onCancel() {
+                                        closeProgressBar();
                                     }
 
                                     @Override
