@@ -88,12 +88,14 @@ public class EditProfileActivity extends BaseActivity {
         // PickImageHelper is a shared instance. Saving and restoring its state with this activity
         // keeps a pending pick across recreation before the result arrives.
         PickImageHelper.getInstance().saveState(outState);
+        outState.putParcelable("cropOutPutUri", mCropOutPutUri);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         PickImageHelper.getInstance().restoreState(savedInstanceState);
+        mCropOutPutUri = savedInstanceState.getParcelable("cropOutPutUri");
     }
 
     @Override
