@@ -166,6 +166,7 @@ public class GlobalSearchResultActivity extends BaseActivity {
         mProgressContainer.setVisibility(View.VISIBLE);
         mContentContainer.setVisibility(View.GONE);
         mNoFoundContainer.setVisibility(View.GONE);
+        mErrorContainer.setVisibility(View.GONE);
         HttpClient.addAsyncRequest(new GlobalSearchRequest(MyApp.getContext(), mKeyword, new ExecuteCallback<GlobalSearchResult>() {
             @Override
             public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
