@@ -112,8 +112,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         loadTargetsFromIntent(intent);
         String result = getCurrentTabIdFromTarget();
         if (result != null) {
-            mCurrentTabId = result;
-            mTabHost.setCurrentTabByTag(mCurrentTabId);
+            mTabHost.setCurrentTabByTag(result);
         }
     }
 
@@ -226,8 +225,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         mTargetTab = INDEX_ME;
         String result = getCurrentTabIdFromTarget();
         if (result != null) {
-            mCurrentTabId = result;
-            mTabHost.setCurrentTabByTag(mCurrentTabId);
+            mTabHost.setCurrentTabByTag(result);
         }
     }
 
