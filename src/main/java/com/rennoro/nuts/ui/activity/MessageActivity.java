@@ -132,6 +132,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showProgress();
+                mIsInitDataSuccess = false;
                 loadDataFromServer(false);
             }
         });
