@@ -111,6 +111,7 @@ public class MyPostActivitiesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showProgress();
+                mIsInitDataSuccess = false;
                 loadDataFromServer(false);
             }
         });
