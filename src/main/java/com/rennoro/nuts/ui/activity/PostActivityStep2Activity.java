@@ -79,12 +79,16 @@ public class PostActivityStep2Activity extends BaseActivity {
         // or the returned result could not be resolved.
         super.onSaveInstanceState(outState);
         PickImageHelper.getInstance().saveState(outState);
+        outState.putParcelable("cropOutPutUri", mCropOutPutUri);
+        outState.putInt("currentType", mCurrentType);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         PickImageHelper.getInstance().restoreState(savedInstanceState);
+        mCropOutPutUri = savedInstanceState.getParcelable("cropOutPutUri");
+        mCurrentType = savedInstanceState.getInt("currentType", mCurrentType);
     }
 
     @Override
@@ -241,6 +245,8 @@ public class PostActivityStep2Activity extends BaseActivity {
             mActivityManager.update(mActivity);
         } else {
             mCoverResource.setUrl(filePath);
+            mCoverResource.setWidth(size[0]);
+            mCoverResource.setHeight(size[1]);
             mResourceManager.insertOrReplace(mCoverResource);
         }
     }
@@ -265,6 +271,8 @@ public class PostActivityStep2Activity extends BaseActivity {
             mActivityResourceRelationManager.insertOrReplace(relation);
         } else {
             mImageResource.setUrl(filePath);
+            mImageResource.setWidth(size[0]);
+            mImageResource.setHeight(size[1]);
             mResourceManager.insertOrReplace(mImageResource);
         }
     }
