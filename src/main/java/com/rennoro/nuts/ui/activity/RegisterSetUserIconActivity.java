@@ -53,12 +53,14 @@ public class RegisterSetUserIconActivity extends BaseActivity {
         // Picker state is kept in the Bundle so parseDataToUri still works if the activity is
         // recreated while the picker is open.
         PickImageHelper.getInstance().saveState(outState);
+        outState.putParcelable("cropOutPutUri", mCropOutPutUri);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         PickImageHelper.getInstance().restoreState(savedInstanceState);
+        mCropOutPutUri = savedInstanceState.getParcelable("cropOutPutUri");
     }
 
     @Override
