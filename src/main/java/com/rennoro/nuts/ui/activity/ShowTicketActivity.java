@@ -32,6 +32,8 @@ import com.rennoro.nuts.util.MiscUtil;
 import com.rennoro.nuts.util.ToastUtil;
 import com.rennoro.nuts.util.ViewUtil;
 
+import java.util.Locale;
+
 /**
  * Shows the ticket for one order. The details sit in a bottom panel that slides between a closed
  * position and a full-height open position, over a map that centres on the activity's location.
@@ -84,8 +86,8 @@ public class ShowTicketActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        initData();
         initListeners();
+        initData();
     }
 
     @Override
@@ -138,8 +140,9 @@ public class ShowTicketActivity extends BaseActivity{
         // height of 1712.
         mCloseBottomPanelY = ViewUtil.getDisplayHeightWithoutStatusBar(MyApp.getContext()) - TITLE_BAR_HEIGHT - DensityUtil.dip2px(this, 100);
         mOpenBottomPanelY = 0;
-        // The panel starts closed, which matches the initial value of mCurrentStatus.
+        // The panel starts closed, and mCurrentStatus is set to match.
         mBottomPanelContainer.setY(mCloseBottomPanelY);
+        mCurrentStatus = STATUS_BOTTOM_BAR_CLOSE_BOTTOM_BAR;
         initMapView();
     }
 
@@ -174,14 +177,16 @@ public class ShowTicketActivity extends BaseActivity{
             mNoTv.setText(String.format("No.%s",mOrder.getTicketNo()));
             mDateTv.setText(DateTimeFormater.timeForActivityEndTime(mActivity.getSt()));
             mAddressTv.setText(mActivity.getAddress());
-            // Without geo data, the navigation icon and the panel toggle are switched off. That
-            // keeps those controls away from doNavigation and from openBottomBar, which ends in
-            // gotoMapCenter, and both read getGeo().
-            if(mActivity.getGeo()==null){
-                mNavigationIv.setVisibility(View.GONE);
-                mControlIv.setVisibility(View.GONE);
-                mControlContainer.setClickable(false);
-            }
+        }
+        // Without an activity or its geo data, the navigation icon, the panel toggle and the
+        // go-to-centre button are switched off. That keeps those controls away from doNavigation,
+        // from openBottomBar, which ends in gotoMapCenter, and from gotoMapCenter itself, which
+        // all read getGeo().
+        if(mActivity==null || mActivity.getGeo()==null){
+            mNavigationIv.setVisibility(View.GONE);
+            mControlIv.setVisibility(View.GONE);
+            gotoCenterView.setVisibility(View.GONE);
+            mControlContainer.setClickable(false);
         }
     }
 
@@ -315,7 +320,7 @@ public class ShowTicketActivity extends BaseActivity{
         // These are the raw stored coordinates, not the converted ones used on the in-app map.
         Float latitude = mActivity.getGeo().getLatitude();
         Float longitude = mActivity.getGeo().getLongitude();
-        Uri mUri = Uri.parse(String.format("geo:%f,%f",latitude,longitude));
+        Uri mUri = Uri.parse(String.format(Locale.US, "geo:%f,%f",latitude,longitude));
         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
 
         // startActivity throws when no installed app handles a geo: URI. In that case the toast is
