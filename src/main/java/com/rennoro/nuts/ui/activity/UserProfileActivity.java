@@ -473,10 +473,10 @@ public class UserProfileActivity extends BaseActivity implements
 
     private void simulateTouchEvent(View dispatcher, long downTime, long eventTime, int action, float x, float y) {
         long uptime = SystemClock.uptimeMillis();
-        // The event's down and event times are both taken from the current uptime.
+        // The event's down and event times are taken from the passed values.
         MotionEvent motionEvent = MotionEvent.obtain(
-                uptime,
-                SystemClock.uptimeMillis(),
+                downTime,
+                eventTime,
                 action,
                 x,
                 y,
