@@ -238,7 +238,7 @@ public class VideoArticleDetailsActivity extends BaseActivity{
         mPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // no video resource is known when the article was not cached locally
+                // no video resource is known until an article with one has been loaded
                 if(mVideoResource == null){
                     return;
                 }
@@ -284,6 +284,12 @@ public class VideoArticleDetailsActivity extends BaseActivity{
                 // Views are not rebound once the screen is finishing.
                 if(!isFinishing()){
                     mArticle = article;
+                    for(Resource r : mArticle.getResource()){
+                        if(r.getTp() == 1){
+                            mVideoResource = r;
+                            break;
+                        }
+                    }
                     initData();
                 }
             }
@@ -356,6 +362,10 @@ public class VideoArticleDetailsActivity extends BaseActivity{
     private void initRelationData(){
         // Cleared first because initData may run again. Otherwise related views would be added
         // twice.
+        if(activitySummaryView != null){
+            activitySummaryView.destroyMap();
+            activitySummaryView = null;
+        }
         mRelationContainer.removeAllViews();
 
         if(mArticle.getAd() != null){
