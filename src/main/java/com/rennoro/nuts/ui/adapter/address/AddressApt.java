@@ -136,7 +136,7 @@ public class AddressApt extends BaseRecyclerViewAdapter<AddressModel, AddressApt
                                     // updated so only this row is the default.
                                     if (200 == code) {
                                         EventBus.getDefault().post(new AddrDefaultEvent(data.getId()));
-                                        setDefaultAddr(position);
+                                        setDefaultAddr(indexOfAddr(data.getId()));
                                     } else {
                                         // A code of -1 shows nothing. Any other code that is not
                                         // 200 shows the failure toast.
@@ -190,6 +190,15 @@ public class AddressApt extends BaseRecyclerViewAdapter<AddressModel, AddressApt
             getDataSource().get(i).setDefault(i == position);
         }
         notifyDataSetChanged();
+    }
+
+    private int indexOfAddr(String id) {
+        for (int i = 0; i < getDataSource().size(); i++) {
+            if (getDataSource().get(i).getId().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     class AddressHolder extends BaseHolder {
