@@ -41,9 +41,9 @@ public class AuthorDetailApt<T extends IBaseResourceModel> extends BaseDetailApt
             return;
         }
         updateExpandState(expand);
-        // The header count is added, e.g. 2 headers and mPosition 3 give index 5. The same index
-        // is used on the list and in the notify calls.
-        int position = getHeaderCount() + mPosition;
+        // The list index is mPosition; the header count is added only for the notify calls,
+        // e.g. 2 headers and mPosition 3 give adapter position 5.
+        int position = mPosition;
         if (expand) {
             for (IBaseResourceModel model : mOtherInfo) {
                 // position++ keeps the inserted items in mOtherInfo's order.
@@ -60,7 +60,7 @@ public class AuthorDetailApt<T extends IBaseResourceModel> extends BaseDetailApt
                 getDataSource().remove(position);
             }
             resetImgUrl();
-            notifyItemRangeRemoved(position, mOtherInfo.size());
+            notifyItemRangeRemoved(getHeaderCount() + mPosition, mOtherInfo.size());
         }
     }
 
