@@ -46,6 +46,7 @@ public class AuthorHApt extends BaseRecyclerViewAdapter<UserModel, AuthorHApt.Au
         ImageLoading.getInstance().loadSmallRoundImage(getAdapterContext(), viewHolder.mItemAuthorIcon, data.getIcon());
         viewHolder.mItemAuthorName.setText(data.getName());
         viewHolder.mItemAuthorDesc.setText(data.getDesc());
+        viewHolder.mItenAuthorAttend.setTag(data);
         // Both branches set the background, so a recycled holder never shows another author's
         // follow state.
         if (data.isFollow()) {
@@ -79,10 +80,12 @@ public class AuthorHApt extends BaseRecyclerViewAdapter<UserModel, AuthorHApt.Au
                                 // The local state flips only on status 200. On failure the row
                                 // keeps its icon.
                                 data.setFollow(!data.isFollow());
-                                if (data.isFollow()){
-                                    viewHolder.mItenAuthorAttend.setBackgroundResource(R.drawable.ic_find_author_attended);
-                                }else {
-                                    viewHolder.mItenAuthorAttend.setBackgroundResource(R.drawable.ic_find_author_attend);
+                                if (viewHolder.mItenAuthorAttend.getTag() == data) {
+                                    if (data.isFollow()){
+                                        viewHolder.mItenAuthorAttend.setBackgroundResource(R.drawable.ic_find_author_attended);
+                                    }else {
+                                        viewHolder.mItenAuthorAttend.setBackgroundResource(R.drawable.ic_find_author_attend);
+                                    }
                                 }
                                 break;
                             default:
