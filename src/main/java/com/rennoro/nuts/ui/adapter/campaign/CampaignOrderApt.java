@@ -47,6 +47,7 @@ public class CampaignOrderApt extends BaseRecyclerViewAdapter<OrderModel,Campaig
         viewHolder.mItemCampaignOrderNo.setText(CheckTool.isEmpty(data.getVcode())
                 ? String.valueOf(data.getTicketNo())
                 : data.getVcode());
+        viewHolder.mItemCampaignOrderNo.setVisibility(View.VISIBLE);
         TimeUtil.isSameDay(activity.getSt(), activity.getEt());
         // Start time and hour end time are joined with "~".
         viewHolder.mItemCampaignOrderTime.setText(activity.getStartTime()+"~"+activity.getHourEndTime());
@@ -65,6 +66,7 @@ public class CampaignOrderApt extends BaseRecyclerViewAdapter<OrderModel,Campaig
                     viewHolder.mItemCamaignOrderWell.setVisibility(View.GONE);
                     viewHolder.mItemCampaignOrderState.setTextColor(Color.parseColor("#4B8C46"));
                     viewHolder.mItemCampaignOrderState.setText("待抽奖");
+                    viewHolder.mItemCampaignOrderState.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     viewHolder.mItemCamaignOrderWell.setVisibility(View.VISIBLE);
