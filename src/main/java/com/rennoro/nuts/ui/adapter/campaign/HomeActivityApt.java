@@ -63,11 +63,11 @@ public class HomeActivityApt extends BaseRecyclerViewAdapter<ActivityModel, Home
         vh.recommend_activity_lay.setVisibility(data.isBrand() ? View.VISIBLE: View.GONE);
 
         vh.recommendActivityTitle.setText(data.getTitle());
-        // For a same-day activity the start is printed in two formats, followed by the address.
+        // For a same-day activity the start and the end time are printed, followed by the address.
         // Otherwise the start and end dates are joined by "~".
         if (TimeUtil.isSameDay(data.getSt(), data.getEt())) {
             String time = DateUtils.getDateStr(data.getSt(),DateUtils.FORMATOR_MDW_HM_1 );
-            String week = DateUtils.getDateStr(data.getSt(), DateUtils.FORMATOR_TIME_HM);
+            String week = DateUtils.getDateStr(data.getEt(), DateUtils.FORMATOR_TIME_HM);
             vh.recommend_activity_time.setText(
                     ResourceUtil.getString(R.string.address_with_time, time, week, data.getAddr()));
         } else {
