@@ -60,6 +60,8 @@ public class ColumnClassApt extends BaseRecyclerViewAdapter<ArticleModel, Column
             holder.itemClassDate.setText("00" + data.getNper());
         } else if (data.getNper() < 100) {
             holder.itemClassDate.setText("0" + data.getNper());
+        } else {
+            holder.itemClassDate.setText(String.valueOf(data.getNper()));
         }
         // Unread rows (read 0) get the tinted background, and any other value gets white. Both
         // branches set a colour, so a reused row never keeps the previous one.
