@@ -48,16 +48,22 @@ public class MyColumnClassApt extends BaseRecyclerViewAdapter<ColumnModel, MyCol
     protected void onBindViewHolder(ColumnHHolder viewHolder, final ColumnModel data, int position) {
         viewHolder.itemColumnTitle.setText(data.getName());
         viewHolder.itemClassDesc.setText(data.getDesc());
-        // The row shows the last entry of getArticles(), so the list must hold at least one
-        // article. An empty list makes get(-1) throw IndexOutOfBoundsException.
+        // The row shows the last entry of getArticles(). When the list is empty the article
+        // fields are cleared.
         List<ArticleModel> articles = data.getArticles();
-        ArticleModel articleModel = articles.get(articles.size() - 1);
-        viewHolder.itemClassDate.setText(DateUtils.getDateStr(articleModel.getCt(), DateUtils.FORMATOR_YMD_3));
-        // Issue number and title are joined with two spaces, e.g. 12 and Intro give "12  Intro".
-        viewHolder.itemClassTitle.setText(articleModel.getNper() + "  " + articleModel.getTitle());
-        final double audioTime = articleModel.getAudioTime();
-        // The cast to long drops the fraction, so an audio time of 125.9 is passed as 125.
-        viewHolder.itemClassTime.setText(Utils.Second2String(((Long) ((long) audioTime))));
+        if (articles.isEmpty()) {
+            viewHolder.itemClassDate.setText("");
+            viewHolder.itemClassTitle.setText("");
+            viewHolder.itemClassTime.setText("");
+        } else {
+            ArticleModel articleModel = articles.get(articles.size() - 1);
+            viewHolder.itemClassDate.setText(DateUtils.getDateStr(articleModel.getCt(), DateUtils.FORMATOR_YMD_3));
+            // Issue number and title are joined with two spaces, e.g. 12 and Intro give "12  Intro".
+            viewHolder.itemClassTitle.setText(articleModel.getNper() + "  " + articleModel.getTitle());
+            final double audioTime = articleModel.getAudioTime();
+            // The cast to long drops the fraction, so an audio time of 125.9 is passed as 125.
+            viewHolder.itemClassTime.setText(Utils.Second2String(((Long) ((long) audioTime))));
+        }
         ImageLoading.getInstance().loadMediumImage(getAdapterContext(), viewHolder.itemClassImage, data.getCoverImage().getUrl());
         // Any read value other than 1, not only 0, gets the tinted background. Both branches set a
         // colour because a recycled row would otherwise keep the previous row's tint.
