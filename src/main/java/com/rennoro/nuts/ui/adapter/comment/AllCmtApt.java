@@ -60,13 +60,15 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
      */
     private boolean isChange;
     /**
-     * Gate for paging. It starts true and turns false when a page comes back empty or starts again
-     * at the first comment. Nothing in this class sets it back to true after that, so paging stops
+     * Gate for paging. It starts true, is false while a page request is pending, and stays false
+     * when a page comes back empty or starts again at the first comment. Nothing in this class sets
+     * it back to true after that, so paging stops
      * for good on this adapter.
      */
     boolean isLoad = true;
     /**
-     * Text of the comment at position 0. The first item of each new page is compared against it.
+     * Id of the comment at position 0, as a string. The first item of each new page is compared
+     * against it.
      */
     private String model;
 
@@ -102,11 +104,12 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
         // recorded.
         if (position == getItemCount() - 1) {
             if (isLoad) {
+                isLoad = false;
                 loadMoreData(data);
                 L.e("test 0000000");
             }
         } else if (position == 0) {
-            model = data.getText();
+            model = String.valueOf(data.getId());
         }
         ImageLoading.getInstance().loadSmallRoundImage(mContext, viewHolder.mCommonDetailCmtUserHead, data.getUser().getIcon());
         viewHolder.mCommonDetailCmtUserName.setText(data.getUser().getName());
@@ -168,6 +171,10 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
         viewHolder.mCommonDetailCmtLikeBtn.setText(data.getLoveNum() == 0 ? "" : "" + data.getLoveNum());
         viewHolder.mCommonDetailCmtLikeBtn.setSelected(data.IsLove());
         viewHolder.mItemCmtPraiseIcon.setSelected(data.IsLove());
+        viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
+        if (operationView == viewHolder.mCmtOperateLayout) {
+            operationView = null;
+        }
 
         // Authors open AuthorDetailAct with the extra "author". Other users open UserProfileAct
         // with the extra "user".
@@ -474,7 +481,7 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                     if (models != null && models.size() > 0) {
                         CmtModel model = models.get(0);
                         // A page starting with the list's first comment means paging has wrapped around
-                        if (model.getText().equals(AllCmtApt.this.model)){
+                        if (String.valueOf(model.getId()).equals(AllCmtApt.this.model)){
                             isLoad = false;
                         }else {
                             // Any other page is appended and paging stays on.
@@ -490,6 +497,7 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    isLoad = true;
                     L.e("test 3333333");
                 }
             });
