@@ -139,6 +139,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
         }
         // The title view is hidden on every row of this list.
         viewHolder.mItemCmtTitle.setVisibility(View.GONE);
+        viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
         // A comment by the logged-in user gets the delete icon and text; any other comment gets
         // report. The same check picks the event code in the delete/report listener.
         viewHolder.mItemCmtDelImg.setImageResource(data.getUser().getId().equals(UserModel.getLoginUid()) ? R.drawable.cmt_del_icon : R.drawable.report_icon);
