@@ -133,7 +133,6 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                     ImageLoading.getInstance().loadSmallImage(mContext,viewHolder.mItemCmtImg1,data.getImage().get(0).getUrl());
 
                 }
-            }
             if(data.getImage().size() == 2){
                 viewHolder.mItemCmtImgShadeLayout.setVisibility(View.VISIBLE);
                 viewHolder.mItemCmtImg1Shade.setVisibility(View.VISIBLE);
@@ -160,6 +159,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                 ImageLoading.getInstance().loadSmallImage(mContext,viewHolder.mItemCmtImg1,data.getImage().get(0).getUrl());
                 ImageLoading.getInstance().loadSmallImage(mContext,viewHolder.mItemCmtImg2,data.getImage().get(1).getUrl());
                 ImageLoading.getInstance().loadSmallImage(mContext,viewHolder.mItemCmtImg3,data.getImage().get(2).getUrl());
+            }
             }
             ArticleModel article = data.getArticle();
             int nper = article.getNper();
@@ -253,6 +253,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                     }
                 }
             });
+            viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
             // Tapping the row hides the previously recorded panel, then plays the show animation
             // on this row's panel. The panel becomes VISIBLE, and is recorded in operationView,
             // only in onAnimationEnd.
