@@ -92,6 +92,20 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        EventBus.getDefault().unregister(this);
+    }
+
     public boolean isChange() {
         return isChange;
     }
@@ -104,6 +118,8 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Starts true so the first footer bind fetches a page.
      */
     private boolean hasMoreData = true;
+
+    private boolean isRequesting;
 
     /**
      * Uses the same ct - 1 cursor as requestData, but only updates isLoad and never adds rows or
@@ -209,12 +225,13 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof DetailCmtApt.LoadingItemVH) {
 
             // 列表为空时没有可分页的评论
-            if (position > 0) {
+            if (position > 0 && !isRequesting) {
                 // position - 1 is the last and oldest loaded comment, and its ct becomes the
                 // paging cursor.
                 CmtModel data = models.get(position - 1);
 
-                // A request starts on every bind of the footer while hasMoreData is true. addList
+                // A request starts on every bind of the footer while hasMoreData is true, unless
+                // one is already in flight. addList
                 // and the praise callbacks call notifyDataSetChanged, which rebinds the footer, so
                 // paging continues until a page is empty, repeats, or fails.
                 requestData(data);
@@ -235,6 +252,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Holders are recycled, so every view state and listener is set again on each bind.
             // The listeners capture this bind's data and position.
             final CmtModel data = models.get(position);
+            viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
 
             //        用户头像
             ImageLoading.getInstance().loadSmallRoundImage(mContext, viewHolder.mCommonDetailCmtUserHead, data.getUser().getIcon());
@@ -851,6 +869,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The cursor is one below the oldest loaded comment's ct. For example, ct 1000 requests
         // with until 999.
         long until = data.getCt() - 1;
+        isRequesting = true;
         L.e("test 4444444");
         CmtModel.getAllCmtModels(mContext, type, tId, until, null, new CmtModel.CmtRequestCallback() {
 
@@ -860,6 +879,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if (cmtModels != null && cmtModels.size() > 0) {
                     CmtModel data = cmtModels.get(0);
+                    isRequesting = false;
                     // If the first returned comment's text equals model, the page counts as
                     // already loaded: paging stops and no rows are appended. No rebind happens
                     // here, so the footer keeps its old layout until something else rebinds.
@@ -880,6 +900,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 } else {
+                    isRequesting = false;
                     // An empty or null page stops paging. The rebind switches the footer to
                     // cmt_list_loading, a NoMoreItemVH, which only logs when bound.
                     isLoad = false;
@@ -897,9 +918,10 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
 
             public void onFailed(String errorMsg) {
-                // A failure only clears the flag without rebinding, so the footer layout changes
+                // A failure only clears the flags without rebinding, so the footer layout changes
                 // on the next rebind from elsewhere.
                 hasMoreData = false;
+                isRequesting = false;
 
                 L.e("test 3333333");
 
