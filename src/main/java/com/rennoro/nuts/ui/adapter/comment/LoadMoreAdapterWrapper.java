@@ -76,7 +76,7 @@ public class LoadMoreAdapterWrapper extends BaseCmtAdapter<CmtModel> {
                 @Override
                 public void onSuccess() {
                     notifyDataSetChanged();
-                    mPagePosition = (mPagePosition + 1) * mPageSize;
+                    mPagePosition += mPageSize;
                     hasMoreData = true;
                 }
 
