@@ -54,6 +54,7 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
     protected final Object mLock = new Object();
     boolean isDelete = false;
     boolean isLoad = true;
+    private boolean isRequesting = false;
 
     public ForumBottomApt(Context context, List<CommentModel> commentModels) {
         this.context = context;
@@ -113,9 +114,11 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (holders instanceof LoadingItemVH) {
             // The footer sits one past the last comment, so this is the last loaded comment. Its
-            // id anchors the next request. Every rebind of this footer sends another request.
-            CommentModel commentModel = models.get(position - 1);
-            requestData(commentModel);
+            // id anchors the next request. A rebind while a request is pending sends none.
+            if (position > 0 && !isRequesting) {
+                CommentModel commentModel = models.get(position - 1);
+                requestData(commentModel);
+            }
         } else if (holders instanceof NoMoreItemVH) {
             L.e("no more");
         } else {
@@ -123,6 +126,7 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final CommentModel data = models.get(position);
             List<ResourceModel> image = data.getImage();
             // Exactly one of the three layouts is made visible, for 3 or more, 2, or 1 images.
+            // With no images, all three are hidden.
             // With 3 or more, only the first three are loaded.
             if (image.size() >= 3) {
                 holder.forumCmtImg1Layout.setVisibility(View.VISIBLE);
@@ -142,6 +146,10 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.forumCmtImg2Layout.setVisibility(View.GONE);
                 holder.forumCmtImg3Layout.setVisibility(View.VISIBLE);
                 ImageLoading.getInstance().loadMediumImage(context, holder.forum3CmtImg1, image.get(0).getUrl());
+            } else {
+                holder.forumCmtImg1Layout.setVisibility(View.GONE);
+                holder.forumCmtImg2Layout.setVisibility(View.GONE);
+                holder.forumCmtImg3Layout.setVisibility(View.GONE);
             }
 
             holder.forumCmtUserName.setText(data.getUser().getName());
@@ -210,13 +218,16 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void requestData(CommentModel data) {
         long ctBefore = data.getCt() - 1;
         L.e("test 4444444");
+        isRequesting = true;
             // Requests comments for the last comment's id with the fixed arguments 0, 3, 3.
             NutsLoading.getInstance().getForumListCmt(context, data.getId(), 0, 3, 3, new RequestCallback<ForumCmtModel>() {
                 @Override
                 public void requestCallBack(boolean locadata, int what, ForumCmtModel data, String msg) {
-                    // A non-200 response only clears hasMoreData.
+                    isRequesting = false;
+                    // A non-200 response clears hasMoreData and rebinds so the footer changes layout.
                     if (what != 200) {
                         hasMoreData = false;
+                        notifyDataSetChanged();
                     } else if (data != null && data.getData().size() > 0) {
                         List<CommentModel> list = data.getData();
                         CommentModel commentModel = list.get(0);
