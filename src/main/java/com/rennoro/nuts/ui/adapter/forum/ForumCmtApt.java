@@ -134,6 +134,10 @@ public class ForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, ForumCmtA
             // A single image goes into forum3CmtImg1 inside forumCmtImg3Layout.
             holder.forumCmtImg3Layout.setVisibility(View.VISIBLE);
             ImageLoading.getInstance().loadMediumImage(context, holder.forum3CmtImg1, image.get(0).getUrl());
+        } else {
+            holder.forumCmtImg1Layout.setVisibility(View.GONE);
+            holder.forumCmtImg2Layout.setVisibility(View.GONE);
+            holder.forumCmtImg3Layout.setVisibility(View.GONE);
         }
         //这个图片是置顶的标志
         if (data.isTop()) {
