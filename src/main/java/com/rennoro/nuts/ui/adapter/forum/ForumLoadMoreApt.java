@@ -21,6 +21,7 @@ public class ForumLoadMoreApt extends BaseCmtAdapter<CommentModel>{
     private static final int mPageSize = 10;
     private int mPagePosition = 0;
     private boolean hasMoreData = true;
+    private boolean mLoading = false;
 
     public ForumLoadMoreApt(BaseCmtAdapter adapter, LoadMoreAdapterWrapper.OnLoad onLoad) {
         mAdapter = adapter;
@@ -47,9 +48,11 @@ public class ForumLoadMoreApt extends BaseCmtAdapter<CommentModel>{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LoadingItemVH) {
-            // Binding the loading footer is what asks for the next page. It fires on every bind of
-            // that footer.
-            requestData(mPagePosition, mPageSize);
+            // Binding the loading footer is what asks for the next page. It fires on a bind of
+            // that footer while no load is pending.
+            if (!mLoading) {
+                requestData(mPagePosition, mPageSize);
+            }
         }else if(holder instanceof NoMoreItemVH){
 
         }else{
@@ -60,20 +63,23 @@ public class ForumLoadMoreApt extends BaseCmtAdapter<CommentModel>{
     private void requestData(final int pagePosition, final int pageSize) {
         if (mOnLoad != null) {
             // With no mOnLoad, nothing is requested and the footer keeps showing loading.
+            mLoading = true;
             mOnLoad.load(pagePosition, pageSize, new LoadMoreAdapterWrapper.ILoadCallback() {
                 @Override
                 public void onSuccess() {
-                    notifyDataSetChanged();
-                    mPagePosition += 1;
-                    mPagePosition *= mPageSize;
+                    mLoading = false;
+                    mPagePosition += mPageSize;
                     hasMoreData = true;
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFailure() {
                     // After a failure, the next bind of the last row shows the no-more layout, so
                     // that footer starts no more loads.
+                    mLoading = false;
                     hasMoreData = false;
+                    notifyDataSetChanged();
                 }
             });
         }
