@@ -45,9 +45,11 @@ public class LiveApt extends BaseRecyclerViewAdapter<LiveModel, LiveApt.LiveHold
     @Override
     protected void onBindViewHolder(LiveHolder holder, final LiveModel data, int position) {
         // The image loads only when the model has an image with a non-empty URL. When it is
-        // skipped, the recycled ImageView is not cleared here.
+        // skipped, the recycled ImageView is cleared here.
         if (data.getImg() != null && data.getImg().getUrl().length() != 0)
             ImageLoading.getInstance().loadLargeCornerImage(getAdapterContext(), holder.item_live_img, data.getImg().getUrl(), 4);
+        else
+            holder.item_live_img.setImageDrawable(null);
 
         //高度按屏幕宽度固定
         ViewGroup.LayoutParams layoutParams = holder.item_live_layout.getLayoutParams();
