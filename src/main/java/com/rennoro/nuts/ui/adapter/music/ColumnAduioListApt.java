@@ -2,6 +2,7 @@ package com.rennoro.nuts.ui.adapter.music;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,6 +84,11 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
         int innerId = data.getInnerId();
         viewHolder.columnVideoListNum.setVisibility(View.VISIBLE);
         viewHolder.columnVideoListAnim.setVisibility(View.GONE);
+        viewHolder.columnVideoListProgress.setVisibility(View.GONE);
+        viewHolder.columnVideoListRecode.setVisibility(View.GONE);
+        if (viewHolder.columnVideoListRecode.getTag() == null)
+            viewHolder.columnVideoListRecode.setTag(viewHolder.columnVideoListRecode.getTextColors());
+        viewHolder.columnVideoListRecode.setTextColor((ColorStateList) viewHolder.columnVideoListRecode.getTag());
         // Addition runs before string concatenation, so innerId 4 shows "5", not "41". Numbering
         // is one-based.
         viewHolder.columnVideoListNum.setText(innerId + 1 + "");
@@ -100,12 +106,14 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
         }
         viewHolder.columnVideoListDate.setText(DateUtils.getDateStr(data.getCt(), DateUtils.FORMATOR_YMD_3));
         viewHolder.columnVideoListTime.setText(DateUtils.getDateStr(data.getDuration(), DateUtils.FORMATOR_TIME_MS));
+        viewHolder.columnVideoListTime.setVisibility(View.VISIBLE);
         if (isSub) {
 
             // A completed item overwrites the progress text set above with "已听完". Keep this after
             // the progress step.
             if (data.isComplete()) {
                 viewHolder.columnVideoListTitle.setTextColor(Color.parseColor("#999999"));
+                viewHolder.columnVideoListRecode.setVisibility(View.VISIBLE);
                 viewHolder.columnVideoListRecode.setText("已听完");
                 viewHolder.columnVideoListRecode.setTextColor(Color.parseColor("#FFE3B795"));
 
@@ -179,9 +187,11 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
                                 public void completed(BaseDownloadTask task) {
                                     String path = task.getPath();
                                     L.e("completed"+path);
-                                    viewHolder.columnVideoListProgress.setVisibility(View.GONE);
-                                    viewHolder.columnVideoListDownload.setVisibility(View.VISIBLE);
-                                    viewHolder.columnVideoListDownload.setImageResource(R.drawable.ic_column_list_download);
+                                    if (isBound(viewHolder, data)) {
+                                        viewHolder.columnVideoListProgress.setVisibility(View.GONE);
+                                        viewHolder.columnVideoListDownload.setVisibility(View.VISIBLE);
+                                        viewHolder.columnVideoListDownload.setImageResource(R.drawable.ic_column_list_download);
+                                    }
                                     // Assumes adapter positions match the play list's song order.
                                     // The path is stored on that Song and persisted by article id.
                                     // The play list is persisted by column id, then its playing
@@ -208,7 +218,10 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
                                 public void error(BaseDownloadTask task, Throwable e) {
                                     L.e("error"+e.toString());
                                     ToastUtil.toast("下载出错，请重试");
-                                    viewHolder.columnVideoListProgress.setVisibility(View.GONE);
+                                    if (isBound(viewHolder, data)) {
+                                        viewHolder.columnVideoListProgress.setVisibility(View.GONE);
+                                        viewHolder.columnVideoListDownload.setVisibility(View.VISIBLE);
+                                    }
                                 }
 
                                 @Override
@@ -221,17 +234,23 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
                                     L.e("pending");
                                     // While pending or downloading, the icon is replaced by a
                                     // percentage label.
+                                    if (!isBound(viewHolder, data))
+                                        return;
                                     viewHolder.columnVideoListDownload.setVisibility(View.GONE);
                                     viewHolder.columnVideoListProgress.setVisibility(View.VISIBLE);
                                 }
 
                                 @Override
                                 public void progress( BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    if (!isBound(viewHolder, data))
+                                        return;
                                     viewHolder.columnVideoListDownload.setVisibility(View.GONE);
                                     viewHolder.columnVideoListProgress.setVisibility(View.VISIBLE);
                                     // 2,500,000 of 10,000,000 bytes gives 25, shown as "25%".
-                                    int progress = (int) (((double) soFarBytes / (double) totalBytes) * 100);
-                                    viewHolder.columnVideoListProgress.setText(progress + "%");
+                                    if (totalBytes > 0) {
+                                        int progress = (int) (((double) soFarBytes / (double) totalBytes) * 100);
+                                        viewHolder.columnVideoListProgress.setText(progress + "%");
+                                    }
                                 }
 
                                 @Override
@@ -246,6 +265,11 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
                 }
             }
         });
+    }
+
+    private static boolean isBound(MusicItemHolder holder, Song song) {
+        Object tag = holder.columnVideoListTitle.getTag();
+        return tag != null && tag.equals(song.getArticleId());
     }
 
     public static class MusicItemHolder extends BaseHolder {
