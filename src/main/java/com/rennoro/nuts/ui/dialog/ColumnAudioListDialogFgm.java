@@ -182,6 +182,37 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   }
   
   @Override
+  protected void onStart() {
+    super.onStart();
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
+    if (mPlayer != null) {
+      mPlayer.unregisterCallback(this);
+      mPlayer.registerCallback(this);
+    }
+  }
+  
+  @Override
+  protected void onStop() {
+    super.onStop();
+    EventBus.getDefault().unregister(this);
+    if (mPlayer != null) {
+      mPlayer.unregisterCallback(this);
+    }
+  }
+  
+  private int adapterPositionOf(Song song) {
+    List<Song> songs = playList.getSongs();
+    for (int i = 0; i < songs.size(); i++) {
+      if (songs.get(i).getInnerId() == song.getInnerId()) {
+        return i;
+      }
+    }
+    return song.getInnerId();
+  }
+  
+  @Override
   public void onClick(View v) {
     switch (v.getId()){
       
@@ -273,7 +304,7 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   @Override
   public void onSwitchLast(@Nullable Song last) {
     if (last != null) {
-      final int innerId = last.getInnerId();
+      final int innerId = adapterPositionOf(last);
       final RecyclerView.ViewHolder viewHolder = musicFileList.findViewHolderForAdapterPosition(innerId);
       if (viewHolder != null&&viewHolder instanceof ColumnAudioDialogApt.MusicItemHolder) {
         final ColumnAudioDialogApt.MusicItemHolder holder = (ColumnAudioDialogApt.MusicItemHolder) viewHolder;
@@ -293,7 +324,7 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   @Override
   public void onSwitchNext(@Nullable Song next) {
     if(next!=null){
-      final int innerId = next.getInnerId();
+      final int innerId = adapterPositionOf(next);
       final RecyclerView.ViewHolder viewHolder = musicFileList.findViewHolderForAdapterPosition(innerId);
       if (viewHolder !=null&& viewHolder instanceof ColumnAudioDialogApt.MusicItemHolder){
         final ColumnAudioDialogApt.MusicItemHolder holder = (ColumnAudioDialogApt.MusicItemHolder) viewHolder;
@@ -328,7 +359,7 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   
   @Override
   public void onProgress(@Nullable Song next, int total, int progress) {
-    int id = next.getInnerId();
+    int id = adapterPositionOf(next);
 
     UpdateMsg updateMsg = new UpdateMsg();
     updateMsg.setDownLoad(false);
@@ -393,6 +424,7 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
     @Override
     protected void onBindViewHolder(final MusicItemHolder viewHolder, final Song data, final int position) {
         viewHolder.musicFileProgress.setVisibility(View.GONE);
+        viewHolder.musicFileTag.setVisibility(View.VISIBLE);
       // The number shown is 1-based: innerId 0 is displayed as "1   title".
       viewHolder.musicFileTitle.setText((data.getInnerId()+1)+"   "+data.getTitle());
       viewHolder.musicFileTitle.setTag(data.getArticleId());
@@ -456,9 +488,11 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
                     public void completed(BaseDownloadTask task) {
                     final String path1=task.getPath();
                       L.e("completed"+path1);
-                      viewHolder.musicFileProgress.setVisibility(View.GONE);
-                      viewHolder.musicFileTag.setVisibility(View.VISIBLE);
-                      viewHolder.musicFileTag.setImageResource(R.drawable.ic_column_list_download);
+                      if (data.getArticleId().equals(viewHolder.musicFileTitle.getTag())) {
+                        viewHolder.musicFileProgress.setVisibility(View.GONE);
+                        viewHolder.musicFileTag.setVisibility(View.VISIBLE);
+                        viewHolder.musicFileTag.setImageResource(R.drawable.ic_column_list_download);
+                      }
                       final Song song = playList.getSongs().get(position);
                       song.setLocalPath(path1);
                       // The song is persisted by articleId and the playlist by columnId. The
@@ -483,7 +517,10 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
                     public void error(BaseDownloadTask task, Throwable e) {
                       L.e("error"+e.toString());
                         ToastUtil.toast("下载出错，请重试");
-                      viewHolder.musicFileProgress.setVisibility(View.GONE);
+                      if (data.getArticleId().equals(viewHolder.musicFileTitle.getTag())) {
+                        viewHolder.musicFileProgress.setVisibility(View.GONE);
+                        viewHolder.musicFileTag.setVisibility(View.VISIBLE);
+                      }
                     }
 
                     @Override
@@ -494,12 +531,16 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
                     @Override
                     public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     L.e("pending");
+                      if (!data.getArticleId().equals(viewHolder.musicFileTitle.getTag()))
+                        return;
                       viewHolder.musicFileTag.setVisibility(View.GONE);
                       viewHolder.musicFileProgress.setVisibility(View.VISIBLE);
                     }
   
                     @Override
                     public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                      if (!data.getArticleId().equals(viewHolder.musicFileTitle.getTag()) || totalBytes <= 0)
+                        return;
                       viewHolder.musicFileTag.setVisibility(View.GONE);
                       viewHolder.musicFileProgress.setVisibility(View.VISIBLE);
                       // The cast to double avoids integer division, which would give 0 for any
