@@ -126,6 +126,7 @@ public class EveryDayDialog extends Dialog {
                         // This local shadows the outer bitmap and is the share layout's drawing
                         // cache.
                         final Bitmap bitmap = convertViewToBitmap(mShareLayoutV);
+                        drawingCache = bitmap;
                         // A millisecond timestamp names the file, so each dialog normally writes a
                         // new file.
                         savePicture(bitmap, System.currentTimeMillis() + ".jpg");
@@ -257,7 +258,7 @@ public class EveryDayDialog extends Dialog {
 
     /**
      * A null bitmap returns before the stored image path is touched. An existing file of the same
-     * name is replaced. setImgUrl sits after the try, so it runs even when the write threw.
+     * name is replaced. setImgUrl runs only when the write completes.
      */
     public void savePicture(Bitmap bm, String fileName) {
         if (bm == null) {
@@ -276,13 +277,16 @@ public class EveryDayDialog extends Dialog {
                 myCaptureFile.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
+            NutsApplication.setImgUrl(myCaptureFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        NutsApplication.setImgUrl(myCaptureFile);
     }
 
 
