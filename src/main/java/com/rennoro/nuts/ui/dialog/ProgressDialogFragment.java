@@ -55,7 +55,7 @@ public class ProgressDialogFragment extends DialogFragment implements DialogInte
     }
 
     public boolean isShowing() {
-        return mDialog.isShowing();
+        return mDialog != null && mDialog.isShowing();
     }
 
     /**
