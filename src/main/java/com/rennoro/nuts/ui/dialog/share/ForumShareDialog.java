@@ -145,24 +145,25 @@ public class ForumShareDialog extends BottomSheetDialogFgm implements View.OnCli
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
         // The content text acts as the confirm button of the report dialog.
-        Dialog dialog = DialogUtil.getInstance().buildDialog(getActivity(), view, Gravity.BOTTOM, -1, true);
+        final Activity activity = getActivity();
+        Dialog dialog = DialogUtil.getInstance().buildDialog(activity, view, Gravity.BOTTOM, -1, true);
         title.setText(R.string.report_title);
         content.setText(R.string.report_content);
         cancel.setText(R.string.cancel);
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.getInstance().startProgressBar(getActivity());
+                DialogUtil.getInstance().startProgressBar(activity);
                 NutsLoading.getInstance().sendForumTopReport(SampleApplicationLike.context, getArguments().getString("uid"), new RequestCallback() {
                     @Override
                     public void requestCallBack(boolean isFromLocal, int code, Object response, String errMsg) {
                         // 200 means reported. Code -1 shows no toast, and any other code shows a
                         // failure toast.
                         if(200 == code){
-                            NutsToastUtil.toast(getActivity(), "举报成功");
+                            NutsToastUtil.toast(activity, "举报成功");
                         }else{
                             if(code != -1){
-                                NutsToastUtil.toast(getActivity(), "举报失败");
+                                NutsToastUtil.toast(activity, "举报失败");
                             }
                         }
                     }
@@ -174,7 +175,7 @@ public class ForumShareDialog extends BottomSheetDialogFgm implements View.OnCli
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NutsToastUtil.toast(getActivity(), "取消");
+                NutsToastUtil.toast(activity, "取消");
                 dialog.cancel();
             }
         });
