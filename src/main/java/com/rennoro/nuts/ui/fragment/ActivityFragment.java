@@ -124,6 +124,12 @@ public class ActivityFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mRequestHandle != null) {
+            mRequestHandle.cancel(true);
+        }
+        if (mUpdateDataListHandler != null) {
+            mUpdateDataListHandler.removeCallbacksAndMessages(null);
+        }
         // Header and footer views are released before the base class tears the view down.
         if (mPullDownHeader != null) {
             mPullDownHeader.destroy();
@@ -330,6 +336,10 @@ public class ActivityFragment extends BaseFragment {
                 // Reloads only on a real change. mType starts as null, so choosing "all" the first
                 // time still reloads, because "" does not equal null.
                 if (!type.equals(mType)) {
+                    if (mRequestHandle != null) {
+                        mRequestHandle.cancel(true);
+                    }
+                    mUpdateDataListHandler.removeCallbacksAndMessages(null);
                     mType = type;
                     // Reset so the following auto refresh replaces the list with TYPE_FIRST
                     // instead of prepending to it.
@@ -338,7 +348,12 @@ public class ActivityFragment extends BaseFragment {
                     mPtrContainer.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mPtrContainer.autoRefresh(true);
+                            if (mPtrContainer.isRefreshing()) {
+                                mIsInit = true;
+                                getDataFromServer(TYPE_FIRST);
+                            } else {
+                                mPtrContainer.autoRefresh(true);
+                            }
                         }
                     }, 150);
                 }
