@@ -141,6 +141,20 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
     }
 
     @Override
+    public void onDestroyView() {
+        cancelRequest(refreshAuthorsHandle);
+        cancelRequest(refreshActivityHandle);
+        cancelRequest(mGetSearchKeywordRequestHandle);
+        super.onDestroyView();
+    }
+
+    private void cancelRequest(RequestHandle handle) {
+        if (handle != null) {
+            handle.cancel(true);
+        }
+    }
+
+    @Override
     public void abstractRegister() {
         // Replaces the base action rather than adding to it, so this fragment only listens for
         // location changes.
@@ -228,6 +242,7 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
     }
 
     private void refreshAuthors() {
+        cancelRequest(refreshAuthorsHandle);
         refreshAuthorsHandle = HttpClient.addAsyncRequest(new GetRecommendAuthorsRequest(MyApp.getContext(), from, 6, new ExecuteCallback<List<User>>() {
             @Override
             public void onFailure(boolean succeededProcess, String responseContent, Throwable e) {
@@ -256,8 +271,10 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
     }
 
     private void refreshActivity() {
-        mRefreshCity = LocationCityManager.getInstance().getLastLocationCity();
-        refreshActivityHandle = HttpClient.addAsyncRequest(new GetRecommendActivityRequest(MyApp.getContext(), mRefreshCity, new ExecuteCallback<List<Activity>>() {
+        cancelRequest(refreshActivityHandle);
+        final String city = LocationCityManager.getInstance().getLastLocationCity();
+        mRefreshCity = city;
+        refreshActivityHandle = HttpClient.addAsyncRequest(new GetRecommendActivityRequest(MyApp.getContext(), city, new ExecuteCallback<List<Activity>>() {
             @Override
             public void onFailure(boolean succeededProcess, String responseContent, Throwable e) {
             }
@@ -265,9 +282,8 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
             @Override
             public void onSuccess(List<Activity> activities) {
                 if (isAdded()) {
-                    // Reads the field when the response arrives, so it holds the city of the most
-                    // recent refreshActivity call.
-                    activitiesView.setData(mRefreshCity, activities);
+                    // Uses the city this request was made for.
+                    activitiesView.setData(city, activities);
                     if (activities.size() > 0) {
                         activitiesView.setVisibility(View.VISIBLE);
                     } else {
@@ -327,6 +343,7 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
             mKeywordLv.expandGroup(i);
         }
 
+        cancelRequest(mGetSearchKeywordRequestHandle);
         mGetSearchKeywordRequestHandle = HttpClient.addAsyncRequest(new GetSearchKeywordRequest(MyApp.getContext(), new ExecuteCallback<List<String>>() {
             @Override
             public void onFailure(boolean succeededProcess, String responseContent, Throwable e) {
