@@ -105,6 +105,18 @@ public class DiscoveryFragmentV2 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mRequestHandle != null) {
+            mRequestHandle.cancel(true);
+        }
+        if (refreshAuthorsHandle != null) {
+            refreshAuthorsHandle.cancel(true);
+        }
+        if (mGetSearchKeywordRequestHandle != null) {
+            mGetSearchKeywordRequestHandle.cancel(true);
+        }
+        if (mUpdateDataListHandler != null) {
+            mUpdateDataListHandler.removeCallbacksAndMessages(null);
+        }
 
         // The default footer is destroyed before the view hierarchy is torn down.
         if (mLoadMoreContainer != null) {
