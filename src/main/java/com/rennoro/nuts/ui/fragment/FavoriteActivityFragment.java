@@ -304,12 +304,13 @@ public class FavoriteActivityFragment extends BaseFragment {
                             new ExecuteCallback<Void>() {
                         @Override
                         public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
-                            closeProgressBar();
+                            if (isAdded()) {
+                                closeProgressBar();
+                            }
                         }
 
                         @Override
                         public void onSuccess(Void response) {
-                            closeProgressBar();
                             // Selected items leave the list only after the server confirms. On
                             // failure the list and selection stay as they were.
                             for(Activity activity : mAdapter.getSelectDataList()) {
@@ -318,7 +319,10 @@ public class FavoriteActivityFragment extends BaseFragment {
 
                             mAdapter.clearSelectData();
 
-                            ((BaseTabsActivity)getActivity()).switchMode();
+                            if (FavoriteActivityFragment.this.isAdded()) {
+                                closeProgressBar();
+                                ((BaseTabsActivity)getActivity()).switchMode();
+                            }
                         }
                         @Override
                         public void onCancel() {
