@@ -316,14 +316,16 @@ public class FavoriteArticleFragment extends BaseFragment {
                     HttpClient.addAsyncRequest(new BatchDelFavArticleRequest(getContext(), favoritePageIds, articleIdWithTypes, new ExecuteCallback() {
                         @Override
                         public void onSuccess(Object data) {
-                            closeProgressBar();
                             // The selection is still intact here; it is cleared only after its
                             // items have been taken out of the data list.
                             for (FavoritePageItem item : mAdapter.getSelectDataList()) {
                                 mAdapter.getDataList().remove(item);
                             }
                             mAdapter.clearSelectData();
-                            ((BaseEditActivity) getActivity()).switchMode();
+                            if (isAdded()) {
+                                closeProgressBar();
+                                ((BaseEditActivity) getActivity()).switchMode();
+                            }
                         }
 
                         @Override
@@ -334,7 +336,9 @@ public class FavoriteArticleFragment extends BaseFragment {
                         public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                             // On failure the selection and edit mode are kept, so the user can
                             // retry.
-                            closeProgressBar();
+                            if (isAdded()) {
+                                closeProgressBar();
+                            }
                         }
                     }));
                 }
