@@ -315,19 +315,23 @@ public class FavoriteAuthorFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(Void data) {
-                            closeProgressBar();
                             // Selected users are removed from the backing list before the
                             // selection is cleared, because the loop reads that selection.
                             for (User user : mAdapter.getSelectDataList()) {
                                 mAdapter.getDataList().remove(user);
                             }
                             mAdapter.clearSelectData();
-                            ((BaseTabsActivity) getActivity()).switchMode();
+                            if (isAdded()) {
+                                closeProgressBar();
+                                ((BaseTabsActivity) getActivity()).switchMode();
+                            }
                         }
 
                         @Override
                         public void onFailure(boolean isProcessed, String errorMessage, Throwable causer) {
-                            closeProgressBar();
+                            if (isAdded()) {
+                                closeProgressBar();
+                            }
                         }
                     });
                     HttpClient.addAsyncRequest(request);
