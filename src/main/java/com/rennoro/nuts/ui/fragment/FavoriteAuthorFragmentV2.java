@@ -296,12 +296,13 @@ public class FavoriteAuthorFragmentV2 extends BaseFragment {
                             new ExecuteCallback<Void>() {
                                 @Override
                                 public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
-                                    closeProgressBar();
+                                    if (isAdded()) {
+                                        closeProgressBar();
+                                    }
                                 }
 
                                 @Override
                                 public void onSuccess(Void aVoid) {
-                                    closeProgressBar();
 
                                     // The selected authors are dropped from the list only after
                                     // the server confirms the batch delete. A failure just closes
@@ -310,7 +311,10 @@ public class FavoriteAuthorFragmentV2 extends BaseFragment {
                                         mAdapter.getDataList().remove(user);
                                     }
                                     mAdapter.clearSelectData();
-                                    ((BaseEditActivity) getActivity()).switchMode();
+                                    if (isAdded()) {
+                                        closeProgressBar();
+                                        ((BaseEditActivity) getActivity()).switchMode();
+                                    }
                                 }
 
                                 @Override
