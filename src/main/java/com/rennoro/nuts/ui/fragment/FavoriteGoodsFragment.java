@@ -283,11 +283,16 @@ public class FavoriteGoodsFragment extends BaseFragment {
                         @Override
                         public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                             ToastUtil.showMessage(MyApp.getContext(), R.string.common_fail);
-                            closeProgressBar();
+                            if (isAdded()) {
+                                closeProgressBar();
+                            }
                         }
 
                         @Override
                         public void onSuccess(Void aVoid) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             closeProgressBar();
                             // The selection is read again here, after the reply, to drop those
                             // items from the list before it is cleared. On failure the selection
