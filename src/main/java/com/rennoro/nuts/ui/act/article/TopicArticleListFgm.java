@@ -45,6 +45,7 @@ public class TopicArticleListFgm extends BaseRecyclerViewFgm implements HomeFind
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -67,6 +67,7 @@ public class AllAuthorFgm extends BaseRecyclerViewFgm {
                     public void onFailed(String errorMsg) {
                         // Any failure, on any page, switches to the offline view.
                         showOfflineView();
+                        callBack.requestCallBack(null, page);
                     }
 
                 });

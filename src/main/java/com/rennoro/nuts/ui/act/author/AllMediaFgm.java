@@ -71,6 +71,7 @@ public class AllMediaFgm extends BaseRecyclerViewFgm {
             @Override
             public void onFailed(String errorMsg) {
                 showOfflineView();
+                callBack.requestCallBack(null, page);
             }
         });
 

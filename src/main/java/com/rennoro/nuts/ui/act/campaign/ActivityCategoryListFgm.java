@@ -39,7 +39,7 @@ public class ActivityCategoryListFgm extends BaseRecyclerViewFgm implements Cons
     @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // The list counts pages from 1 while this request counts from 0, so page 1 asks for page
-        // 0. A failure only shows a toast and never calls callBack.
+        // 0. A failure shows a toast and ends the load with no rows.
         ActivityCategoryModel.getActivityList(getTopActivity(), getArguments().getString("id"), page - 1, getProgressView(state), new ActivityModel.ActivityListRequestCallback() {
             @Override
             public void onSuccess(boolean isLocal, List<ActivityModel> activities) {
@@ -49,6 +49,7 @@ public class ActivityCategoryListFgm extends BaseRecyclerViewFgm implements Cons
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -53,8 +53,8 @@ public class CategoryActivityListFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String errorMsg) {
-                // On failure only a toast is shown, and callBack is not called.
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

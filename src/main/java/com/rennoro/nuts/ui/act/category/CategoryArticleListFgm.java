@@ -56,6 +56,7 @@ public class CategoryArticleListFgm extends BaseRecyclerViewFgm implements Const
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

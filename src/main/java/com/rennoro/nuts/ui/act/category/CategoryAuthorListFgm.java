@@ -51,8 +51,8 @@ public class CategoryAuthorListFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String errorMsg) {
-                // A failed load only shows a toast.
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -52,6 +52,7 @@ public class CategoryColumnListFgm extends BaseRecyclerViewFgm {
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

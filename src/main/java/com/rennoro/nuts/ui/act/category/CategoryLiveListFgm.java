@@ -53,6 +53,7 @@ public class CategoryLiveListFgm extends BaseRecyclerViewFgm {
             @Override
             public void onFailed(String msg) {
                 ToastUtil.toast(msg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -59,6 +59,7 @@ public class ColumnTryReadListFgm extends BaseOrderFgm implements Constants, Col
                     @Override
                     public void onFailed(String errorMsg) {
                         ToastUtil.toast(errorMsg);
+                        callBack.requestCallBack(null, page);
                     }
                 });
     }

@@ -55,10 +55,10 @@ public class FreeColumnReadListFgm extends BaseOrderFgm implements Constants {
                 callBack.requestCallBack(articleModels, page);
             }
 
-            // On failure only a toast is shown and callBack is not called for that page.
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
 

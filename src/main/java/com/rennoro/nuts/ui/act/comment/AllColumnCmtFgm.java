@@ -43,6 +43,12 @@ public class AllColumnCmtFgm extends BaseRecyclerViewFgm {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected LibraryBaseRecyclerViewAdapter getAdapter() {
         // The adapter gets the same resource id that getData requests comments for.
         allCmtApt = new CommentApt(getTopActivity(), 1, getArguments().getString("intent_cmt_resource_id"));
@@ -63,10 +69,10 @@ public class AllColumnCmtFgm extends BaseRecyclerViewFgm {
                 }
             }
 
-            // Failures are ignored and callBack is not called.
+            // A failure ends the load with no rows.
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }

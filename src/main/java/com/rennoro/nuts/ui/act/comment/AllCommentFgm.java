@@ -38,6 +38,12 @@ public class AllCommentFgm extends BaseRecyclerViewFgm {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private AllCmtApt allCmtApt;
 
     @Override
@@ -64,7 +70,7 @@ public class AllCommentFgm extends BaseRecyclerViewFgm {
 
                     @Override
                     public void onFailed(String msg) {
-
+                        callBack.requestCallBack(null, page);
                     }
                 });
     }

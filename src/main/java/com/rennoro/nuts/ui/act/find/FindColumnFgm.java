@@ -66,6 +66,7 @@ public class FindColumnFgm extends BaseRecyclerViewFgm {
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.toast(errorMsg);
+                callBack.requestCallBack(null, page);
             }
         });
 

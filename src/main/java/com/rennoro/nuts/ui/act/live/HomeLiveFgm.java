@@ -54,6 +54,12 @@ public class HomeLiveFgm extends BaseRecyclerViewFgm implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.live_fragment_recyclerview;
     }
@@ -93,6 +99,7 @@ public class HomeLiveFgm extends BaseRecyclerViewFgm implements View.OnClickList
             @Override
             public void onFailed(String msg) {
                 NutsToastUtil.toast(getTopActivity(), msg);
+                callBack.requestCallBack(null, page);
             }
         });
         // Recommended authors are fetched only when page 1 is loaded, not on later pages.

@@ -60,8 +60,8 @@ public class MoreLiveFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String msg) {
-                // On failure only a toast is shown, and callBack is not called for this page.
                 NutsToastUtil.toast(getTopActivity(), msg);
+                callBack.requestCallBack(null, page);
             }
         });
     }

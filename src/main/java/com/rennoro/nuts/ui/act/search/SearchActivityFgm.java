@@ -63,6 +63,7 @@ public class SearchActivityFgm extends BaseRecyclerViewFgm implements CampaignCo
             public void onFailed(String errorMsg) {
                 DialogUtil.getInstance().closeProgressBar();
                 showOfflineView();
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -63,6 +63,7 @@ public class SearchArticleFgm extends BaseRecyclerViewFgm implements ArticleApt.
             public void onFailed(String errorMsg) {
                 DialogUtil.getInstance().closeProgressBar();
                 showOfflineView();
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -56,6 +56,7 @@ public class SearchAuthorFgm extends BaseRecyclerViewFgm{
             public void onFailed(String errorMsg) {
                 DialogUtil.getInstance().closeProgressBar();
                 showOfflineView();
+                callBack.requestCallBack(null, page);
             }
         });
     }

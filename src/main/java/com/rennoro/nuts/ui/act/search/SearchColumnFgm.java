@@ -63,6 +63,7 @@ public class SearchColumnFgm extends BaseRecyclerViewFgm implements ColumnSearch
             public void onFailed(String errorMsg) {
                 DialogUtil.getInstance().closeProgressBar();
                 showOfflineView();
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -57,6 +57,7 @@ public class SearchLiveFgm extends BaseRecyclerViewFgm {
             public void onFailed(String msg) {
                 DialogUtil.getInstance().closeProgressBar();
                 showOfflineView();
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -48,7 +48,7 @@ public class TopicListFgm extends BaseRecyclerViewFgm implements TopicApt.TopicC
 
             @Override
             public void onFailed(String msg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -39,10 +39,9 @@ public class CategoryFgm extends BaseCampaignListFgm {
                 callBack.requestCallBack(activities, page);
             }
 
-            // Failures never reach callBack.
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -51,7 +51,7 @@ public class MoreActivityFgm extends BaseRecyclerViewFgm implements CampaignColl
 
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -55,6 +55,7 @@ public class CampaignOrderListFgm extends BaseOrderFgm implements CampaignOrderA
 
                     @Override
                     public void onFailed(String msg) {
+                        callBack.requestCallBack(null, page);
                     }
                 });
     }

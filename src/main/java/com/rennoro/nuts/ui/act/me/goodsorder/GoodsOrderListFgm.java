@@ -41,10 +41,9 @@ public class GoodsOrderListFgm extends BaseRecyclerViewFgm
         callBack.requestCallBack(data, page);
       }
 
-      // On failure callBack is never called.
       @Override
       public void onFailed(String failedMsg) {
-
+          callBack.requestCallBack(null, page);
       }
     });
   }

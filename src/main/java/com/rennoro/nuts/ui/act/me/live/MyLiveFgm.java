@@ -62,7 +62,7 @@ public class MyLiveFgm extends BaseRecyclerViewFgm{
 
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }

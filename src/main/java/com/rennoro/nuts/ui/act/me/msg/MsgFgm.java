@@ -61,7 +61,7 @@ public class MsgFgm extends BaseRecyclerViewFgm implements MsgApt.MsgClickListen
 
             @Override
             public void onFailed(String errorMsg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }
