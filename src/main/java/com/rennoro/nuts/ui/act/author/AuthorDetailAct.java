@@ -69,6 +69,12 @@ public class AuthorDetailAct extends BaseAct implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setHeader() {
         setLeftDefaultBack();
         setTitleBackground(R.color.live_fgm_header_bg);

@@ -124,6 +124,12 @@ public class HomeActivityFragment extends LibraryBaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEventMainThread(LoginEvent event) {
         getCategoryList();

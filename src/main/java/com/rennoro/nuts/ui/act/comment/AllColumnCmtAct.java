@@ -52,6 +52,12 @@ public class AllColumnCmtAct extends BaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setHeader() {
         setTitle("精选留言", getResources().getColor(R.color.recommend_column_title_color));
         setLeftDefaultBack();

@@ -35,6 +35,12 @@ public class ForumDetailAct extends BaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setHeader() {
     }
 

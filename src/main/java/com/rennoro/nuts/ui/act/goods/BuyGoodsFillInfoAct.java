@@ -105,6 +105,12 @@ public class BuyGoodsFillInfoAct extends BasePayAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setHeader() {
         this.setTitle(R.string.buy_goods);
         this.setLeftDefaultBack();

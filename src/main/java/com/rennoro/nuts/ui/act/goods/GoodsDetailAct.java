@@ -70,6 +70,12 @@ public class GoodsDetailAct extends BaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setHeader() {
         showTitleLine(true);
     }

@@ -484,6 +484,12 @@ public class HomeMeFgm extends BaseFgm
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     // 意见建议
     @OnClick(R.id.suggest)
     public void onViewClicked() {
