@@ -16,9 +16,7 @@ public class ArticleCmtModel extends CmtModel
     {
         ArticleCmtModel cmtModel = new ArticleCmtModel();
         cmtModel.setUser(UserModel.getDetail());
-        // This is the calling thread's CPU time in milliseconds, so test timestamps are small
-        // values.
-        cmtModel.setCt(SystemClock.currentThreadTimeMillis());
+        cmtModel.setCt(System.currentTimeMillis());
         cmtModel.setText("近期使用的哪款App给了我糟糕的体验，我一定会说是某地图频繁出现的升级引导页。");
         return cmtModel;
     }
