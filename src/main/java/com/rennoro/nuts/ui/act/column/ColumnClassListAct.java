@@ -560,14 +560,19 @@ public class ColumnClassListAct extends BaseAct {
     }
 
     /**
-     * Appends songs for articles at positions past the stored song count. This assumes the stored
-     * songs match the first articles in order. For example, with 3 stored songs and 5 articles,
-     * only positions 3 and 4 are examined. Articles with an empty audio URL are skipped, and
-     * innerId keeps the article's position, not the song's.
+     * Appends songs for the articles after the one holding the last stored song; the stored songs
+     * match the leading articles that have audio, in order. Articles with an empty audio URL are
+     * skipped, and innerId keeps the article's position, not the song's.
      */
     private PlayList addAudioData(List<ArticleModel> list, PlayList audios) {
         List<Song> all = audios.getSongs();
-        for (int i = all.size(); i < list.size(); i++) {
+        int start = 0;
+        for (int stored = 0; start < list.size() && stored < all.size(); start++) {
+            if (!list.get(start).getAudioUrl().equals("")) {
+                stored++;
+            }
+        }
+        for (int i = start; i < list.size(); i++) {
             Song song = new Song();
             String audioUrl = list.get(i).getAudioUrl();
             if (!audioUrl.equals("")) {
