@@ -207,14 +207,16 @@ public class WebAct extends BaseAct {
                     myCaptureFile.createNewFile();
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
+                NutsApplication.setImgUrl(myCaptureFile);//记录分享图片文件
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            NutsApplication.setImgUrl(myCaptureFile);//记录分享图片文件
         }
     }
 
