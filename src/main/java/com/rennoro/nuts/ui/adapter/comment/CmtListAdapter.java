@@ -88,6 +88,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
         List<CmtModel> cmtModels = getDataSet();
         final CmtModel data = cmtModels.get(position);
         final CmtHolder viewHolder = (CmtHolder) holder;
+        viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
         // getUser() is used for the icon, name, id and author check, so every comment must carry a
         // user with a non-null id.
         ImageLoading.getInstance().loadSmallRoundImage(mContext, viewHolder.mCommonDetailCmtUserHead, data.getUser().getIcon());

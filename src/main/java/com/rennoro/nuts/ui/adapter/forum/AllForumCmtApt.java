@@ -92,6 +92,7 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
 
     @Override
     protected void onBindViewHolder(final CmtHolder viewHolder, final CommentModel data, final int position) {
+        viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
 
         // True only at position 0 when there is more than one item. A single-item list leaves
         // model unset.
