@@ -52,7 +52,7 @@ public class ResourceChildActivityHolder extends BaseMultipleTypeHolder<Resource
         recommendActivityTitle.setText(activity.getTitle());
         if (TimeUtil.isSameDay(activity.getSt(), activity.getEt())) {
             String time = DateUtils.getDateStr(activity.getSt(), DateUtils.FORMATOR_MDW_HM_1);
-            String week = DateUtils.getDateStr(activity.getSt(), DateUtils.FORMATOR_TIME_HM);
+            String week = DateUtils.getDateStr(activity.getEt(), DateUtils.FORMATOR_TIME_HM);
             recommendActivityTime.setText(ResourceUtil.getString(R.string.address_with_time, time, week, activity.getAddr()));
         } else {
             String time = DateUtils.getDateStr(activity.getSt(), DateUtils.FORMATOR_MDW_HM_1)
