@@ -430,7 +430,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
             int ret = mAudioMgr.requestAudioFocus(mAudioFocusChangeListener,
                     AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             if (ret != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                requestAudioFocus();
+                L.e("audio focus not granted");
             }
         }
     }
