@@ -311,8 +311,8 @@ public class ArticleManager extends BaseManager<Article, String> {
             articleIds = articleIds.subList(from, to);
             if (articleIds.size() > 0) {
                 QueryBuilder<Article> q = this.queryBuilder();
-                // The IN query has no ORDER BY, so rows can come back in any order. Ids with no
-                // stored article are simply absent from the result.
+                // The condition's ORDER BY keeps the rows in id-list order. Ids with no stored
+                // article are simply absent from the result.
                 articleList = q.where(new WhereCondition.StringCondition(IDListManager.getIdWhereInCondition(ArticleDao.Properties.Id.columnName, articleIds))).list();
             }
         }
