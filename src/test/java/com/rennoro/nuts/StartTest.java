@@ -89,4 +89,29 @@ public class StartTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    @Test
+    public void returningLaunchWhoseSavedAdIsGoneLeavesOnce() throws Exception {
+        UserModel.updateLoginState(true);
+        UserModel.setLoginUid("1");
+        launch(); // first launch: start button
+        Robolectric.buildActivity(SplashActivity.class).setup(); // shows the ad and notes its image
+        for (int i = 0; i < 100 && "".equals(com.rennoro.nuts.util.PreferencesUtils.getPreferences("ad_screen", "")); i++) {
+            Thread.sleep(20); // lets the ad's answer arrive
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        com.rennoro.nuts.util.PreferencesUtils.putPreferences("ad_local", ""); // its saved copy is gone
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20); // lets the ad's answer arrive
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(HomeAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

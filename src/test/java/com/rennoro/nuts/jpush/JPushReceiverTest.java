@@ -48,6 +48,22 @@ public class JPushReceiverTest {
     }
 
     @Test
+    public void articleNotificationTappedWhileInTheBackgroundPutsHomeBeneath() {
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(process));
+        open("{\"tp\":0,\"article\":\"a1\"}");
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i = next(); i != null; i = next()) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertEquals(3, started.size());
+        assertEquals(true, started.contains(HomeAct.class.getName()));
+    }
+
+    @Test
     public void liveAndColumnNotificationsOpenTheirScreens() {
         open("{\"tp\":6,\"live\":\"l1\"}");
         Intent live = next();

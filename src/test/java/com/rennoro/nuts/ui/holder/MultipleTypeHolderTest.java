@@ -50,6 +50,12 @@ public class MultipleTypeHolderTest {
     }
 
     @Test
+    public void aColumnResourceWithoutItsColumnStillGivesAColumnRow() {
+        com.rennoro.nuts.model.ResourceModel res = new Gson().fromJson("{\"tp\":9}", com.rennoro.nuts.model.ResourceModel.class);
+        assertTrue(res.getRes() instanceof com.rennoro.nuts.model.resource.ResourceResColumnModel);
+    }
+
+    @Test
     public void eachResourceTypeGetsItsHolder() {
         assertTrue(BaseMultipleTypeHolder.createHolder(parent, IBaseResourceModel.RESOURCE_TYPE_BANNER) instanceof ResourceBannerHolder);
         assertTrue(BaseMultipleTypeHolder.createHolder(parent, IBaseResourceModel.RESOURCE_TYPE_BANNER_TITLE) instanceof ResourceBannerTitleHolder);

@@ -109,8 +109,8 @@ public class AddressTest {
         ((EditText) act.findViewById(R.id.addr_detail)).setText(detail);
         act.onSelectCity("浙江省", "杭州市", "西湖区");
         click(act.findViewById(R.id.toolbar_right_btn));
-        assertTrue(act.isFinishing());
         awaitToast("创建成功");
+        assertTrue(act.isFinishing());
         ShadowToast.reset();
     }
 

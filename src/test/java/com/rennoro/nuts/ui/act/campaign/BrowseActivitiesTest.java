@@ -24,6 +24,7 @@ import com.rennoro.nuts.ui.widget.calendar.adapter.CalendarAdapter;
 import com.rennoro.nuts.ui.widget.calendar.utils.DateBean;
 import com.rennoro.nuts.ui.widget.calendar.utils.SpecialCalendar;
 import com.rennoro.nuts.ui.widget.calendar.view.MonthView;
+import com.rennoro.nuts.ui.widget.loadmore.LoadMoreListViewContainer;
 import com.rennoro.nuts.ui.widget.tabholder.TabHolder;
 
 import org.junit.Before;
@@ -120,6 +121,46 @@ public class BrowseActivitiesTest {
         await(() -> day.equals(((CalendarModel) list.getAdapter().getItem(0)).text));
         assertTrue(list.getAdapter().getCount() > 1);
         assertTrue(((TextView) act.findViewById(R.id.act_calendar_month)).length() > 0);
+    }
+
+    @Test
+    public void aDayWithoutActivitiesThenTheListEndKeepsTheCalendarOpen() {
+        final boolean[] loaded = new boolean[1];
+        com.rennoro.nuts.model.Calendar.getCalendar(RuntimeEnvironment.getApplication(), new com.rennoro.nuts.model.Calendar.CalendarCallback() {
+            @Override
+            public void onSuccess(boolean local, com.rennoro.nuts.model.Calendar calendar) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        });
+        await(() -> loaded[0]);
+        CalendarAct act = Robolectric.buildActivity(CalendarAct.class).setup().get();
+        ListView list = act.findViewById(R.id.listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        // a day of this month with no activities empties the list
+        ViewPager months = act.findViewById(R.id.month_pager);
+        MonthView month = null;
+        for (int i = 0; i < months.getChildCount(); i++) {
+            MonthView v = (MonthView) months.getChildAt(i);
+            for (DateBean d : ((CalendarAdapter) v.getAdapter()).getDateBeans()) {
+                if (SpecialCalendar.isSameDay(d.getDate(), new Date())) month = v;
+            }
+        }
+        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
+        int pick = -1;
+        for (int i = days.getCount() - 1; i >= 0; i--) {
+            if (days.getItem(i).isCurrentMonth() && !days.hasEvent(days.getItem(i).getDate())) pick = i;
+        }
+        month.performItemClick(month.getChildAt(pick), pick, pick);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the emptied list's end is reached, which asks for more
+        ((LoadMoreListViewContainer) act.findViewById(R.id.loadMoreContainer)).tryToPerformLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!act.isFinishing());
     }
 
     @Test

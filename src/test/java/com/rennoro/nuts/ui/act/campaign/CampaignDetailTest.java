@@ -102,6 +102,17 @@ public class CampaignDetailTest {
     }
 
     @Test
+    public void joinOnAnActivityThatDidNotLoadKeepsTheScreen() {
+        login("13800000001", "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampaignDetailAct.class).putExtra("activity_id", "act-gone");
+        CampaignDetailAct act = Robolectric.buildActivity(CampaignDetailAct.class, intent).setup().get();
+        await(() -> act.findViewById(R.id.common_offline_layout).getVisibility() == View.VISIBLE);
+        click(act.findViewById(R.id.act_campaign_detail_join_btn));
+        click(act.findViewById(R.id.act_detail_cmt));
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
     public void theMapShowsTheVenue() {
         GeoModel geo = GsonUtil.getMGson().fromJson("{\"name\":\"国贸\",\"address\":\"国贸7号\","
                 + "\"coordinates\":{\"latitude\":39.909,\"longitude\":116.461}}", GeoModel.class);

@@ -21,6 +21,8 @@ import com.rennoro.nuts.ui.adapter.column.ColumnClassApt;
 
 import com.rennoro.nuts.event.TryAudioEvent;
 import com.rennoro.nuts.model.Song;
+import com.rennoro.nuts.model.PlayList;
+import com.rennoro.nuts.ui.adapter.music.ColumnAduioListApt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -77,6 +79,41 @@ public class ColumnTest {
         for (int i = 0; i < rows.getItemCount(); i++) {
             rows.bindViewHolder(rows.createViewHolder(body, rows.getItemViewType(i)), i);
         }
+    }
+
+    @Test
+    public void aColumnWithoutItsAuthorStillBuildsTheDetailRows() {
+        // a column sent without its user: title, author, video list and end space rows
+        ColumnModel column = new Gson().fromJson("{\"id\":\"c0\",\"name\":\"专栏\",\"desc\":\"简介\"}", ColumnModel.class);
+        assertEquals(4, column.convertResource(null).size());
+    }
+
+    @Test
+    public void aRecycledSongRowDropsTheLastSongsProgress() {
+        // a subscriber's list: the first lesson is a quarter played, the second not begun
+        PlayList list = new PlayList();
+        for (int i = 0; i < 2; i++) {
+            Song song = new Song();
+            song.setInnerId(i);
+            song.setArticleId("a" + i);
+            song.setTitle("lesson " + i);
+            song.setUrlPath("http://localhost/a" + i + ".mp3");
+            song.setDuration(120000);
+            song.setPosition(i == 0 ? 30000 : 0);
+            list.getSongs().add(song);
+        }
+        ColumnAduioListApt apt = new ColumnAduioListApt(RuntimeEnvironment.getApplication(), list, 1);
+        apt.resetData(list.getSongs());
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder row = apt.createViewHolder(rv, apt.getItemViewType(0));
+        apt.bindViewHolder(row, 0);
+        android.widget.TextView label = row.itemView.findViewById(R.id.column_video_list_recode);
+        assertEquals("已播放25%", label.getText().toString());
+
+        // the same row scrolled onto the unplayed lesson shows no played share
+        apt.bindViewHolder(row, 1);
+        assertFalse(label.getVisibility() == android.view.View.VISIBLE && label.getText().toString().startsWith("已播放"));
     }
 
     @Test
@@ -152,6 +189,19 @@ public class ColumnTest {
             RecyclerView lessonBody = lesson.findViewById(R.id.act_article_detail_detail);
             Reading.await(() -> lessonBody.getAdapter() != null && lessonBody.getAdapter().getItemCount() > 0);
         }
+    }
+
+    @Test
+    public void aBoughtColumnWithNoIssueYetShowsInMyColumns() {
+        // a column bought before its first issue is out: its row binds with the column's name
+        ColumnModel column = new Gson().fromJson("{\"id\":\"c9\",\"name\":\"新专栏\",\"desc\":\"简介\",\"articles\":[]}", ColumnModel.class);
+        com.rennoro.nuts.ui.adapter.column.MyColumnClassApt apt = new com.rennoro.nuts.ui.adapter.column.MyColumnClassApt(RuntimeEnvironment.getApplication());
+        apt.resetData(java.util.Collections.singletonList(column));
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder row = apt.createViewHolder(rv, apt.getItemViewType(0));
+        apt.bindViewHolder(row, 0);
+        assertEquals("新专栏", ((android.widget.TextView) row.itemView.findViewById(R.id.mine_column_title)).getText().toString());
     }
 
     @Test

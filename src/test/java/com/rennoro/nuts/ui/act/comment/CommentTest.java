@@ -94,6 +94,32 @@ public class CommentTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real decoding of the photo
+    public void cameraPhotoWithoutReturnedDataIsAttached() throws Exception {
+        NewCmtAct write = Robolectric.buildActivity(NewCmtAct.class, cmtIntent(NewCmtAct.class, 1, "a2")).setup().get();
+        // the camera writes its photo to the file Uri handed over (showCamera keeps it) and answers OK without an Intent
+        java.io.File photo = new java.io.File(write.getCacheDir(), "temp_1.jpg");
+        org.robolectric.util.ReflectionHelpers.setField(write, "mTempPhotoUri", android.net.Uri.fromFile(photo));
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        org.robolectric.Shadows.shadowOf(write).callOnActivityResult(10002, android.app.Activity.RESULT_OK, null);
+        Reading.await(() -> write.findViewById(R.id.cmt_img1).isEnabled());
+
+        // the preview gets the saved copies that are uploaded on submit: the photo's copy is a real picture
+        write.findViewById(R.id.cmt_img1).performClick();
+        Intent preview;
+        do {
+            preview = Reading.nextStarted(write);
+        } while (preview != null && !preview.getComponent().getClassName().endsWith("ImagePreviewAct"));
+        List<String> saved = preview.getStringArrayListExtra("local_image_list");
+        assertEquals(1, saved.size());
+        assertTrue(new java.io.File(saved.get(0)).length() > 0);
+    }
+
     private static AllCommentFgm commentFgm(AllCommentAct act) {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f instanceof AllCommentFgm) {

@@ -62,6 +62,24 @@ public class ImagePreviewTest {
     }
 
     @Test
+    public void longPressOnALocalPictureDoesNotCrash() {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture/0_1.png").getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewAct.class);
+        intent.putExtra("local_image_list", paths);
+        ImagePreviewAct act = Robolectric.buildActivity(ImagePreviewAct.class, intent).setup().get();
+        HackyViewPager pager = act.findViewById(R.id.act_image_gallery);
+
+        // a comment's own picture has no URL to save: a long press must not lead to a lookup in the empty URL list
+        ((View.OnLongClickListener) pager.getAdapter()).onLongClick(pager.getChildAt(0));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) {
+            dialog.findViewById(R.id.dialog_content_txt).performClick();
+        }
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void nothingToShowCloses() {
         ImagePreviewAct act = Robolectric.buildActivity(ImagePreviewAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImagePreviewAct.class)).setup().get();

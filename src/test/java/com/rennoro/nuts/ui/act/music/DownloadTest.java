@@ -92,6 +92,26 @@ public class DownloadTest {
         assertTrue(new File(Player.getInstance().getPlayingSong().getLocalPath()).exists());
     }
 
+    @Test
+    public void aBatchDownloadFetchesTheTickedSongNotTheFirst() {
+        PlayList list = AudioTestSupport.storedPlayList("col2");
+        list.setUserId(UserModel.getLoginUid());
+        list.updateAll("columnId=?", "col2");
+        MusicListAct act = Robolectric.buildActivity(MusicListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MusicListAct.class).putExtra("column_id", "col2")).setup().get();
+        android.support.v7.widget.RecyclerView songs = act.findViewById(R.id.music_file_list);
+        AudioTestSupport.await(() -> songs.getAdapter().getItemCount() > 4);
+        songs.measure(480 | android.view.View.MeasureSpec.EXACTLY, 1600 | android.view.View.MeasureSpec.EXACTLY);
+        songs.layout(0, 0, 480, 1600);
+
+        // only the third song is ticked, then 下载
+        songs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AudioTestSupport.clicksEnabled();
+        act.findViewById(R.id.music_select_download).performClick();
+        // the download that starts is the ticked song's (the file itself is left to the test above)
+        assertEquals(act.list.get(2).getArticleId(), act.list.get(MusicListAct.currentPosition).getArticleId());
+    }
+
     private static List<Song> downloaded() {
         return DataSupport.where("columnId=? and localPath is not null", "col2").find(Song.class);
     }

@@ -88,6 +88,22 @@ public class PlayModeTest {
         assertFalse(player.isPlaying());
     }
 
+    @Test
+    public void aSongResumedAfterAPauseStillMovesOnWhenItEnds() throws Exception {
+        player.play(list(PlayMode.LOOP), 0);
+        AudioTestSupport.await(() -> player.isPlaying());
+        player.pause();
+        player.play();
+        assertTrue(player.isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(1, player.getPlayList().getPlayingIndex());
+        java.lang.reflect.Field media = Player.class.getDeclaredField("mPlayer");
+        media.setAccessible(true);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource("http://acme.example/files/s1.wav"),
+                shadowOf((android.media.MediaPlayer) media.get(player)).getDataSource());
+    }
+
     /** Plays the song at index, lets it finish and returns the index the player is at afterwards. */
     private int finishAt(PlayMode mode, int index) {
         player.play(list(mode), index);

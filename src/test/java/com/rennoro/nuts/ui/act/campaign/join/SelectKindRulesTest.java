@@ -101,6 +101,22 @@ public class SelectKindRulesTest {
     }
 
     @Test
+    public void aSessionOverTwoDaysShowsItsEndDayOnTheConfirmPage() {
+        ActivityModel activity = activityWithTickets("act7", 2, 10, 0, ticket("A", 30f, 0, 0));
+        ActivityItem session = activity.getItems().get(0);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2030, java.util.Calendar.MARCH, 1, 10, 0, 0);
+        session.setSt(day.getTimeInMillis());
+        day.set(2030, java.util.Calendar.MARCH, 3, 18, 0, 0);
+        session.setEt(day.getTimeInMillis());
+        Intent intent = new Intent(host, JoinActivityConfirmAct.class)
+                .putExtra("activity", activity).putExtra("ActivityItem", session);
+        JoinActivityConfirmAct act = Robolectric.buildActivity(JoinActivityConfirmAct.class, intent).setup().get();
+        String date = ((TextView) act.findViewById(R.id.activity_join_date)).getText().toString();
+        assertEquals(date, true, date.startsWith("03月01日") && date.contains("~03月03日"));
+    }
+
+    @Test
     public void theConfirmPageRefusesALimitedTicketBoughtBefore() {
         JsonObject bought = ticket("A", 30f, 2, 1);
         bought.addProperty("attended", 1);

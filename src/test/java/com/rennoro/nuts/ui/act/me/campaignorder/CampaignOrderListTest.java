@@ -82,4 +82,28 @@ public class CampaignOrderListTest {
         assertEquals("未中奖", stateOf(3, 4));
         assertEquals("已过期", stateOf(3, 5));
     }
+
+    @Test
+    public void aReusedOrderRowShowsTheNextOrdersCodeAndLabel() {
+        // a pending-draw lottery order, a won one, a pending-draw one again, then a room order, bound on one row
+        java.util.List<OrderModel> orders = new java.util.ArrayList<>();
+        for (int[] o : new int[][]{{3, 2}, {3, 3}, {3, 2}, {1, 1}}) {
+            orders.add(GsonUtil.getMGson().fromJson("{\"id\":\"o\",\"activityStatus\":" + o[1] + ",\"vcode\":\"123\","
+                    + "\"activity\":{\"id\":\"a\",\"name\":\"A\",\"type\":" + o[0] + "}}", OrderModel.class));
+        }
+        CampaignOrderApt apt = new CampaignOrderApt(RuntimeEnvironment.getApplication());
+        apt.resetData(orders);
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder holder = apt.onCreateViewHolder(parent, apt.getItemViewType(0));
+        TextView state = holder.itemView.findViewById(R.id.item_campaign_order_state);
+        TextView no = holder.itemView.findViewById(R.id.item_campaign_order_no);
+        apt.onBindViewHolder(holder, 0);
+        apt.onBindViewHolder(holder, 1);
+        apt.onBindViewHolder(holder, 2);
+        assertEquals(android.view.View.VISIBLE, state.getVisibility());
+        apt.onBindViewHolder(holder, 3);
+        assertEquals(android.view.View.VISIBLE, no.getVisibility());
+        assertEquals("123", no.getText().toString());
+    }
 }
