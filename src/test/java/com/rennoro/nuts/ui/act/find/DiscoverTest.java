@@ -90,6 +90,7 @@ public class DiscoverTest {
         RecyclerView.ViewHolder row = categories.getAdapter().createViewHolder(categories, categories.getAdapter().getItemViewType(0));
         categories.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
+        Reading.settle(home);
         CategoryDetailAct category = Robolectric.buildActivity(CategoryDetailAct.class, Reading.nextStarted(home)).setup().get();
         ((TabHolder) category.findViewById(R.id.join_tab_bar)).setCurrentTab(2);
         Reading.await(() -> listed(category, CategoryLiveListFgm.class));
@@ -98,6 +99,7 @@ public class DiscoverTest {
         Intent next = Reading.nextStarted(home);
         assertEquals(AllAuthorAct.class.getName(), next.getComponent().getClassName());
 
+        Reading.settle(home);
         final AllAuthorAct authors = Robolectric.buildActivity(AllAuthorAct.class, next).setup().get();
         // one of its two tabs (personal / organisation authors) lists authors
         Reading.await(() -> listed(authors, AllAuthorFgm.class));
@@ -108,6 +110,7 @@ public class DiscoverTest {
         RecyclerView.ViewHolder article = articles.getAdapter().createViewHolder(articles, articles.getAdapter().getItemViewType(0));
         articles.getAdapter().bindViewHolder(article, 0);
         article.itemView.performClick();
+        Reading.settle(home);
         HomeBestAct best = Robolectric.buildActivity(HomeBestAct.class, Reading.nextStarted(home)).setup().get();
         RecyclerView body = best.findViewById(R.id.act_article_detail_detail);
         Reading.await(() -> body.getAdapter().getItemCount() > 0);
@@ -123,6 +126,7 @@ public class DiscoverTest {
         RecyclerView.ViewHolder a1Row = rows.createViewHolder(list, 0);
         rows.bindViewHolder(a1Row, rows.getHeaderCount() + a1);
         a1Row.itemView.performClick();
+        Reading.settle(home);
         HomeBestAct page = Robolectric.buildActivity(HomeBestAct.class, Reading.nextStarted(home)).setup().get();
         RecyclerView pageBody = page.findViewById(R.id.act_article_detail_detail);
         Reading.await(() -> pageBody.getAdapter().getItemCount() > 0);

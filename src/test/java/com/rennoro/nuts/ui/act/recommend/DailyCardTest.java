@@ -76,6 +76,7 @@ public class DailyCardTest {
         dialog.findViewById(R.id.everyday_rule).performClick();
         Intent detail = Reading.nextStarted(home);
         assertEquals(ArtDetailAct.class.getName(), detail.getComponent().getClassName());
+        Reading.settle(home);
         ArtDetailAct art = Robolectric.buildActivity(ArtDetailAct.class, detail).setup().get();
         assertEquals(card.getTitle(), ((TextView) art.findViewById(R.id.art_detail_title)).getText().toString());
 

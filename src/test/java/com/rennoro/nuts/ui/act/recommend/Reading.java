@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -61,6 +63,29 @@ public final class Reading {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the main looper until no pull-to-refresh in the activity is refreshing and no task is
+     * due. Setting up a screen runs the looper without moving the clock, so a header that scrolls
+     * back then (a refresh ending) would repost its scroller forever.
+     */
+    public static void settle(Activity activity) {
+        await(() -> shadowOf(Looper.getMainLooper()).isIdle() && !refreshing(activity.getWindow().getDecorView()));
+    }
+
+    private static boolean refreshing(View view) {
+        if (view instanceof PtrFrameLayout && ((PtrFrameLayout) view).isRefreshing()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (refreshing(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lays a list out at phone size so its rows are created and bound. */
