@@ -978,14 +978,20 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
     }
 
     /**
-     * Appends songs for articles from index songs.size() onward. This relies on the first stored
-     * songs matching the first articles in the same order. Articles with an empty audio URL are
+     * Appends songs for the articles after the one holding the last stored song; the stored songs
+     * match the leading articles that have audio, in order. Articles with an empty audio URL are
      * skipped.
      */
     private PlayList addAudioData(List<ArticleModel> articles, PlayList audios) {
         String cId = mArticle.getColumnId();
         List<Song> songs = audios.getSongs();
-        for (int i = songs.size(); i < articles.size(); i++) {
+        int start = 0;
+        for (int stored = 0; start < articles.size() && stored < songs.size(); start++) {
+            if (!articles.get(start).getAudioUrl().equals("")) {
+                stored++;
+            }
+        }
+        for (int i = start; i < articles.size(); i++) {
             Song song = new Song();
             String audioUrl = articles.get(i).getAudioUrl();
             if (!audioUrl.equals("")) {
