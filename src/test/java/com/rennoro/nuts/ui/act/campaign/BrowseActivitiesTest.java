@@ -83,8 +83,8 @@ public class BrowseActivitiesTest {
         assertEquals(CampaignDetailAct.class.getName(), detail.getComponent().getClassName());
     }
 
-    @Test
-    public void theCalendarListsTheActivitiesOfItsDatesUnderDateHeaders() {
+    /** The calendar, opened as the activity tab opens it (the dates loaded first), its list filled. */
+    private static CalendarAct openCalendar() {
         // the activity tab loads the dates before it opens the calendar
         final boolean[] loaded = new boolean[1];
         com.rennoro.nuts.model.Calendar.getCalendar(RuntimeEnvironment.getApplication(), new com.rennoro.nuts.model.Calendar.CalendarCallback() {
@@ -101,8 +101,11 @@ public class BrowseActivitiesTest {
         CalendarAct act = Robolectric.buildActivity(CalendarAct.class).setup().get();
         ListView list = act.findViewById(R.id.listview);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return act;
+    }
 
-        // a day of this month with activities (marked in the grid) lists them under its date
+    /** The month page holding today. */
+    private static MonthView thisMonth(CalendarAct act) {
         ViewPager months = act.findViewById(R.id.month_pager);
         MonthView month = null;
         for (int i = 0; i < months.getChildCount(); i++) {
@@ -111,6 +114,16 @@ public class BrowseActivitiesTest {
                 if (SpecialCalendar.isSameDay(d.getDate(), new Date())) month = v;
             }
         }
+        return month;
+    }
+
+    @Test
+    public void theCalendarListsTheActivitiesOfItsDatesUnderDateHeaders() {
+        CalendarAct act = openCalendar();
+        ListView list = act.findViewById(R.id.listview);
+
+        // a day of this month with activities (marked in the grid) lists them under its date
+        MonthView month = thisMonth(act);
         CalendarAdapter days = (CalendarAdapter) month.getAdapter();
         int pick = -1;
         for (int i = days.getCount() - 1; i >= 0; i--) {
@@ -125,31 +138,11 @@ public class BrowseActivitiesTest {
 
     @Test
     public void aDayWithoutActivitiesThenTheListEndKeepsTheCalendarOpen() {
-        final boolean[] loaded = new boolean[1];
-        com.rennoro.nuts.model.Calendar.getCalendar(RuntimeEnvironment.getApplication(), new com.rennoro.nuts.model.Calendar.CalendarCallback() {
-            @Override
-            public void onSuccess(boolean local, com.rennoro.nuts.model.Calendar calendar) {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onFailed(String msg) {
-            }
-        });
-        await(() -> loaded[0]);
-        CalendarAct act = Robolectric.buildActivity(CalendarAct.class).setup().get();
+        CalendarAct act = openCalendar();
         ListView list = act.findViewById(R.id.listview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
         // a day of this month with no activities empties the list
-        ViewPager months = act.findViewById(R.id.month_pager);
-        MonthView month = null;
-        for (int i = 0; i < months.getChildCount(); i++) {
-            MonthView v = (MonthView) months.getChildAt(i);
-            for (DateBean d : ((CalendarAdapter) v.getAdapter()).getDateBeans()) {
-                if (SpecialCalendar.isSameDay(d.getDate(), new Date())) month = v;
-            }
-        }
+        MonthView month = thisMonth(act);
         CalendarAdapter days = (CalendarAdapter) month.getAdapter();
         int pick = -1;
         for (int i = days.getCount() - 1; i >= 0; i--) {

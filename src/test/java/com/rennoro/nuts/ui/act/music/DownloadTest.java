@@ -53,19 +53,26 @@ public class DownloadTest {
         AudioTestSupport.resetPlayer();
     }
 
-    @Test
-    public void downloadedAudioIsListedAndPlaysFromTheFile() {
+    /** The batch-download list of the bought column col2, its song rows laid out. */
+    private static MusicListAct openBoughtColumnList() {
         PlayList list = AudioTestSupport.storedPlayList("col2");
         list.setUserId(UserModel.getLoginUid());
         list.updateAll("columnId=?", "col2");
         MusicListAct act = Robolectric.buildActivity(MusicListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MusicListAct.class).putExtra("column_id", "col2")).setup().get();
-
-        // the first audio (a bought column: all are free) by its own button, while nothing plays
         android.support.v7.widget.RecyclerView songs = act.findViewById(R.id.music_file_list);
         AudioTestSupport.await(() -> songs.getAdapter().getItemCount() > 4);
         songs.measure(480 | android.view.View.MeasureSpec.EXACTLY, 1600 | android.view.View.MeasureSpec.EXACTLY);
         songs.layout(0, 0, 480, 1600);
+        return act;
+    }
+
+    @Test
+    public void downloadedAudioIsListedAndPlaysFromTheFile() {
+        MusicListAct act = openBoughtColumnList();
+        android.support.v7.widget.RecyclerView songs = act.findViewById(R.id.music_file_list);
+
+        // the first audio (a bought column: all are free) by its own button, while nothing plays
         songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.music_file_tag).performClick();
         AudioTestSupport.await(() -> downloaded().size() == 1);
 
@@ -94,15 +101,8 @@ public class DownloadTest {
 
     @Test
     public void aBatchDownloadFetchesTheTickedSongNotTheFirst() {
-        PlayList list = AudioTestSupport.storedPlayList("col2");
-        list.setUserId(UserModel.getLoginUid());
-        list.updateAll("columnId=?", "col2");
-        MusicListAct act = Robolectric.buildActivity(MusicListAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), MusicListAct.class).putExtra("column_id", "col2")).setup().get();
+        MusicListAct act = openBoughtColumnList();
         android.support.v7.widget.RecyclerView songs = act.findViewById(R.id.music_file_list);
-        AudioTestSupport.await(() -> songs.getAdapter().getItemCount() > 4);
-        songs.measure(480 | android.view.View.MeasureSpec.EXACTLY, 1600 | android.view.View.MeasureSpec.EXACTLY);
-        songs.layout(0, 0, 480, 1600);
 
         // only the third song is ticked, then 下载
         songs.findViewHolderForAdapterPosition(3).itemView.performClick();
