@@ -64,6 +64,13 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mRequestHandle != null) {
+            mRequestHandle.cancel(true);
+            mRequestHandle = null;
+        }
+        if (mUpdateDataListHandler != null) {
+            mUpdateDataListHandler.removeCallbacksAndMessages(null);
+        }
         if (mPullDownHeader != null) {
             mPullDownHeader.destroy();
         }
