@@ -89,6 +89,7 @@ public class ResourceAboutColumnHolder extends BaseMultipleTypeHolder<ResourceAb
     @OnClick({R.id.about_column_last,R.id.about_column_last_detail, R.id.about_column_next,R.id.about_column_next_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.about_column_last:
             case R.id.about_column_last_detail:
                 // With no previous article a toast is shown instead of posting an event.
                 if (last == null) {
@@ -102,6 +103,7 @@ public class ResourceAboutColumnHolder extends BaseMultipleTypeHolder<ResourceAb
                     EventBus.getDefault().post(new AboutColumnEvent(true, last.getId()));
                 }
                 break;
+            case R.id.about_column_next:
             case R.id.about_column_next_detail:
                 if (next == null) {
                     ToastUtils.showToast("已经没有下一个了");
