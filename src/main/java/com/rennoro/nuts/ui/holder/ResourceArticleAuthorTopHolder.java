@@ -90,7 +90,11 @@ public class ResourceArticleAuthorTopHolder extends BaseMultipleTypeHolder<Resou
                                 break;
                             // Any other code keeps the follow state and shows a failure toast.
                             default:
-                                NutsToastUtil.toast((Activity)context, "请求失败");
+                                if (context instanceof Activity) {
+                                    NutsToastUtil.toast((Activity)context, "请求失败");
+                                } else {
+                                    ToastUtil.toast(context, "请求失败");
+                                }
                                 break;
                         }
                     }
