@@ -41,6 +41,21 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
     private String tId;
     public ResourceCmtHolder(View itemView) {
         super(itemView);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (columnHApt != null && !EventBus.getDefault().isRegistered(ResourceCmtHolder.this)) {
+                    EventBus.getDefault().register(ResourceCmtHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ResourceCmtHolder.this)) {
+                    EventBus.getDefault().unregister(ResourceCmtHolder.this);
+                }
+            }
+        });
     }
 
     private boolean isChange;//是否在评论or回复
@@ -52,8 +67,8 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
     }
 
     /**
-     * Any AllActivityEvent redraws the comment list. Registration happens in bindView, so no
-     * events arrive before the first bind.
+     * Any AllActivityEvent redraws the comment list. The holder is registered only while its row
+     * is attached after a bind, so no events arrive before the first bind.
      */
     @Subscribe
     public void onEventMainThread(AllActivityEvent event) {
@@ -61,12 +76,6 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
     }
     @Override
     public void bindView(final Context context, View parent, final ResourceCmtModel data, int position) {
-        // Checking first keeps a rebind of the same holder from registering twice, which EventBus
-        // rejects.
-        boolean isRegistered = EventBus.getDefault().isRegistered(this);
-        if (!isRegistered) {
-            EventBus.getDefault().register(this);
-        }
         type = data.getType();
         tId = data.gettId();
             // The layout manager and adapter are rebuilt on every bind, so comment state from the

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.ActivityModel;
@@ -13,6 +14,7 @@ import com.rennoro.nuts.model.BannerModel;
 import com.rennoro.nuts.model.RecommendBlockModel;
 import com.rennoro.nuts.model.resource.IBaseResourceModel;
 import com.rennoro.nuts.model.resource.ResourceChildActivityModel;
+import com.rennoro.nuts.model.resource.ResourceCmtModel;
 import com.rennoro.nuts.model.resource.ResourceGroupModel;
 import com.rennoro.nuts.ui.act.article.ArticleListAct;
 import com.rennoro.nuts.ui.act.article.TopicArticleListAct;
@@ -20,6 +22,7 @@ import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
 import com.rennoro.nuts.ui.act.campaign.CampaignDetailAct;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,5 +122,16 @@ public class MultipleTypeHolderTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CampaignDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("act7", next.getStringExtra("activity_id"));
+    }
+
+    @Test
+    public void commentRowLeavesTheEventBusWhenItsRowIsRemoved() {
+        ResourceCmtHolder holder = (ResourceCmtHolder) BaseMultipleTypeHolder.createHolder(parent, IBaseResourceModel.RESOURCE_TYPE_CMT);
+        holder.bindView(activity, parent, new ResourceCmtModel(1, "a1", null), 0);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        content.addView(holder.itemView);
+        assertTrue(EventBus.getDefault().isRegistered(holder));
+        content.removeView(holder.itemView);
+        assertFalse(EventBus.getDefault().isRegistered(holder));
     }
 }
