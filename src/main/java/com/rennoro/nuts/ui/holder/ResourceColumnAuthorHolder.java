@@ -66,8 +66,8 @@ public class ResourceColumnAuthorHolder extends BaseMultipleTypeHolder<ResourceC
             @Override
             public void onClick(View view) {
                 // The listener is notified before the progress bar and the request start.
-                if (getListener() != null && getListener() instanceof ResourceArticleAuthorTopHolder.OnAuthorTopClickListener) {
-                    ((ResourceArticleAuthorTopHolder.OnAuthorTopClickListener)getListener()).onFollowClick(view);
+                if (getListener() != null && getListener() instanceof OnAuthorTopClickListener) {
+                    ((OnAuthorTopClickListener)getListener()).onFollowClick(view);
                 }
 
                 if(context instanceof Activity) {
@@ -92,7 +92,11 @@ public class ResourceColumnAuthorHolder extends BaseMultipleTypeHolder<ResourceC
                                     case -1:
                                         break;
                                     default:
-                                        NutsToastUtil.toast((Activity) context, "请求失败");
+                                        if (context instanceof Activity) {
+                                            NutsToastUtil.toast((Activity) context, "请求失败");
+                                        } else {
+                                            ToastUtil.toast(context, "请求失败");
+                                        }
                                         break;
                                 }
                             }
