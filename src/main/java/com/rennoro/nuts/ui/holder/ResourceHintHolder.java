@@ -60,6 +60,8 @@ public class ResourceHintHolder extends BaseMultipleTypeHolder<ResourceHintModel
         // TextUtils.isEmpty covers both null and "", so either one hides the phone button.
         if (TextUtils.isEmpty(data.getPhone())) {
             mCommonDetailHintCustomerWechat.setVisibility(View.GONE);
+        } else {
+            mCommonDetailHintCustomerWechat.setVisibility(View.VISIBLE);
         }
         mCommonDetailHintCustomerWechat.setOnClickListener(new View.OnClickListener() {
             @Override
