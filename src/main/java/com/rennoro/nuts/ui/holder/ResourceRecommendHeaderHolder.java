@@ -106,21 +106,23 @@ public class ResourceRecommendHeaderHolder extends BaseMultipleTypeHolder<Resour
         // Type is captured as final for the click listener. A later bind sets a new listener that
         // reads its own type.
         final int type = data.getType();
+        num = 1;
+        articleCeil = 0;
+        activityCeil = 0;
         mAboutRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (type == 1) {
                     UMengEvent.onEvent(context, "View_More_Article_Click");
-                    // Once num reaches the page count, it wraps to 0. The post-increment then
-                    // requests page 0 and leaves num at 1. Exact equality works because ceil
-                    // yields a whole number.
-                    if (activityCeil == num) {
+                    // Once num reaches or passes the page count, it wraps to 0. The post-increment
+                    // then requests page 0 and leaves num at 1. The count is 0 until a response.
+                    if (activityCeil > 0 && num >= activityCeil) {
                         num = 0;
                     }
                     getActivity(context, num++, data.getaId());
                 } else {
                     UMengEvent.onEvent(context, "View_More_Article_Click");
-                    if (articleCeil == num) {
+                    if (articleCeil > 0 && num >= articleCeil) {
                         num = 0;
                     }
                     getList(context, num++, data.getaId());
