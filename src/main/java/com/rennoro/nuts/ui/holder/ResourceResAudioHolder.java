@@ -59,7 +59,7 @@ public class ResourceResAudioHolder extends BaseMultipleTypeHolder<ResourceResAu
 
         final AudioPlayUtil instance = AudioPlayUtil.getInstance();
         // Callbacks from the shared player update this row's icon and progress bar.
-        instance.setListener(new AudioPlayUtil.AudioPlayListener() {
+        final AudioPlayUtil.AudioPlayListener listener = new AudioPlayUtil.AudioPlayListener() {
             @Override
             public void start(LiveMessageModel message) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class ResourceResAudioHolder extends BaseMultipleTypeHolder<ResourceResAu
                     progressBar.setProgress((int) result);
                 }
             }
-        });
+        };
         // Recycled rows keep the previous item's icon, so the icon is set here from this
         // resource's playing state.
         if (instance.isPlaying(name)) {
@@ -127,6 +127,7 @@ public class ResourceResAudioHolder extends BaseMultipleTypeHolder<ResourceResAu
 
                 } else {
                     columnAudioPlay.setImageResource(R.drawable.ic_column_pause);
+                    instance.setListener(listener);
                     AudioPlayUtil.getInstance().playUrl(data.getResource().getUrl(), data.getResource().getId());
                 }
             }
