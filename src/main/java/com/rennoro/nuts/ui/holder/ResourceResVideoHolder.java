@@ -45,6 +45,7 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
     @BindView(R.id.video_progress)
     ProgressBar progressBar;
     boolean isShow;
+    private SurfaceView mSurfaceView;
 
     public ResourceResVideoHolder(View itemView) {
         super(itemView);
@@ -90,6 +91,7 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
             if (play.getVisibility() == View.VISIBLE) {
                 play.setVisibility(View.INVISIBLE);
             }
+            isShow = false;
         }
     };
 
@@ -114,8 +116,12 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
         }
         itemView.setLayoutParams(mLayoutParams);
 
-        // A fresh SurfaceView is added to relativeLayout on every bind.
+        // A fresh SurfaceView replaces the previous one in relativeLayout on every bind.
+        if (mSurfaceView != null) {
+            relativeLayout.removeView(mSurfaceView);
+        }
         final SurfaceView surfaceView = new SurfaceView(context);
+        mSurfaceView = surfaceView;
         relativeLayout.addView(surfaceView);
         SurfaceHolder holder = surfaceView.getHolder();
         holder.addCallback(new SurfaceHolder.Callback() {
