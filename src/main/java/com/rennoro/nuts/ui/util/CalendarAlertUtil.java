@@ -70,10 +70,11 @@ public class CalendarAlertUtil {
 	public static void addCalendar(Activity activity, String title, String description, String loc,
 								   long beginTime, long endTime, final int aheadTime, AlertCallback
 										   callback) {
+		Cursor userCursor = null;
 		try {
 			String[] calendarColumns = {"_id", "name"};
 
-			Cursor userCursor = activity.getContentResolver().query(calanderURL, calendarColumns,
+			userCursor = activity.getContentResolver().query(calanderURL, calendarColumns,
 					null, null, null);
 			Cursor managedCursor = userCursor;
 			String currentCalID = null;
@@ -124,6 +125,10 @@ public class CalendarAlertUtil {
 
 		} catch (Exception e) {
 			callback.alertFail();
+		} finally {
+			if (userCursor != null) {
+				userCursor.close();
+			}
 		}
 	}
 
