@@ -120,7 +120,7 @@ public class PopupWindowUtil {
         // Bubbles wider than the screen minus 64dp on each side are treated as maxWidth wide.
         int maxWidth = (int) DeviceUtil.getWidth() - NumberUtil.dip2px(64) * 2;
 
-        if (messageModel.getType() == 1 && messageModel.getType() == 2) {
+        if (messageModel.getType() == 1 || messageModel.getType() == 2) {
             copyBtn.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
             popWidth = NumberUtil.dip2px(42);
