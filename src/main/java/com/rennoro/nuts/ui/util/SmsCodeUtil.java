@@ -39,6 +39,7 @@ public class SmsCodeUtil extends CountDownTimer {
     @Override
     public void onFinish() {
         mTextView.setText(R.string.get_sms_code);
+        mTextView.setEnabled(true);
         // Clearing the tag lets create() build a new timer for this view.
         mTextView.setTag(R.id.flag_sms_down, false);
         if (mListener != null) {
