@@ -71,9 +71,13 @@ public class ToastUtils {
 		if (ctx == null) {
 			L.e(duration + text);
 		}
-		// The shared toast keeps the context from the first call that creates it.
+		// The shared toast keeps the application context from the first call that creates it.
+		if (toast != null && toast.getGravity() == Gravity.CENTER) {
+			toast.cancel();
+			toast = null;
+		}
 		if (toast == null) {
-			toast = Toast.makeText(ctx, text, duration);
+			toast = Toast.makeText(ctx.getApplicationContext(), text, duration);
 		} else {
 			toast.setText(text);
 			toast.setDuration(duration);
@@ -91,12 +95,12 @@ public class ToastUtils {
 			L.e(duration + text);
 		}
 		if (toast == null) {
-			toast = Toast.makeText(ctx, text, duration);
+			toast = Toast.makeText(ctx.getApplicationContext(), text, duration);
 		} else {
 			toast.setText(text);
 			toast.setDuration(duration);
 		}
-		// The gravity is set on the shared toast, and later showToast calls do not reset it.
+		// The gravity is set on the shared toast; later showToast calls replace a centered toast.
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
