@@ -238,7 +238,7 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
      */
     public int seekTo(int percent) {
 
-        if (currentBufferingUpdateProgress <= 0) {
+        if (currentBufferingUpdateProgress <= 0 || currentPlayerState == PlayerState.STOP_STATE) {
             return 0;
         }
 

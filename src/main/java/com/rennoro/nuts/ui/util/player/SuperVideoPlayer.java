@@ -65,14 +65,20 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener
     }
 
     public void release() {
+        PlayerState lastState = currentPlayerState;
         changePlayerState(PlayerState.IDLE_STATE);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (lastState == PlayerState.START_STATE || lastState == PlayerState.PAUSE_STATE) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
         mSurfaceCreated = false;
         mPending = false;
+        if (mSurfaceView != null) {
+            mSurfaceView.getHolder().removeCallback(this);
+        }
         mSurfaceView = null;
         // Clearing the instance makes the next getInstance build a fresh player and timer; a
         // cancelled Timer cannot be scheduled again.
@@ -102,6 +108,7 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener
             // reset returns the player to idle, which setDataSource requires. On any exception the
             // state is not moved to INIT_STATE, so start() will not prepare.
             mediaPlayer.reset();
+            changePlayerState(PlayerState.IDLE_STATE);
             mediaPlayer.setDataSource(url);
             changePlayerState(PlayerState.INIT_STATE);
         } catch (IllegalArgumentException e) {
@@ -147,10 +154,14 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener
     public void start() {
         switch (currentPlayerState) {
             case PAUSE_STATE:
-            case STOP_STATE:
             case PREPARED_STATE: {
                 mediaPlayer.start();
                 changePlayerState(PlayerState.START_STATE);
+            }
+            break;
+            case STOP_STATE: {
+                mediaPlayer.stop();
+                preparePlayer();
             }
             break;
             // From INIT_STATE this only prepares; onPrepared calls start() again, which then
@@ -185,7 +196,7 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener
 
     //for seek
     public int seekTo(int progress) {
-        if (currentBufferingUpdateProgress <= 0) {
+        if (currentBufferingUpdateProgress <= 0 || currentPlayerState == PlayerState.STOP_STATE) {
             return 0;
         }
         progress = progress > currentBufferingUpdateProgress ? currentBufferingUpdateProgress : progress;
@@ -283,6 +294,7 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The display surface is gone, so playback is stopped.
+        mSurfaceCreated = false;
         stop();
     }
 

@@ -9,12 +9,15 @@ import com.rennoro.nuts.ui.act.recommend.Reading;
 import com.rennoro.nuts.ui.util.player.PlayerState;
 import com.rennoro.nuts.ui.util.player.SuperVideoPlayer;
 
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,5 +54,25 @@ public class VideoPlayerTest {
         assertEquals(PlayerState.PAUSE_STATE, SuperVideoPlayer.getInstance().getCurrentPlayerState());
         act.findViewById(R.id.controlIv).performClick();
         assertEquals(PlayerState.START_STATE, SuperVideoPlayer.getInstance().getCurrentPlayerState());
+    }
+
+    @Test
+    public void videoPlaysAgainWhenTheScreenComesBack() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra("VIDEO_URL", URL);
+        ActivityController<VideoPlayerActivity> ctl = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        SurfaceView surface = ctl.get().findViewById(R.id.video_view);
+        Set<SurfaceHolder.Callback> callbacks = shadowOf(surface).getFakeSurfaceHolder().getCallbacks();
+        callbacks.forEach(c -> c.surfaceCreated(surface.getHolder()));
+        Reading.await(() -> SuperVideoPlayer.getInstance().isPlaying());
+        // as on a device, a call in the wrong state throws
+        shadowOf(SuperVideoPlayer.getInstance().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+
+        ctl.pause();
+        callbacks.forEach(c -> c.surfaceDestroyed(surface.getHolder()));
+        ctl.resume();
+        callbacks.forEach(c -> c.surfaceCreated(surface.getHolder()));
+        Reading.await(() -> SuperVideoPlayer.getInstance().mediaPlayer.isPlaying());
     }
 }
