@@ -170,7 +170,6 @@ public class BallPullDownHeader extends LinearLayout implements PtrUIHandler{
                 if (imageView == null || mIsDestroy) {
                     return;
                 }
-                goNextFrame();
                 int resId = mAnimationFrames[mCurrentFrame];
                 InputStream inputStream = null;
                 Bitmap oldBitmap = mCurrentBitmap;
