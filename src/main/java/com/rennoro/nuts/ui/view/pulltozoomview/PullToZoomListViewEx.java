@@ -92,7 +92,7 @@ public class PullToZoomListViewEx extends LinearLayout implements IPullToZoom<Li
             return false;
         }
         View first = mRootView.getChildAt(0);
-        return first == null || first.getTop() >= mRootView.getTop() - getTop();
+        return first == null || first.getTop() >= mRootView.getPaddingTop();
     }
 
     @Override
