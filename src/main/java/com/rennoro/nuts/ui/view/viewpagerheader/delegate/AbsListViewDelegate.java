@@ -17,7 +17,7 @@ public class AbsListViewDelegate implements ViewDelegate {
     public boolean isReadyForPull(View view, float x, float y) {
         AbsListView listView = (AbsListView) view;
         if (listView.getCount() == 0) {
-            return true;
+            return false;
         }
         if (listView.getFirstVisiblePosition() == 0) {
             View first = listView.getChildAt(0);
