@@ -312,7 +312,7 @@ public class ActivitySummaryView extends LinearLayout {
             maskAnim.setDuration(ANIMATION_DURATION);
 
             // 面板复位
-            ValueAnimator activityAnim = ValueAnimator.ofFloat(-10, 0);
+            ValueAnimator activityAnim = ValueAnimator.ofFloat(-5, 0);
             activityAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -340,16 +340,16 @@ public class ActivitySummaryView extends LinearLayout {
 
     /**
      * Releases the MapView so the next expand builds a new one. It does nothing when no map
-     * exists, so repeated calls are harmless. Note that removeAllViews clears every child of
-     * mapContainer.
+     * exists, so repeated calls are harmless. Only the MapView is removed from mapContainer; its
+     * other children stay.
      */
     public void destroyMap() {
         if (mMapView != null) {
             mMapView.onDestroy();
+            mapContainer.removeView(mMapView);
             mMapView = null;
             mBaiduMap.clear();
             mBaiduMap = null;
-            mapContainer.removeAllViews();
         }
     }
 
