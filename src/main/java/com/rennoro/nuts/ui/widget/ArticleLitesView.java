@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.entity.greendao.ArticleLite;
 import com.rennoro.nuts.glide.CropResource;
@@ -84,6 +85,9 @@ public class ArticleLitesView extends LinearLayout {
             final ArticleLite articleLite = mArticleLiteList.get(position);
             if (articleLite.getCover() != null) {
                 GlideUtils.getCropResourceBuilder(getContext()).load(new CropResource(articleLite.getCover())).centerCrop().into(holder.imageIv);
+            } else {
+                Glide.clear(holder.imageIv);
+                holder.imageIv.setImageDrawable(null);
             }
             holder.titleTv.setText(articleLite.getTitle());
             // The listener is set again on every bind, so a recycled holder always opens the
