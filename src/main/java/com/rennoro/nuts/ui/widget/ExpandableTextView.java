@@ -263,7 +263,7 @@ public class ExpandableTextView extends TextView {
         }
         int lines = 0;
         for (String str : split) {
-            int textLines = getTextLines(str);
+            int textLines = Math.max(1, getTextLines(str));
             lines += textLines;
             if (lines > mMaxLine) {
                 return true;
@@ -320,10 +320,9 @@ public class ExpandableTextView extends TextView {
     private int getTextLines(String text) {
         int lines = 0;
         int i = 0;
-        // Ends only while each getLineLength call advances at least one character.
         while (i < text.length()) {
             int length = getLineLength(text, i, text.length(), 0);
-            i += length;
+            i += Math.max(1, length);
             lines++;
         }
         return lines;
