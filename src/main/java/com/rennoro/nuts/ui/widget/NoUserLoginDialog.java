@@ -54,6 +54,6 @@ public class NoUserLoginDialog {
 
     }
     public boolean isShow() {
-        return dialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 }
