@@ -156,6 +156,8 @@ public class TabHolder extends LinearLayout {
             return;
         }
         if (mViewPager != null) {
+            mCurrent = position;
+            updateIndicators();
             mViewPager.setCurrentItem(position);
         } else {
             showTab(position);
