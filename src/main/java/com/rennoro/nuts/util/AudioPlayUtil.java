@@ -48,6 +48,8 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
     private LiveMessageModel playingModel;
     private List<String> urlList;
     private Handler timeHandler = new Handler();
+    // Target file of the latest download; only its completion starts playback.
+    private String downloadPath;
     /**
      * Reports progress once a second while playing. removeCallbacks before postDelayed keeps at
      * most one tick pending. If the player has been released, the exception is caught before the
@@ -106,7 +108,7 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
         }else {
             // The same model with a live player resumes from where it was paused, with no new
             // download.
-            if (!CheckTool.isEmpty(playingModel) && !CheckTool.isEmpty(mediaPlayer) && playingModel.getId().equals(model.getId())) {
+            if (urlList == null && !CheckTool.isEmpty(playingModel) && !CheckTool.isEmpty(mediaPlayer) && playingModel.getId().equals(model.getId())) {
                 try {
                     mediaPlayer.start();
                 } catch (Exception e) {
@@ -134,9 +136,13 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
                 }
                 // Set before the download so onPrepared and the listener report this model.
                 playingModel = model;
-                // Playback starts only after the download completes: startPlay, then prepare, then
-                // onPrepared.
-                downLoad(context, url);
+                urlList = null;
+                // A remote url plays only after the download completes: startPlay, then prepare, then
+                // onPrepared. A local path goes to startPlay directly.
+                if (CheckTool.isEmpty(model.getVoice().getUrl()))
+                    startPlay(url);
+                else
+                    downLoad(context, url);
             }
         }
     }
@@ -165,13 +171,13 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
      * @param url 语音的远程或本地url
      */
     public void playUrl(String url,String id) {
-        // This branch checks only for playingModel and a player, not the id. Otherwise it plays
+        // This branch resumes only when this id is loaded in a live player. Otherwise it plays
         // the url directly, without downloading.
         mId=id;
         if(!NetUtils.hasNetwork(Nuts.context)) {
             ToastUtil.toast("oops，掉线了");
         }else {
-            if (!CheckTool.isEmpty(playingModel) && !CheckTool.isEmpty(mediaPlayer)) {
+            if (urlList != null && urlList.contains(id) && !CheckTool.isEmpty(mediaPlayer)) {
                 try {
                     mediaPlayer.start();
                 } catch (Exception e) {
@@ -310,8 +316,10 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
             }
         }
         if (listener != null&&mediaPlayer!=null) {
-            playingModel.setVoiceProgress(mediaPlayer.getCurrentPosition());
-            playingModel.setVoiceDuration(mediaPlayer.getDuration());
+            if (playingModel != null) {
+                playingModel.setVoiceProgress(mediaPlayer.getCurrentPosition());
+                playingModel.setVoiceDuration(mediaPlayer.getDuration());
+            }
             listener.stop(playingModel);
         }
     }
@@ -348,6 +356,8 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
 
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (mp == mediaPlayer)
+                        mediaPlayer = null;
                     mp.stop();
                     mp.release();
                     Log.i("test", "Error on Listener,what:" + what + "extra:" + extra);
@@ -418,8 +428,10 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
      */
     public void downLoad(Context context, String url) {
         Log.e("", url);
+        final String path = Environment.getExternalStorageDirectory() + "/songguo/" + url.hashCode() + ".mp3";
+        downloadPath = path;
         Easy.load(context, url)
-                .asDownload(Environment.getExternalStorageDirectory() + "/songguo/test.mp3")
+                .asDownload(path)
                 .execute(new EasyDownloadListener() {
                     @Override
                     public void	warn(BaseDownloadTask task) {
@@ -441,7 +453,8 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
 
                     @Override
                     public void completed(BaseDownloadTask task) {
-                        startPlay(Environment.getExternalStorageDirectory() + "/songguo/test.mp3");
+                        if (path.equals(downloadPath))
+                            startPlay(path);
                     }
 
                     @Override

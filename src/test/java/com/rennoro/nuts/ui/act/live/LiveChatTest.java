@@ -10,11 +10,13 @@ import android.widget.EditText;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.event.LiveChatItemEvent;
 import com.rennoro.nuts.model.LiveMessageModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.base.BasePullRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.music.AudioTestSupport;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,6 +135,17 @@ public class LiveChatTest {
         photos.add(photo.getAbsolutePath());
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         AudioTestSupport.await(() -> images() == imagesBefore + 1);
+    }
+
+    @Test
+    public void aVoiceMessageNotYetUploadedPlaysFromItsLocalFile() throws Exception {
+        File voice = new File(act.getCacheDir(), "voice.amr");
+        voice.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        LiveMessageModel msg = LiveMessageModel.sendMsgVoModel(voice.getPath(), 3f, null, null);
+        EventBus.getDefault().post(new LiveChatItemEvent(msg, 2, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(msg.isVoicePlay());
     }
 
     @SuppressWarnings("unchecked")
