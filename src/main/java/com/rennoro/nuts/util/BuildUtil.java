@@ -59,10 +59,10 @@ public class BuildUtil {
             Configuration config = context.getResources().getConfiguration();
             Locale sysLocale = config.locale;
             // getDisplayLanguage names the language in the device's default locale, so the text
-            // varies with the device language. Only the three listed values are normalised to
+            // varies with the device language. Only the four listed values are normalised to
             // "CN".
             language = sysLocale.getDisplayLanguage();
-            if("中国".equals(language) || "ZH".equals(language) || "zh".equals(language)){
+            if("中文".equals(language) || "中国".equals(language) || "ZH".equals(language) || "zh".equals(language)){
                 language = "CN";
             }
         } catch (Throwable throwable) {
