@@ -63,9 +63,10 @@ public class DateTimeFormater {
         // Examples at 20:00 today: 15:00 today is about 9h back and shows the time; 15:00
         // yesterday is about 33h back and shows as yesterday; three days back shows a date.
         long difference = todayTime - calendarTime;
-        // A time within five minutes after today's end shows as a moment ago. A later time gives a
+        // A time within the last five minutes shows as a moment ago. A time after today's end gives a
         // negative difference and takes the time-only branch.
-        if (calendarTime > todayTime && calendarTime < todayTime + 5 * MINUTE) {
+        long now = System.currentTimeMillis();
+        if (calendarTime <= now && calendarTime > now - 5 * MINUTE) {
             return DT_MOMENT_AGO;
         } else if (difference < DAY) {
             return DT_TIME_FORMAT.format(calendar.getTime());
@@ -88,7 +89,8 @@ public class DateTimeFormater {
         long todayTime = today.getTimeInMillis();
 
         long difference = todayTime - calendarTime;
-        if (calendarTime > todayTime && calendarTime < todayTime + 5 * MINUTE) {
+        long now = System.currentTimeMillis();
+        if (calendarTime <= now && calendarTime > now - 5 * MINUTE) {
             return DT_MOMENT_AGO;
         } else if (difference < DAY) {
             return DT_TIME_FORMAT.format(calendar.getTime());
