@@ -12,12 +12,12 @@ public class DateTimeUtil extends DateUtils {
 	public static String formatSecondToTimeStr(int sec) {
 		int minute = 0;
 		int second = sec;
-		if (second > 60) {
+		if (second >= 60) {
 			minute = second / 60;
 			second = second % 60;
 		}
 		int hour = 0;
-		if (minute > 60) {
+		if (minute >= 60) {
 			hour = minute / 60;
 			minute = minute % 60;
 		}

@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,5 +19,11 @@ public class UtilsTest {
         assertTrue(Utils.isTodayFirstLogin());
         Utils.saveExitTime(Utils.getSystemTime());
         assertFalse(Utils.isTodayFirstLogin());
+    }
+
+    /** Live voice countdown (LiveChatFgm / LiveChatHolder): a full minute reads 01:00. */
+    @Test
+    public void voiceTimerShowsFullMinute() {
+        assertEquals("01:00", DateTimeUtil.formatSecondToTimeStr(60));
     }
 }
