@@ -287,15 +287,15 @@ public class ImageUtils {
             Bitmap mbitmap = BitmapFactory.decodeStream(input, null, decodeOption);
 
             // Rotate according to EXIF
-            if (rotate != 0) {
+            if (rotate != 0 && mbitmap != null) {
                 int w = mbitmap.getWidth();
                 int h = mbitmap.getHeight();
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotate);
                 // Rotating by a multiple of 90 maps pixels one to one, so filtering is off.
                 Bitmap bmi = Bitmap.createBitmap(mbitmap, 0, 0, w, h, matrix, false);
-                if (!mbitmap.isRecycled()) {
-                    mbitmap.isRecycled();
+                if (!mbitmap.isRecycled() && bmi != mbitmap) {
+                    mbitmap.recycle();
                 }
                 mbitmap = bmi;
             }
@@ -335,14 +335,14 @@ public class ImageUtils {
             Bitmap mbitmap = BitmapFactory.decodeFile(path, decodeOption);
 
             // Rotate according to EXIF
-            if (rotate != 0) {
+            if (rotate != 0 && mbitmap != null) {
                 int w = mbitmap.getWidth();
                 int h = mbitmap.getHeight();
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotate);
                 Bitmap bmi = Bitmap.createBitmap(mbitmap, 0, 0, w, h, matrix, false);
-                if (!mbitmap.isRecycled()) {
-                    mbitmap.isRecycled();
+                if (!mbitmap.isRecycled() && bmi != mbitmap) {
+                    mbitmap.recycle();
                 }
                 mbitmap = bmi;
             }
@@ -378,7 +378,7 @@ public class ImageUtils {
                 bmi.compress(Bitmap.CompressFormat.JPEG, options, baos);
             }
             if (!bmi.isRecycled())
-                bmi.isRecycled();
+                bmi.recycle();
 
 
             // The final JPEG bytes are decoded into a new Bitmap. The length limit applies to the
@@ -471,11 +471,13 @@ public class ImageUtils {
         } finally {
             cursor.close();
         }
-        // Asks the media scanner to index the file at the resolved path.
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(new File(path));
-        intent.setData(uri);
-        context.sendBroadcast(intent);
+        // Asks the media scanner to index the file at the resolved path, when one was resolved.
+        if (path != null) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(new File(path));
+            intent.setData(uri);
+            context.sendBroadcast(intent);
+        }
         return path;
     }
 
@@ -504,10 +506,12 @@ public class ImageUtils {
         } finally {
             cursor.close();
         }
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(new File(path));
-        intent.setData(uri);
-        context.sendBroadcast(intent);
+        if (path != null) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(new File(path));
+            intent.setData(uri);
+            context.sendBroadcast(intent);
+        }
         return path;
     }
 
