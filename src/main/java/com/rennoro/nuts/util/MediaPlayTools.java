@@ -15,7 +15,7 @@ public class MediaPlayTools {
     private static final int STATUS_PLAYING = 1; // 播放状态
     private static final int STATUS_PAUSE = 2; // 暂停状态
     /**
-     * None of play, resume, pause or stop accepts STATUS_ERROR.
+     * Only stop accepts STATUS_ERROR; it releases the player and returns to STOP.
      */
     private static final int STATUS_ERROR = -1; // 播放出错状态
     private static MediaPlayTools mInstance = null;
@@ -47,7 +47,7 @@ public class MediaPlayTools {
     }
 
     /**
-     * Exceptions while preparing are logged here and not rethrown.
+     * Exceptions while preparing are logged here and rethrown to the caller.
      */
     private void play(boolean isEarpiece, int offset) {
         int type = isEarpiece ? 0 : AudioManager.STREAM_MUSIC;
@@ -70,6 +70,7 @@ public class MediaPlayTools {
             }
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
+            throw new RuntimeException(ex);
         }
     }
 
@@ -88,6 +89,7 @@ public class MediaPlayTools {
                 e1.printStackTrace();
                 try {
                     play(true, offset);
+                    status = STATUS_PLAYING;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Log.v(TAG, "[MediaPlayTools - play ] startPlay File[" + this.urlPath + "] failed");
@@ -117,7 +119,12 @@ public class MediaPlayTools {
 
     // 准备监听
     private void setOnPrepareListener() {
-        mediaPlayer.start();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
     }
 
     /**
@@ -155,7 +162,7 @@ public class MediaPlayTools {
     }
 
     public boolean stop() {
-        if (status != STATUS_PLAYING && status != STATUS_PAUSE) {
+        if (status != STATUS_PLAYING && status != STATUS_PAUSE && status != STATUS_ERROR) {
             Log.e(TAG, "[MediaPlayTools - stop] stop not STATUS_PLAYING or STATUS_PAUSE error status:" + status);
             return false;
         } else {
@@ -166,7 +173,9 @@ public class MediaPlayTools {
                 mediaPlayer = null;
                 status = STATUS_STOP;
             } catch (IllegalStateException e) {
-                status = STATUS_ERROR;
+                mediaPlayer.release();
+                mediaPlayer = null;
+                status = STATUS_STOP;
                 e.printStackTrace();
                 Log.v(TAG, "[MediaPlayTools - stop]stop File[" + urlPath + "] ErrMsg[" + e.getStackTrace() + "]");
                 return false;
