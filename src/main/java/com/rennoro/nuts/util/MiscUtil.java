@@ -95,7 +95,7 @@ public class MiscUtil {
         double x = longitude;
         double y = latitude;
 
-        double PI = Math.PI;
+        double PI = Math.PI * 3000.0 / 180.0;
 
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
 
