@@ -73,7 +73,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     /**
-     * 换一个音源; 出错时状态不变
+     * 换一个音源; 出错时状态回到 IDLE
      */
     public void setPlayData(String path) {
         try {
@@ -83,6 +83,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
             changePlayerState(PlayerState.INIT_STATE);
         } catch (IOException | IllegalArgumentException | IllegalStateException | SecurityException e) {
             LogUtil.e(e.getMessage(), e);
+            changePlayerState(PlayerState.IDLE_STATE);
         }
     }
 
@@ -154,7 +155,8 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        currentPlayerState = PlayerState.STOP_STATE;
+        mediaPlayer.stop();
+        changePlayerState(PlayerState.STOP_STATE);
         mHandler.removeCallbacks(mProgressTask);
         SampleApplicationLike.context.sendBroadcast(new Intent("com.rennoro.nuts.MUSIC_PLAY_COMPLETE"));
     }
