@@ -206,6 +206,9 @@ public class PickImageHelper {
      */
     public String parseDataToString(Intent data) {
         Uri uri = parseDataToUri(data);
+        if (uri == null) {
+            return null;
+        }
         String path = uri.getPath();
         try {
             File file = new File(path);
