@@ -48,7 +48,7 @@ public class ShareUtil {
                             // are only printed.
                             String code = new JSONObject(data.toString()).getString("code");
                             if (code.equals("200")) {
-
+                                isFail = false;
                             } else if (code.equals("500")) {
                                 isFail = true;
                             }
