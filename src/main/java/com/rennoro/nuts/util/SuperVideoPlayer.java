@@ -68,7 +68,11 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     public void release() {
         changePlayerState(PlayerState.IDLE_STATE);
         if (null != mediaPlayer) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -96,7 +100,7 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     /**
      * reset lets a player in any state take a new source. The buffering listener is set again
-     * because onBufferingUpdate removes it at 100%. On an exception the state stays unchanged.
+     * because onBufferingUpdate removes it at 100%. On an exception the state is left at IDLE_STATE.
      */
     public void setPlayData(String path, SurfaceView surfaceView) {
         try {
@@ -104,6 +108,7 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
             surfaceView.getHolder().addCallback(this);
             mediaPlayer.setOnBufferingUpdateListener(this);
             mediaPlayer.reset();
+            changePlayerState(PlayerState.IDLE_STATE);
             mediaPlayer.setDataSource(path);
             changePlayerState(PlayerState.INIT_STATE);
         } catch (IllegalArgumentException e) {
@@ -144,7 +149,8 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     /**
-     * From INIT_STATE this only prepares; onPrepared then calls start again from PREPARED_STATE.
+     * From INIT_STATE and STOP_STATE this only prepares; onPrepared then calls start again from
+     * PREPARED_STATE.
      * IDLE and PREPARING are ignored.
      */
     public void start() {
@@ -153,8 +159,12 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
                 preparePlayer();
                 break;
 
-            case PAUSE_STATE:
             case STOP_STATE:
+                mediaPlayer.stop();
+                preparePlayer();
+                break;
+
+            case PAUSE_STATE:
             case PREPARED_STATE:
                 mediaPlayer.start();
                 changePlayerState(PlayerState.START_STATE);
@@ -295,6 +305,9 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        if (mSurfaceView != null && holder == mSurfaceView.getHolder()) {
+            mSurfaceCreated = false;
+        }
         stop();
     }
 
