@@ -19,7 +19,7 @@ public class VideoPlayer {
     private MediaPlayer mediaPlayer;
     private SurfaceView surfaceView;
     private VideoPlayerListener listener;
-    private boolean isPlaying = false;
+    private volatile boolean isPlaying = false;
     private boolean surfaceCreated = false;
     private boolean pending = false;
     private String uri;
@@ -71,6 +71,7 @@ public class VideoPlayer {
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
             // Destroying the surface releases the player, so the next play() builds a new one.
+            surfaceCreated = false;
             stop();
         }
 
@@ -113,6 +114,23 @@ public class VideoPlayer {
         }
     }
 
+    private void startProgressThread() {
+        isPlaying = true;
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    while (isPlaying) {
+                        notifyProgressUpdated();
+                        sleep(500);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
     private void notifyStarted() {
         if (listener != null) {
             listener.onStarted();
@@ -144,7 +162,9 @@ public class VideoPlayer {
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
-            isPlaying = true;
+            if (!isPlaying) {
+                startProgressThread();
+            }
         } else {
             try {
                 mediaPlayer = new MediaPlayer();
@@ -163,20 +183,7 @@ public class VideoPlayer {
                         notifyProgressUpdated();
                         // Polls progress every 500 ms until isPlaying turns false, so
                         // onUpdateProgress runs on this background thread, not the UI thread.
-                        new Thread() {
-                            @Override
-                            public void run() {
-                                try {
-                                    isPlaying = true;
-                                    while (isPlaying) {
-                                        notifyProgressUpdated();
-                                        sleep(500);
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        }.start();
+                        startProgressThread();
                         notifyStarted();
                     }
                 });
@@ -202,8 +209,13 @@ public class VideoPlayer {
                 });
 
             } catch (Exception e) {
-                // Setup failures are only logged, and no listener callback is made.
+                // Setup failures are logged, the player is released and the listener is told.
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                notifyError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
 
         }
