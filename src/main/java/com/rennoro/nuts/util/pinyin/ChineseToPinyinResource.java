@@ -63,7 +63,11 @@ public class ChineseToPinyinResource {
 
             setUnicodeToHanyuPinyinTable(new Properties());
             bIS = getResourceInputStream("pinyindb/unicode_to_hanyu_pinyin.txt");
-            getUnicodeToHanyuPinyinTable().load(bIS);
+            try {
+                getUnicodeToHanyuPinyinTable().load(bIS);
+            } finally {
+                bIS.close();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
