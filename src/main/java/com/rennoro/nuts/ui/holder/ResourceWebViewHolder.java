@@ -311,7 +311,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
         int position = 0;
         Intent intent = new Intent();
         intent.putExtra("url_image_list", imageList);
-        for (int i = 0; i < imageList.size(); i++) {
+        for (int i = 0; imageList != null && i < imageList.size(); i++) {
             if (id.equals(imageList.get(i))) {
                 position = i;
             }
@@ -363,7 +363,6 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
             EventBus.getDefault().post(new UpdateBottomEvent(false));
         } else {
             final AudioPlayUtil instance = AudioPlayUtil.getInstance();
-            requestAudioFocus();
             mAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
                 @Override
                 public void onAudioFocusChange(int focusChange) {
@@ -376,6 +375,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
                     }
                 }
             };
+            requestAudioFocus();
             instance.setListener(new AudioPlayUtil.AudioPlayListener() {
                 @Override
                 public void start(LiveMessageModel model) {
@@ -686,6 +686,9 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // 15 秒后仍未加载完成则视为超时
+            if (executorService != null) {
+                executorService.shutdown();
+            }
             executorService = new ScheduledThreadPoolExecutor(1,
                     new BasicThreadFactory.Builder().namingPattern("example-schedule-pool-%d").daemon(true).build());
             executorService.scheduleAtFixedRate(
