@@ -152,7 +152,11 @@ public class ResourceAuthorInfoHolder extends BaseMultipleTypeHolder<ResourceAut
                                 case -1:
                                     return;
                                 default:
-                                    NutsToastUtil.toast((Activity) context, "请求失败");
+                                    if (context instanceof Activity) {
+                                        NutsToastUtil.toast((Activity) context, "请求失败");
+                                    } else {
+                                        ToastUtil.toast(context, "请求失败");
+                                    }
                             }
                         }
                     });

@@ -80,7 +80,11 @@ public class ResourceAuthorTopHolder extends BaseMultipleTypeHolder<ResourceAuth
                             case -1:
                                 return;
                             default:
-                                NutsToastUtil.toast((Activity) context, "请求失败");
+                                if (context instanceof Activity) {
+                                    NutsToastUtil.toast((Activity) context, "请求失败");
+                                } else {
+                                    ToastUtil.toast(context, "请求失败");
+                                }
                         }
                     }
                 });
