@@ -82,8 +82,20 @@ public class ResourceColumnVideoListHolder extends BaseMultipleTypeHolder<Resour
 
     public ResourceColumnVideoListHolder(View itemView) {
         super(itemView);
-        // Registered once per holder instance, not once per bind.
-        EventBus.getDefault().register(this);
+        // Registered while the row is on screen, not once per bind.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ResourceColumnVideoListHolder.this)) {
+                    EventBus.getDefault().register(ResourceColumnVideoListHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(ResourceColumnVideoListHolder.this);
+            }
+        });
     }
 
     @Subscribe
