@@ -466,7 +466,7 @@ public class ImgShareAct extends BaseAct {
     }
 
     /**
-     * Set by the reward request in onStart and never cleared within this activity.
+     * Set by the reward request in onStart: true after a refused reward, false after a granted one.
      */
     private boolean isFail = false;
     private UMShareListener mShareListener = new UMShareListener() {
@@ -478,11 +478,11 @@ public class ImgShareAct extends BaseAct {
                     @Override
                     public void requestCallBack(boolean receiveSuccess, int resultCode, Object value, String failText) {
                         try {
-                            // Code 500 marks the reward as refused, and 200 changes nothing.
+                            // Code 500 marks the reward as refused, and 200 as granted.
                             JSONObject js = new JSONObject(value.toString());
                             String code = js.getString("code");
                             if (code.equals("200")) {
-
+                                isFail = false;
                             } else if (code.equals("500")) {
                                 isFail = true;
                             }
