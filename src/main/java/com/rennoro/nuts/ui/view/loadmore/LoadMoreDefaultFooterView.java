@@ -95,9 +95,6 @@ public class LoadMoreDefaultFooterView extends RelativeLayout implements LoadMor
                 if (imageView == null) {
                     return;
                 }
-                // Each tick advances twice, once before decoding and once after showing. From
-                // frame 0 the first tick shows frame 1 and leaves the counter at 2.
-                goNextFrame();
                 int resId = mAnimationFrames[mCurrentFrame];
 
                 Bitmap lastFrame = mCurrentBitmap;

@@ -126,10 +126,6 @@ public class LoadMoreDefaultFooterView extends RelativeLayout implements LoadMor
                 // If the soft reference has been cleared, the runnable stops reposting and the
                 // loop ends.
                 if (imageView != null) {
-                    // The frame advances twice per tick, so every second frame shows: 1, 3, …, 65
-                    // on the first pass, then a wrap to 14 shows 14, 16, …, 66, then 15, 17, and
-                    // so on. Frames 0 and 2 to 12 never show.
-                    goNextFrame();
                     int resourceId = mAnimationFrames[mCurrentFrame];
                     InputStream is = null;
                     Bitmap preBitmap = mCurrentBitmap;
