@@ -311,9 +311,9 @@ public class UserActivityFragment extends BaseViewPagerFragment {
 
     @Override
     public boolean isViewBeingDragged(MotionEvent event) {
-        // While the list container is gone (progress, error or not-found), this returns true
-        // without consulting the list. Otherwise the delegate checks mDataLv.
-        return mContentContainer.getVisibility() == View.GONE ? true : mAbsListViewDelegate.isViewBeingDragged(event, mDataLv);
+        // While the list container is gone (progress, error or not-found), nothing takes the
+        // drag. Otherwise the delegate checks mDataLv.
+        return mContentContainer.getVisibility() == View.GONE ? false : mAbsListViewDelegate.isViewBeingDragged(event, mDataLv);
     }
 
 }

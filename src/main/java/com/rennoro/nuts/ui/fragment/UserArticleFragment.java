@@ -441,9 +441,8 @@ public class UserArticleFragment extends BaseViewPagerFragment{
 
     @Override
     public boolean isViewBeingDragged(MotionEvent event) {
-        // While the list is hidden (progress, error or not-found), this always returns true
-        // without asking the grid.
-        return mContentContainer.getVisibility() == View.GONE ? true : mAbsListViewDelegate.isViewBeingDragged(event, mDataGv);
+        // While the list is hidden (progress, error or not-found), nothing takes the drag.
+        return mContentContainer.getVisibility() == View.GONE ? false : mAbsListViewDelegate.isViewBeingDragged(event, mDataGv);
     }
 
 
