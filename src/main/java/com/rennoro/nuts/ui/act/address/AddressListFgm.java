@@ -73,7 +73,7 @@ public class AddressListFgm extends BaseRecyclerViewFgm {
     @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // The whole list comes back in one response and page is only echoed back. On failure the
-        // current rows stay unchanged.
+        // list gets no rows.
         AddressModel.getAddrList(getTopActivity(), getProgressView(state), new AddressModel.AddressRequestCallback() {
             @Override
             public void onSuccess(boolean local,AddressModel address ,List<AddressModel> addressModels) {
@@ -82,7 +82,7 @@ public class AddressListFgm extends BaseRecyclerViewFgm {
 
             @Override
             public void onFailed(String msg) {
-
+                callBack.requestCallBack(null, page);
             }
         });
     }

@@ -117,7 +117,7 @@ public class HomeFindFgm extends BaseRecyclerViewFgm implements View.OnClickList
 
                     @Override
                     public void onFailed(String errorMsg) {
-
+                        callBack.requestCallBack(null, page);
                     }
                 });
         // Header lists reload only for the first page, so a refresh reloads them and loading more

@@ -99,9 +99,10 @@ public class MoreLiveMsgFgm extends BaseGridRecyclerViewFgm implements LiveMsgAp
                 getParentAdapter().setFooterVisibility(true);
             }
 
-            // A failed request is ignored: no message is shown and callBack is not called.
+            // A failed request shows no message; the list gets no rows.
             @Override
             public void onFailed(String errorMsg) {
+                callBack.requestCallBack(null, page);
             }
         });
 
