@@ -117,20 +117,24 @@ public class BrowseActivitiesTest {
         return month;
     }
 
+    /** Clicks the first day of this month with (or without) activities; gives its date. */
+    private static Date clickDay(MonthView month, boolean withActivities) {
+        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
+        int pick = -1;
+        for (int i = days.getCount() - 1; i >= 0; i--) {
+            if (days.getItem(i).isCurrentMonth() && days.hasEvent(days.getItem(i).getDate()) == withActivities) pick = i;
+        }
+        month.performItemClick(month.getChildAt(pick), pick, pick);
+        return days.getItem(pick).getDate();
+    }
+
     @Test
     public void theCalendarListsTheActivitiesOfItsDatesUnderDateHeaders() {
         CalendarAct act = openCalendar();
         ListView list = act.findViewById(R.id.listview);
 
         // a day of this month with activities (marked in the grid) lists them under its date
-        MonthView month = thisMonth(act);
-        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
-        int pick = -1;
-        for (int i = days.getCount() - 1; i >= 0; i--) {
-            if (days.getItem(i).isCurrentMonth() && days.hasEvent(days.getItem(i).getDate())) pick = i;
-        }
-        final String day = DateUtils.getDateStr(days.getItem(pick).getDate(), DateUtils.FORMATOR_YMD_1);
-        month.performItemClick(month.getChildAt(pick), pick, pick);
+        final String day = DateUtils.getDateStr(clickDay(thisMonth(act), true), DateUtils.FORMATOR_YMD_1);
         await(() -> day.equals(((CalendarModel) list.getAdapter().getItem(0)).text));
         assertTrue(list.getAdapter().getCount() > 1);
         assertTrue(((TextView) act.findViewById(R.id.act_calendar_month)).length() > 0);
@@ -142,13 +146,7 @@ public class BrowseActivitiesTest {
         ListView list = act.findViewById(R.id.listview);
 
         // a day of this month with no activities empties the list
-        MonthView month = thisMonth(act);
-        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
-        int pick = -1;
-        for (int i = days.getCount() - 1; i >= 0; i--) {
-            if (days.getItem(i).isCurrentMonth() && !days.hasEvent(days.getItem(i).getDate())) pick = i;
-        }
-        month.performItemClick(month.getChildAt(pick), pick, pick);
+        clickDay(thisMonth(act), false);
         shadowOf(Looper.getMainLooper()).idle();
         // the emptied list's end is reached, which asks for more
         ((LoadMoreListViewContainer) act.findViewById(R.id.loadMoreContainer)).tryToPerformLoadMore();
