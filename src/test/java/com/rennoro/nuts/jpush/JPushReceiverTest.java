@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: a tapped notification, delivered as JPush's broadcast, opens the screen its type names. */
+/** A tapped notification, delivered as JPush's broadcast, opens the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 

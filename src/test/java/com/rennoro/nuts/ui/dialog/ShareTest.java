@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 35: sharing an article through the share dialog (share stand-in) earns the share reward on the stand-in. */
+/** Sharing an article through the share dialog (share stand-in) earns the share reward on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: read an article, favourite it; a paid column's article leads to the subscribe and pay dialogs. */
+/** Read an article, favourite it; a paid column's article leads to the subscribe and pay dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: an author's profile loads from the stand-in; follow and unfollow change the follower count. */
+/** An author's profile loads from the stand-in; follow and unfollow change the follower count. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorTest {
 

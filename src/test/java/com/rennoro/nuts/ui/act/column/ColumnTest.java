@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the paid-column list opens a column's detail; a trial leads to the subscribe prompt; a free column's read list shows its issues. */
+/** The paid-column list opens a column's detail; a trial leads to the subscribe prompt; a free column's read list shows its issues. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTest {
 

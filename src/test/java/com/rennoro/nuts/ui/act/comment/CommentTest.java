@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: write a comment on an article, read it in the list, like it, delete it. */
+/** Write a comment on an article, read it in the list, like it, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the discover tab shows the categories from the stand-in and opens the author list, which loads its authors, and an article, whose body shows. */
+/** The discover tab shows the categories from the stand-in and opens the author list, which loads its authors, and an article, whose body shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

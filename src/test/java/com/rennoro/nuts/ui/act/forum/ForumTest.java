@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: forum posts — a post with its comments, liking a comment, a comment's thread, a user's posts. */
+/** Forum posts — a post with its comments, liking a comment, a comment's thread, a user's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 

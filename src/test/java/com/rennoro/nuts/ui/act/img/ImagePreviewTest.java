@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the preview pages through the given images from the index given, and saves one to the gallery. */
+/** The preview pages through the given images from the index given, and saves one to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {
 

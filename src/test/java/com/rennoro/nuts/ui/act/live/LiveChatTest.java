@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the live chat room — a listener asks, the host answers with text and an image, answers arrive by polling in time order. */
+/** The live chat room — a listener asks, the host answers with text and an image, answers arrive by polling in time order. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {
 

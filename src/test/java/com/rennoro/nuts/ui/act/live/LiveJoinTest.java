@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: join a live from its detail screen — free into the chat room, paid through the (unpaid) pay dialog. */
+/** Join a live from its detail screen — free into the chat room, paid through the (unpaid) pay dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJoinTest {
 

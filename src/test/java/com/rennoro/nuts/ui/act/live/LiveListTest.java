@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: browse lives — the live list with its next page, an author's lives, my purchased lives. */
+/** Browse lives — the live list with its next page, an author's lives, my purchased lives. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListTest {
 

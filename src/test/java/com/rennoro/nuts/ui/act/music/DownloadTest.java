@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: download a bought column's audio (filedownloader, from the stand-in) and play the files offline. */
+/** Download a bought column's audio (filedownloader, from the stand-in) and play the files offline. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

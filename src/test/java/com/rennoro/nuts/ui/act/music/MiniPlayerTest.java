@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20, the mini player: HomeAct's bottom bar plays and pauses the column's list and opens the play screen. */
+/** The mini player: HomeAct's bottom bar plays and pauses the column's list and opens the play screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerTest {
 

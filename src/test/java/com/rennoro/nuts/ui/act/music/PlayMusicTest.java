@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: play a column's audio on PlayMusicAct through the bound PlaybackService; the sleep timer. */
+/** Play a column's audio on PlayMusicAct through the bound PlaybackService; the sleep timer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMusicTest {
 

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 8: the daily card from the stand-in is shown on the home tab, opens its detail screen and is shared. */
+/** The daily card from the stand-in is shown on the home tab, opens its detail screen and is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCardTest {
 

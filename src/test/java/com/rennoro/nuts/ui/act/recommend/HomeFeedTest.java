@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the home tab loads banners, topics, recommend blocks and the forum block from the stand-in. */
+/** The home tab loads banners, topics, recommend blocks and the forum block from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

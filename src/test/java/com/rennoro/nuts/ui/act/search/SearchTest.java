@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: search — hot words and history, the result overview, a per-type result list. */
+/** Search — hot words and history, the result overview, a per-type result list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the topic list from the stand-in opens a topic, whose detail lists its articles. */
+/** The topic list from the stand-in opens a topic, whose detail lists its articles. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the video screen prepares the given video once its surface exists, plays it, and pauses on the control. */
+/** The video screen prepares the given video once its surface exists, plays it, and pauses on the control. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

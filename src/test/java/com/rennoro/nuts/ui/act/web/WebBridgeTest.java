@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: a web page's songguo:// links open the app's own screens, chosen by their type. */
+/** A web page's songguo:// links open the app's own screens, chosen by their type. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 
