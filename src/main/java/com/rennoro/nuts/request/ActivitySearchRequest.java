@@ -38,8 +38,7 @@ public class ActivitySearchRequest extends BaseRequest<List<Activity>> {
     @Override
     public String getUrl() {
         // Keyword, page and size travel in the body, so the URL is the same for every page.
-        String url = String.format("%s/api/search/activity", AppConfiguration.HTTP_HOST);
-        return url;
+        return String.format("%s/api/search/activity", AppConfiguration.HTTP_HOST);
     }
 
     /* (non-Javadoc)
@@ -85,7 +84,7 @@ public class ActivitySearchRequest extends BaseRequest<List<Activity>> {
      */
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     /* (non-Javadoc)
@@ -104,8 +103,7 @@ public class ActivitySearchRequest extends BaseRequest<List<Activity>> {
         ActivityManager mgr = new ActivityManager();
         // The returned list is whatever the manager builds from the raw response while inserting
         // or replacing the stored activities.
-        List<Activity> activityList = mgr.insertOrReplaceInTxWithJson(response);
-        return activityList;
+        return mgr.insertOrReplaceInTxWithJson(response);
     }
 
 }

@@ -39,8 +39,7 @@ public class ArticleSearchRequest extends BaseRequest<List<Article>> {
      */
     @Override
     public String getUrl() {
-        String url = String.format("%s/api/search/article", AppConfiguration.HTTP_HOST);
-        return url;
+        return String.format("%s/api/search/article", AppConfiguration.HTTP_HOST);
     }
 
     /* (non-Javadoc)
@@ -90,7 +89,7 @@ public class ArticleSearchRequest extends BaseRequest<List<Article>> {
      */
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     /* (non-Javadoc)
@@ -109,8 +108,7 @@ public class ArticleSearchRequest extends BaseRequest<List<Article>> {
         ArticleManager mgr = new ArticleManager();
         // The manager parses the response and stores the articles, and its list is what this
         // request yields.
-        List<Article> activityList = mgr.insertOrReplaceInTxWithJson(response);
-        return activityList;
+        return mgr.insertOrReplaceInTxWithJson(response);
     }
 
 }

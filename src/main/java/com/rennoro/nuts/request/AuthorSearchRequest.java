@@ -37,8 +37,7 @@ public class AuthorSearchRequest extends BaseRequest<List<User>> {
      */
     @Override
     public String getUrl() {
-        String url = String.format("%s/api/search/author", AppConfiguration.HTTP_HOST);
-        return url;
+        return String.format("%s/api/search/author", AppConfiguration.HTTP_HOST);
     }
 
     /* (non-Javadoc)
@@ -84,7 +83,7 @@ public class AuthorSearchRequest extends BaseRequest<List<User>> {
      */
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     /* (non-Javadoc)
@@ -102,8 +101,7 @@ public class AuthorSearchRequest extends BaseRequest<List<User>> {
     public List<User> processSuccess(Header[] headers, String response) {
         UserManager mgr = new UserManager();
         // Parsing and storing the users happen in the same call that produces the returned list.
-        List<User> activityList = mgr.insertOrReplaceInTxWithJson(response);
-        return activityList;
+        return mgr.insertOrReplaceInTxWithJson(response);
     }
 
 }

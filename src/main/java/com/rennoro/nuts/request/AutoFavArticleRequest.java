@@ -43,11 +43,9 @@ public class AutoFavArticleRequest extends BaseRequest<Article> {
     @Override
     public String getUrl() {
         // Both branches build the same URL, so the direction is carried only by getMethod.
-        String url = mArticle.getFavorite() == 0 ?
+        return mArticle.getFavorite() == 0 ?
                 String.format("%s/api/article/%s/fav", AppConfiguration.HTTP_HOST, mArticle.getId()) :
                 String.format("%s/api/article/%s/fav", AppConfiguration.HTTP_HOST, mArticle.getId());
-
-        return url;
     }
 
     /* (non-Javadoc)
@@ -63,8 +61,8 @@ public class AutoFavArticleRequest extends BaseRequest<Article> {
      */
     @Override
     public int getMethod() {
-        // The method code is 1 when not yet favorited and 2 otherwise.
-        return mArticle.getFavorite() == 0 ? 1 : 2;
+        // POST when not yet favorited and DELETE otherwise.
+        return mArticle.getFavorite() == 0 ? METHOD_POST : METHOD_DELETE;
     }
 
     @Override

@@ -41,11 +41,9 @@ public class AutoFavTopicRequest extends BaseRequest<Topic> {
     @Override
     public String getUrl() {
         // Both branches build the same URL, so the direction is carried only by getMethod.
-        String url = mTopic.getFavorite() == 0 ?
+        return mTopic.getFavorite() == 0 ?
                 String.format("%s/api/topic/%s/fav", AppConfiguration.HTTP_HOST, mTopic.getId()) :
                 String.format("%s/api/topic/%s/fav", AppConfiguration.HTTP_HOST, mTopic.getId());
-
-        return url;
     }
 
     /* (non-Javadoc)
@@ -61,8 +59,8 @@ public class AutoFavTopicRequest extends BaseRequest<Topic> {
      */
     @Override
     public int getMethod() {
-        // The method code is 1 when not yet favorited and 2 otherwise.
-        return mTopic.getFavorite() == 0 ? 1 : 2;
+        // POST when not yet favorited and DELETE otherwise.
+        return mTopic.getFavorite() == 0 ? METHOD_POST : METHOD_DELETE;
     }
 
     @Override

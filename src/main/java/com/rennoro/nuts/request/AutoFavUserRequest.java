@@ -39,8 +39,7 @@ public class AutoFavUserRequest extends BaseRequest<User> {
     @Override
     public String getUrl() {
         // There is one URL for both directions, and only the method code differs.
-        String url = String.format("%s/api/user/%s/fav", AppConfiguration.HTTP_HOST, mUser.getId());
-        return url;
+        return String.format("%s/api/user/%s/fav", AppConfiguration.HTTP_HOST, mUser.getId());
     }
 
     /* (non-Javadoc)
@@ -56,8 +55,8 @@ public class AutoFavUserRequest extends BaseRequest<User> {
      */
     @Override
     public int getMethod() {
-        // The method code is 1 when not subscribed and 2 otherwise.
-        return mUser.getSubStatus() == 0 ? 1 : 2;
+        // POST when not subscribed and DELETE otherwise.
+        return mUser.getSubStatus() == 0 ? METHOD_POST : METHOD_DELETE;
     }
 
     @Override

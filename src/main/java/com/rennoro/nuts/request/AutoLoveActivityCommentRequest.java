@@ -27,8 +27,7 @@ public class AutoLoveActivityCommentRequest extends BaseRequest<ActivityComment>
      */
     @Override
     public String getUrl() {
-        String url = String.format("%s/api/activity/comment/%s/love", AppConfiguration.HTTP_HOST, mActivityComment.getId());
-        return url;
+        return String.format("%s/api/activity/comment/%s/love", AppConfiguration.HTTP_HOST, mActivityComment.getId());
     }
 
     /* (non-Javadoc)
@@ -44,8 +43,8 @@ public class AutoLoveActivityCommentRequest extends BaseRequest<ActivityComment>
      */
     @Override
     public int getMethod() {
-        // The method code is 1 when not yet loved and 2 when already loved.
-        return mActivityComment.isLove() ? 2 : 1;
+        // POST when not yet loved and DELETE when already loved.
+        return mActivityComment.isLove() ? METHOD_DELETE : METHOD_POST;
     }
 
     @Override

@@ -27,8 +27,7 @@ public class AutoLoveArticleCommentRequest extends BaseRequest<ArticleComment> {
      */
     @Override
     public String getUrl() {
-        String url = String.format("%s/api/article/comment/%s/love", AppConfiguration.HTTP_HOST, mArticleComment.getId());
-        return url;
+        return String.format("%s/api/article/comment/%s/love", AppConfiguration.HTTP_HOST, mArticleComment.getId());
     }
 
     /* (non-Javadoc)
@@ -44,8 +43,8 @@ public class AutoLoveArticleCommentRequest extends BaseRequest<ArticleComment> {
      */
     @Override
     public int getMethod() {
-        // The method code is 1 when not yet loved and 2 when already loved.
-        return mArticleComment.isLove() ? 2 : 1;
+        // POST when not yet loved and DELETE when already loved.
+        return mArticleComment.isLove() ? METHOD_DELETE : METHOD_POST;
     }
 
     @Override

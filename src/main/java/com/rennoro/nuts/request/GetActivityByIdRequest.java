@@ -39,14 +39,13 @@ public class GetActivityByIdRequest extends BaseRequest<Activity> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
 
 
     @Override
     public Activity processSuccess(Header[] headers, String response) {
-        Activity activity = mActivityManager.insertOrReplaceWithJson(response);
-        return activity;
+        return mActivityManager.insertOrReplaceWithJson(response);
     }
 }

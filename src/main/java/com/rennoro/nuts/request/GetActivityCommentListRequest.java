@@ -54,7 +54,7 @@ public class GetActivityCommentListRequest extends BaseRequest<List<ActivityComm
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
 
@@ -63,15 +63,15 @@ public class GetActivityCommentListRequest extends BaseRequest<List<ActivityComm
     public List<ActivityComment> processSuccess(Header[] headers, String response) {
         ActivityCommentManager activityCommentManager = new ActivityCommentManager();
         // Comments are stored first, so the ids collected below match saved rows.
-        List<ActivityComment> articleComments = activityCommentManager.insertOrReplaceInTxWithJson(response);
+        List<ActivityComment> activityComments = activityCommentManager.insertOrReplaceInTxWithJson(response);
         List<String> ids = new ArrayList<String>();
-        for(ActivityComment commentTmp : articleComments) {
+        for(ActivityComment commentTmp : activityComments) {
             ids.add(commentTmp.getId());
         }
 
         // The flag is true only for a positive until. An until of 0 or below passes false.
         activityCommentManager.updateActivityComment(mActivityId, ids, mUntil > 0);
 
-        return articleComments;
+        return activityComments;
     }
 }

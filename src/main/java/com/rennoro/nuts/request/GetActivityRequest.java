@@ -82,7 +82,7 @@ public class GetActivityRequest extends BaseRequest<List<Activity>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

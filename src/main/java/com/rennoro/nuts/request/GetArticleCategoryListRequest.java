@@ -40,7 +40,7 @@ public class GetArticleCategoryListRequest extends BaseRequest<List<ArticleCateg
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
 
@@ -50,8 +50,8 @@ public class GetArticleCategoryListRequest extends BaseRequest<List<ArticleCateg
         ArticleCategoryManager articleCategoryManager = new ArticleCategoryManager();
         List<ArticleCategory> categoryList = articleCategoryManager.insertOrReplaceInTxWithJson(response);
         List<String> ids = new ArrayList<String>();
-        for(ArticleCategory activity : categoryList) {
-            ids.add(activity.getId());
+        for(ArticleCategory category : categoryList) {
+            ids.add(category.getId());
         }
         // Gets the ids of every category in this response and, unlike the paged requests, no
         // paging flag.

@@ -54,7 +54,7 @@ public class GetArticleCommentListRequest extends BaseRequest<List<ArticleCommen
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
 

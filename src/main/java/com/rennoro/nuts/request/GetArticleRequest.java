@@ -39,7 +39,7 @@ public class GetArticleRequest extends BaseRequest<Article> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override
@@ -52,7 +52,6 @@ public class GetArticleRequest extends BaseRequest<Article> {
 
         // The callback receives the entity returned by the manager, not a separate parse of the
         // response.
-        Article article = mArticleManager.insertOrReplaceWithJson(response);
-        return article;
+        return mArticleManager.insertOrReplaceWithJson(response);
     }
 }

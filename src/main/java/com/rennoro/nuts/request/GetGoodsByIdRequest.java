@@ -39,13 +39,12 @@ public class GetGoodsByIdRequest extends BaseRequest<Goods> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
 
     @Override
     public Goods processSuccess(Header[] headers, String response) {
-        Goods goods = mGoodsManager.insertOrReplaceWithJson(response);
-        return goods;
+        return mGoodsManager.insertOrReplaceWithJson(response);
     }
 }

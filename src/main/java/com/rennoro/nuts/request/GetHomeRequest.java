@@ -54,7 +54,7 @@ public class GetHomeRequest extends BaseRequest<List<PageItem>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

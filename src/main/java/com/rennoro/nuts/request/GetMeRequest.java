@@ -35,14 +35,13 @@ public class GetMeRequest extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override
     public User processSuccess(Header[] headers, String response) {
         UserManager userManager = new UserManager();
-        User user = userManager.insertOrReplaceWithJson(response);
-        return user;
+        return userManager.insertOrReplaceWithJson(response);
     }
 
 }

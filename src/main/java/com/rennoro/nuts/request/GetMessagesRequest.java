@@ -65,7 +65,7 @@ public class GetMessagesRequest extends  BaseRequest<List<Message>>{
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

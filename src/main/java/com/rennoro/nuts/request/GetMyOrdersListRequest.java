@@ -81,7 +81,7 @@ public class GetMyOrdersListRequest extends BaseRequest<List<Order>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

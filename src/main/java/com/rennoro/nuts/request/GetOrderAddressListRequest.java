@@ -39,7 +39,7 @@ public class GetOrderAddressListRequest extends BaseRequest<List<Address>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override
@@ -47,7 +47,6 @@ public class GetOrderAddressListRequest extends BaseRequest<List<Address>> {
 
         // Addresses are only inserted or replaced. Unlike the paged list requests, no id list is
         // passed for syncing.
-        List<Address> addressList = mAddressManager.insertOrReplaceInTxWithJson(response);
-        return addressList;
+        return mAddressManager.insertOrReplaceInTxWithJson(response);
     }
 }

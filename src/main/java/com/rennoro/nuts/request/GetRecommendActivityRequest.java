@@ -43,13 +43,12 @@ public class GetRecommendActivityRequest extends BaseRequest<List<Activity>> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams params = new RequestParams();
-        return params;
+        return new RequestParams();
     }
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

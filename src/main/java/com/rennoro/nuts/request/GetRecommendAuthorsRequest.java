@@ -50,13 +50,12 @@ public class GetRecommendAuthorsRequest extends BaseRequest<List<User>> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams params = new RequestParams();
-        return params;
+        return new RequestParams();
     }
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

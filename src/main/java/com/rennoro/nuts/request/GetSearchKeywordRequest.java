@@ -33,7 +33,7 @@ public class GetSearchKeywordRequest extends BaseRequest<List<String>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override
@@ -43,7 +43,6 @@ public class GetSearchKeywordRequest extends BaseRequest<List<String>> {
         Type type = new TypeToken<List<String>>() {
         }.getType();
         Gson gson = new Gson();
-        List<String> keywords = gson.fromJson(result, type);
-        return keywords;
+        return gson.fromJson(result, type);
     }
 }

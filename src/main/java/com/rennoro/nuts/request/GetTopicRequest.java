@@ -43,7 +43,7 @@ public class GetTopicRequest extends BaseRequest<List<Topic>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GetUnreadRequest extends BaseRequest<Unread> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

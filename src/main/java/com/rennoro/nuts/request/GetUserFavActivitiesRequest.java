@@ -44,7 +44,7 @@ public class GetUserFavActivitiesRequest extends BaseRequest<List<Activity>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

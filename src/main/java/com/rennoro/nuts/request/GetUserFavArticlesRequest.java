@@ -47,7 +47,7 @@ public class GetUserFavArticlesRequest extends BaseRequest<List<FavoritePageItem
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

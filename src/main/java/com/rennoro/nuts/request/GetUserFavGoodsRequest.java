@@ -47,7 +47,7 @@ public class GetUserFavGoodsRequest extends BaseRequest<List<Goods>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class GetUserFavUsersRequest extends BaseRequest<List<User>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GetUserPostArticlesRequest extends BaseRequest<List<Article>> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GetUserRequest extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

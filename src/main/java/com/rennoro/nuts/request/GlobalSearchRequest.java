@@ -55,7 +55,7 @@ public class GlobalSearchRequest extends BaseRequest<GlobalSearchResult> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

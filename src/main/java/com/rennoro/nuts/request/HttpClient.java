@@ -115,14 +115,14 @@ public class HttpClient {
         if (isAsync) {
             if (headers == null) {
                 switch (request.getMethod()) {
-                    case 0:
+                    case BaseRequest.METHOD_GET:
                         result = sAsyncClient.get(request.getUrl(), request.getRequestParams(), request.getResponseHandler());
                         break;
-                    case 1:
+                    case BaseRequest.METHOD_POST:
                         result = request.isRequestUseJson() ? sAsyncClient.post(context, request.getUrl(), requestJson, "application/json", request.getResponseHandler())
                                 : sAsyncClient.post(request.getUrl(), request.getRequestParams(), request.getResponseHandler());
                         break;
-                    case 2:
+                    case BaseRequest.METHOD_DELETE:
                         // Without extra headers, DELETE sends no request params; with headers
                         // (below), it passes them.
                         result = sAsyncClient.delete(request.getUrl(), request.getResponseHandler());
@@ -132,14 +132,14 @@ public class HttpClient {
                 }
             } else {
                 switch (request.getMethod()) {
-                    case 0:
+                    case BaseRequest.METHOD_GET:
                         result = sAsyncClient.get(context, request.getUrl(), headers, request.getRequestParams(), request.getResponseHandler());
                         break;
-                    case 1:
+                    case BaseRequest.METHOD_POST:
                         result = request.isRequestUseJson() ? sAsyncClient.post(context, request.getUrl(), headers, requestJson, "application/json", request.getResponseHandler())
                                 : sAsyncClient.post(context, request.getUrl(), headers, request.getRequestParams(), "utf-8", request.getResponseHandler());
                         break;
-                    case 2:
+                    case BaseRequest.METHOD_DELETE:
                         result = sAsyncClient.delete(context, request.getUrl(), headers, request.getRequestParams(), request.getResponseHandler());
                         break;
                     default:
@@ -151,14 +151,14 @@ public class HttpClient {
             // returning.
             if (headers == null) {
                 switch (request.getMethod()) {
-                    case 0:
+                    case BaseRequest.METHOD_GET:
                         result = sSyncClient.get(request.getUrl(), request.getRequestParams(), request.getResponseHandler());
                         break;
-                    case 1:
+                    case BaseRequest.METHOD_POST:
                         result = request.isRequestUseJson() ? sSyncClient.post(context, request.getUrl(), requestJson, "application/json", request.getResponseHandler())
                                 : sSyncClient.post(request.getUrl(), request.getRequestParams(), request.getResponseHandler());
                         break;
-                    case 2:
+                    case BaseRequest.METHOD_DELETE:
                         result = sSyncClient.delete(request.getUrl(), request.getResponseHandler());
                         break;
                     default:
@@ -166,14 +166,14 @@ public class HttpClient {
                 }
             } else {
                 switch (request.getMethod()) {
-                    case 0:
+                    case BaseRequest.METHOD_GET:
                         result = sSyncClient.get(context, request.getUrl(), headers, request.getRequestParams(), request.getResponseHandler());
                         break;
-                    case 1:
+                    case BaseRequest.METHOD_POST:
                         result = request.isRequestUseJson() ? sSyncClient.post(context, request.getUrl(), headers, requestJson, "application/json", request.getResponseHandler())
                                 : sSyncClient.post(context, request.getUrl(), headers, request.getRequestParams(), "utf-8", request.getResponseHandler());
                         break;
-                    case 2:
+                    case BaseRequest.METHOD_DELETE:
                         result = sSyncClient.delete(context, request.getUrl(), headers, request.getRequestParams(), request.getResponseHandler());
                         break;
                     default:

@@ -66,7 +66,7 @@ public class LoginRequest extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 1; // POST
+        return METHOD_POST;
     }
 
     /**

@@ -103,7 +103,7 @@ public class PostActRequest extends BaseRequest<Activity> {
 
     @Override
     public int getMethod() {
-        return 1; // POST
+        return METHOD_POST;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PostActivityAlarmRequest extends BaseRequest<Activity> {
 
     @Override
     public int getMethod() {
-        return 1; // POST
+        return METHOD_POST;
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PostActivityCommentRequest extends BaseRequest<ActivityComment> {
 
     @Override
     public int getMethod() {
-        return 1; // POST
+        return METHOD_POST;
     }
 
     @Override

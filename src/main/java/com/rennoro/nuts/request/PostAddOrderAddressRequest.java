@@ -61,7 +61,7 @@ public class PostAddOrderAddressRequest extends BaseRequest<Address> {
 
     @Override
     public int getMethod() {
-        return 1; // POST
+        return METHOD_POST;
     }
 
     @Override

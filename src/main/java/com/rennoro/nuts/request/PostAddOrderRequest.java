@@ -65,7 +65,7 @@ public class PostAddOrderRequest extends BaseRequest<Order> {
 
     @Override
     public int getMethod() {
-        return 1; // POST
+        return METHOD_POST;
     }
 
     @Override

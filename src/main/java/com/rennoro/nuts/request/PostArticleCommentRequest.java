@@ -98,7 +98,7 @@ public class PostArticleCommentRequest extends BaseRequest<ArticleComment> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override
@@ -108,19 +108,19 @@ public class PostArticleCommentRequest extends BaseRequest<ArticleComment> {
         // changes.
         ArticleComment entity = acm.insertOrReplaceWithJson(response);
         acm.prependArticleComment(mArticleId, entity.getId());
-        Article favoriteWrap = mArticleManager.load(mArticleId);
+        Article article = mArticleManager.load(mArticleId);
         // The count only changes when the article is already stored locally; otherwise only the
         // comment is saved. A stored count of 4 becomes 5, and 5 is broadcast.
-        if (favoriteWrap != null) {
-            favoriteWrap.setCommentCount(favoriteWrap.getCommentCount() + 1);
-            mArticleManager.update(favoriteWrap);
+        if (article != null) {
+            article.setCommentCount(article.getCommentCount() + 1);
+            mArticleManager.update(article);
 
-            mArticleManager.addNewCmt(favoriteWrap, entity.getId());
+            mArticleManager.addNewCmt(article, entity.getId());
 
             Intent intent = new Intent("com.rennoro.nuts.ACTION_COMMENT_COUNT_CHANGED");
             intent.putExtra("id", mArticleId);
             intent.putExtra("type", 0);
-            intent.putExtra("count", favoriteWrap.getCommentCount());
+            intent.putExtra("count", article.getCommentCount());
             MyApp.getContext().sendBroadcast(intent);
 
         }

@@ -61,7 +61,7 @@ public class PostAuthorApplicationRequest extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

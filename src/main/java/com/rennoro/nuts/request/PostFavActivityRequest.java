@@ -45,7 +45,7 @@ public class PostFavActivityRequest extends BaseRequest<Activity> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

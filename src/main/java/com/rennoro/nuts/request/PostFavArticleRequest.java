@@ -44,7 +44,7 @@ public class PostFavArticleRequest extends BaseRequest<Article> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

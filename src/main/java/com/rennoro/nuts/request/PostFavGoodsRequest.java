@@ -44,7 +44,7 @@ public class PostFavGoodsRequest extends BaseRequest<Goods> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PostFavUserRequest extends BaseRequest<Void> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class PostFavUserRequest extends BaseRequest<Void> {
             mUser.setSubStatus(1);
             mUserManager.insertOrReplace(mUser);
         } else {
-            User wrap = mUserManager.load(mUserId);
-            wrap.setSubStatus(1);
-            mUserManager.insertOrReplace(wrap);
+            User user = mUserManager.load(mUserId);
+            user.setSubStatus(1);
+            mUserManager.insertOrReplace(user);
         }
 
         return null;

@@ -62,7 +62,7 @@ public class PostFeedbackRequest extends BaseRequest<Void> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

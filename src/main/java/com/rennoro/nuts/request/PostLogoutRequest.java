@@ -28,7 +28,7 @@ public class PostLogoutRequest extends BaseRequest<Void> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PostRegister extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

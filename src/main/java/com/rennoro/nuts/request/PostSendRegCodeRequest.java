@@ -27,15 +27,15 @@ public class PostSendRegCodeRequest extends BaseRequest<Void> {
     @Override
     public RequestParams getRequestParams() {
         RequestParams params = new RequestParams();
-        // The number goes in request parameters, not a JSON body, which fits method code 0 here
-        // instead of the 1 used by the other requests.
+        // The number goes in request parameters, not a JSON body, which fits METHOD_GET here
+        // instead of the METHOD_POST used by the other requests.
         params.add("mobile", mMobile);
         return params;
     }
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PostUpCompressImageRequest extends BaseRequest<String> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

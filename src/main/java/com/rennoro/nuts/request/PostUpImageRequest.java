@@ -61,7 +61,7 @@ public class PostUpImageRequest extends BaseRequest<String> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PostUpdateOrderStatusRequest extends BaseRequest<Order> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

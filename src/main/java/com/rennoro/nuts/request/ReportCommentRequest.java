@@ -38,7 +38,7 @@ public class ReportCommentRequest extends BaseRequest<Void> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

@@ -69,8 +69,8 @@ public class ResetPwdRequest extends BaseRequest<Void> {
     @Override
     public int getMethod() {
         // Same method code as the other JSON requests in this package; the two code-sending
-        // requests use 0.
-        return 1;
+        // requests use METHOD_GET.
+        return METHOD_POST;
     }
 
     @Override

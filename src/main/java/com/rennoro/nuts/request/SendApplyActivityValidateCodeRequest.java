@@ -39,7 +39,7 @@ public class SendApplyActivityValidateCodeRequest extends BaseRequest<Void> {
     public int getMethod() {
         // Same method code as SendResetPwdCodeRequest, with the mobile sent as a form parameter
         // rather than JSON.
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SendResetPwdCodeRequest extends BaseRequest<Void> {
     @Override
     public int getMethod() {
         // Same method code as SendApplyActivityValidateCodeRequest; only the URL differs.
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

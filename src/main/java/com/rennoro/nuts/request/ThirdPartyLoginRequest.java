@@ -53,8 +53,7 @@ public class ThirdPartyLoginRequest extends BaseRequest<User> {
     public RequestParams getRequestParams() {
         // Returns an empty set rather than null; the JSON body from getRequestJson carries the
         // data.
-        RequestParams requestParams = new RequestParams();
-        return requestParams;
+        return new RequestParams();
     }
 
     @Override
@@ -76,7 +75,7 @@ public class ThirdPartyLoginRequest extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class UpdateProfileRequest extends BaseRequest<User> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return METHOD_POST;
     }
 
     @Override
