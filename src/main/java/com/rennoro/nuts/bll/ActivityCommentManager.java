@@ -123,8 +123,8 @@ public class ActivityCommentManager extends BaseManager<ActivityComment, String>
     //////////
     ////////// Id list
     //////////
-    private String getActivityCommentKey(String articleId) {
-        return String.format(KEY_FORMAT_ACTIVITY_COMMENT, articleId);
+    private String getActivityCommentKey(String activityId) {
+        return String.format(KEY_FORMAT_ACTIVITY_COMMENT, activityId);
     }
 
     /**
@@ -150,13 +150,13 @@ public class ActivityCommentManager extends BaseManager<ActivityComment, String>
         return list;
     }
 
-    public long updateActivityComment(String articleId, List<String> ids, boolean append) {
-        String key = getActivityCommentKey(articleId);
+    public long updateActivityComment(String activityId, List<String> ids, boolean append) {
+        String key = getActivityCommentKey(activityId);
         return mIdListManager.updateIds(key, ids, append);
     }
 
-    public long prependActivityComment(String articleId, String id) {
-        String key = getActivityCommentKey(articleId);
+    public long prependActivityComment(String activityId, String id) {
+        String key = getActivityCommentKey(activityId);
         return mIdListManager.prependIds(key, id);
     }
 

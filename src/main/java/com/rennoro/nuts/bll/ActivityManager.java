@@ -239,8 +239,7 @@ public class ActivityManager extends BaseManager<Activity, String> {
     public List<Activity> loadLimitList(int limit) {
         QueryBuilder<com.rennoro.nuts.entity.greendao.Activity> qb = queryBuilder();
         qb.orderDesc(ActivityDao.Properties.Ct).limit(limit);
-        List<Activity> result = qb.list();
-        return result;
+        return qb.list();
     }
 
     private String getHomeKey(String type) {

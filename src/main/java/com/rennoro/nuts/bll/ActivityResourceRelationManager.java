@@ -23,10 +23,10 @@ public class ActivityResourceRelationManager extends BaseManager<ActivityResourc
      * Entities already loaded into the session are left attached, so they may still show removed
      * rows.
      */
-    public void deleteByActivityId(String articleId) {
+    public void deleteByActivityId(String activityId) {
         QueryBuilder<ActivityResourceRelation> query = queryBuilder();
         DeleteQuery<ActivityResourceRelation> dq = query
-                .where(ActivityResourceRelationDao.Properties.ActivityId.eq(articleId))
+                .where(ActivityResourceRelationDao.Properties.ActivityId.eq(activityId))
                 .buildDelete();
         dq.executeDeleteWithoutDetachingEntities();
     }
@@ -34,10 +34,10 @@ public class ActivityResourceRelationManager extends BaseManager<ActivityResourc
     /**
      * Removes only the rows that match both ids, since the two conditions are ANDed.
      */
-    public void deleteByActivityIdAndResourceId(String articleId,String resourceId) {
+    public void deleteByActivityIdAndResourceId(String activityId,String resourceId) {
         QueryBuilder<ActivityResourceRelation> query = queryBuilder();
         DeleteQuery<ActivityResourceRelation> dq = query
-                .where(ActivityResourceRelationDao.Properties.ActivityId.eq(articleId),ActivityResourceRelationDao.Properties.ResourceId.eq(resourceId))
+                .where(ActivityResourceRelationDao.Properties.ActivityId.eq(activityId),ActivityResourceRelationDao.Properties.ResourceId.eq(resourceId))
                 .buildDelete();
         dq.executeDeleteWithoutDetachingEntities();
     }

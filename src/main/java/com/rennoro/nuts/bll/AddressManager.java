@@ -71,8 +71,7 @@ public class AddressManager extends BaseManager<Address, String> {
 
     public List<Address> loadAllByUserId(String userId) {
         QueryBuilder<Address> query = queryBuilder();
-        List<Address> result = query.where(AddressDao.Properties.UserId.eq(userId)).list();
-        return result;
+        return query.where(AddressDao.Properties.UserId.eq(userId)).list();
     }
 
     /**

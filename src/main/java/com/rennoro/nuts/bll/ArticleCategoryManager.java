@@ -55,11 +55,10 @@ public class ArticleCategoryManager extends BaseManager<ArticleCategory, String>
      * with no ids is never built. Rows come back in query order, not in stored id order.
      */
     public List<ArticleCategory> loadLocalCache() {
-        List<String> strings = mIDListManager.loadIds(ALL_ARTICLE_CATEGORY);
-        List<ArticleCategory> articleCategories = strings == null || strings.isEmpty() ? new ArrayList<ArticleCategory>() :
+        List<String> ids = mIDListManager.loadIds(ALL_ARTICLE_CATEGORY);
+        return ids == null || ids.isEmpty() ? new ArrayList<ArticleCategory>() :
                 queryBuilder().where(new WhereCondition.StringCondition(
-                        IDListManager.getIdWhereInCondition(ArticleCategoryDao.Properties.Id.columnName ,  strings)
+                        IDListManager.getIdWhereInCondition(ArticleCategoryDao.Properties.Id.columnName ,  ids)
                 )).list();
-        return articleCategories;
     }
 }

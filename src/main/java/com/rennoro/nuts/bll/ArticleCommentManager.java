@@ -64,10 +64,10 @@ public class ArticleCommentManager extends BaseManager<ArticleComment, String> {
             // Resources are saved before the relation rows that reference their ids.
             mResourceManager.insertOrReplaceInTx(articleComment.getImageField());
             for (Resource resource : articleComment.getImageField()) {
-                ArticleCommentResourceRelation articleArticleCommentRelation = new ArticleCommentResourceRelation();
-                articleArticleCommentRelation.setArticleCommentId(articleComment.getId());
-                articleArticleCommentRelation.setResourceId(resource.getId());
-                articleCommentResourceRelationList.add(articleArticleCommentRelation);
+                ArticleCommentResourceRelation articleCommentResourceRelation = new ArticleCommentResourceRelation();
+                articleCommentResourceRelation.setArticleCommentId(articleComment.getId());
+                articleCommentResourceRelation.setResourceId(resource.getId());
+                articleCommentResourceRelationList.add(articleCommentResourceRelation);
             }
         }
         // Delete-then-insert makes the stored links match exactly the current image list.
@@ -86,7 +86,7 @@ public class ArticleCommentManager extends BaseManager<ArticleComment, String> {
      */
     public List<ArticleComment> loadLimitList(String articleId, int limit) {
         ArticleCommentDao dao = com.rennoro.nuts.dal.Db.getDefaultDaoSession(MyApp.getContext()).getArticleCommentDao();
-        List<ArticleComment> articleCommentListNew = dao.queryRawCreate(
+        return dao.queryRawCreate(
                 " LEFT JOIN ARTICLE_ALL_ARTICLE_COMMENT_RELATION K ON T."
                         + ArticleCommentDao.Properties.Id.columnName
                         + "=K."
@@ -99,7 +99,6 @@ public class ArticleCommentManager extends BaseManager<ArticleComment, String> {
                         + " desc"
                         + " limit ?",
                 articleId, limit).list();
-        return articleCommentListNew;
     }
 
     /**

@@ -323,14 +323,14 @@ public class ArticleManager extends BaseManager<Article, String> {
      * Favorites are kept as an id list under the per-user key; the articles themselves are stored
      * separately.
      */
-    public long updateUserFavoriteArticle(String userId, List<String> articleIdList, boolean newList) {
+    public long updateUserFavoriteArticle(String userId, List<String> articleIdList, boolean append) {
         String key = getUserFavoriteKey(userId);
-        return mIdListManager.updateIds(key, articleIdList, newList);
+        return mIdListManager.updateIds(key, articleIdList, append);
     }
 
-    public long updateUserPostArticle(String userId, List<String> articleIdList, boolean newList) {
+    public long updateUserPostArticle(String userId, List<String> articleIdList, boolean append) {
         String key = getUserPublishKey(userId);
-        return mIdListManager.updateIds(key, articleIdList, newList);
+        return mIdListManager.updateIds(key, articleIdList, append);
     }
 
     public List<Article> loadUserFavoriteArticles(String userId, int from, int len) {

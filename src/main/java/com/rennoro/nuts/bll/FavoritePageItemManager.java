@@ -137,9 +137,9 @@ public class FavoritePageItemManager extends BaseManager<FavoritePageItem, Strin
 	}
 
 	public long updateUserFavoritePageItem(String userId, List<String> ids,
-			boolean isSetTime) {
+			boolean append) {
 		String key = getUserFavoriteKey(userId);
-		return mIdListManager.updateIds(key, ids, isSetTime);
+		return mIdListManager.updateIds(key, ids, append);
 	}
 
 	public void deleteUserFavoritePageItem(String userId, List<String> ids) {

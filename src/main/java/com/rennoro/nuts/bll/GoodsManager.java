@@ -138,9 +138,9 @@ public class GoodsManager extends BaseManager<Goods, String> {
 	/**
 	 * update
 	 * */
-	public long updateUserFavoriteGoods(String userId, List<String> ids, boolean isSetTime) {
+	public long updateUserFavoriteGoods(String userId, List<String> ids, boolean append) {
 		String key = getUserFavoriteGoodsKey(userId);
-		return mIdListManager.updateIds(key, ids, isSetTime);
+		return mIdListManager.updateIds(key, ids, append);
 	}
 
 	/**

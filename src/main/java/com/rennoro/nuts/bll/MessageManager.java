@@ -65,8 +65,7 @@ public class MessageManager extends BaseManager<Message, String> {
     public List<Message> loadLimitList(int limit) {
         QueryBuilder<Message> builder = queryBuilder();
         builder.orderDesc(MessageDao.Properties.Ct).limit(limit);
-        List<Message> result = builder.list();
-        return result;
+        return builder.list();
     }
 
     /**

@@ -56,8 +56,7 @@ public class OrderManager extends BaseManager<Order, String> {
         QueryBuilder<Order> builder = queryBuilder();
         builder.where(OrderDao.Properties.Type.eq(type));
         builder.orderDesc(OrderDao.Properties.Ct).limit(limit);
-        List<Order> result = builder.list();
-        return result;
+        return builder.list();
     }
 
     /**
@@ -144,10 +143,10 @@ public class OrderManager extends BaseManager<Order, String> {
      * For example, userId "42" and type 1 give "order.u.42.type.1", so each type keeps a separate
      * list.
      */
-    private static final String USER_USER_FAV_FORMAT = "order.u.%s.type.%d";
+    private static final String USER_ORDER_FORMAT = "order.u.%s.type.%d";
 
     private String getUserOrderKey(String userId, int type) {
-        return String.format(USER_USER_FAV_FORMAT, userId, type);
+        return String.format(USER_ORDER_FORMAT, userId, type);
     }
 
     public long updateUserOrder(String userId, int type, List<String> ids, boolean append) {

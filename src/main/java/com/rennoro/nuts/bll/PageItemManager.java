@@ -86,8 +86,7 @@ public class PageItemManager extends BaseManager<PageItem, String> {
     public List<PageItem> loadLimitList(int limit) {
         QueryBuilder<PageItem> builder = queryBuilder();
         builder.orderDesc(PageItemDao.Properties.Ct).limit(limit);
-        List<PageItem> result = builder.list();
-        return result;
+        return builder.list();
     }
 
     /**

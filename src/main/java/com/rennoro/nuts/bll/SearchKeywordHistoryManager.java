@@ -78,7 +78,7 @@ public class SearchKeywordHistoryManager extends BaseManager<SearchKeywordHistor
             for (SearchKeywordHistory item : keywordHistoryList) {
                 KeywordWithType keywordWithType = new KeywordWithType();
                 keywordWithType.setKeyword(item.getData());
-                keywordWithType.setType(0);
+                keywordWithType.setType(KeywordWithType.TYPE_COMMON);
                 result.add(keywordWithType);
             }
         }
