@@ -110,11 +110,11 @@ public class ActivityAdapter extends BaseListAdapter<Activity> {
 
             if (mIsShowStatus) {
                 // status 1: approved, 0: waiting for audit, otherwise denied
-                if (mActivity.getStatus() == 1) {
+                if (mActivity.getStatus() == Activity.STATUS_POST) {
                     statusTv.setVisibility(View.GONE);
                 } else {
                     statusTv.setVisibility(View.VISIBLE);
-                    if (mActivity.getStatus() == 0) {
+                    if (mActivity.getStatus() == Activity.STATUS_AUDIT) {
                         statusTv.setText(R.string.status_audit);
                     } else {
                         statusTv.setText(R.string.status_deny);

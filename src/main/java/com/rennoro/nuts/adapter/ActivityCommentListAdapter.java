@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.rennoro.nuts.MyApp;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.entity.greendao.ActivityComment;
-import com.rennoro.nuts.entity.greendao.Resource;
 import com.rennoro.nuts.request.AutoLoveActivityCommentRequest;
 import com.rennoro.nuts.request.ExecuteCallback;
 import com.rennoro.nuts.request.HttpClient;
@@ -129,7 +128,7 @@ public class ActivityCommentListAdapter extends BaseListAdapter<ActivityComment>
                     if (mActivityComment.getImage() != null && mActivityComment.getImage().size() > 0) {
                         Intent intent = new Intent(mContext, ZoomImageActivity.class);
                         intent.putExtra("url",
-                                ((Resource) mActivityComment.getImage().get(0)).getUrl());
+                                mActivityComment.getImage().get(0).getUrl());
                         mContext.startActivity(intent);
                         ActivityAnimator.startSlideAnimation(mContext);
                     }

@@ -76,13 +76,13 @@ public class ActivityListAdapterV2 extends CommonAdapter <Activity>  {
         }
     }
 
-    private void setLocationDiffStyle(ImageView locationTv, TextView cityTv) {
-        locationTv.setImageResource(R.drawable.place);
+    private void setLocationDiffStyle(ImageView locationIv, TextView cityTv) {
+        locationIv.setImageResource(R.drawable.place);
         cityTv.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    private void setLocationSameStyle(ImageView locationTv, TextView cityTv) {
-        locationTv.setImageResource(R.drawable.place_active);
+    private void setLocationSameStyle(ImageView locationIv, TextView cityTv) {
+        locationIv.setImageResource(R.drawable.place_active);
         cityTv.setTextColor(Color.parseColor("#f7f4f0"));
     }
 
@@ -111,7 +111,7 @@ public class ActivityListAdapterV2 extends CommonAdapter <Activity>  {
 
         TextView cityTv ;
 
-        ImageView locationTv ;
+        ImageView locationIv ;
 
         View locationContainer ;
 
@@ -131,7 +131,7 @@ public class ActivityListAdapterV2 extends CommonAdapter <Activity>  {
             dateRangeTv = (TextView) view.findViewById(R.id.dateRangeTv);
             addressTv = (TextView) view.findViewById(R.id.addressTv);
             cityTv = (TextView) view.findViewById(R.id.cityTv);
-            locationTv = (ImageView) view.findViewById(R.id.locationIv);
+            locationIv = (ImageView) view.findViewById(R.id.locationIv);
             locationContainer = view.findViewById(R.id.locationContainer) ;
         }
 
@@ -179,12 +179,12 @@ public class ActivityListAdapterV2 extends CommonAdapter <Activity>  {
 
                     // With no last located city, the row always uses the different-city style.
                     if (StringUtil.isBlank(LocationCityManager.getInstance().getLastLocationCity())) {
-                        setLocationDiffStyle(locationTv, cityTv);
+                        setLocationDiffStyle(locationIv, cityTv);
                     } else {
                         if (LocationCityManager.getInstance().getLastLocationCity().equals(cityName)) {
-                            setLocationSameStyle(locationTv, cityTv);
+                            setLocationSameStyle(locationIv, cityTv);
                         } else {
-                            setLocationDiffStyle(locationTv, cityTv);
+                            setLocationDiffStyle(locationIv, cityTv);
                         }
                     }
                 }

@@ -36,7 +36,7 @@ public class AddressListAdapter extends BaseSelectListAdapter<Address> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.bind(parent.getContext() ,(Address) getItem(position));
+        viewHolder.bind(parent.getContext() ,getItem(position));
         return convertView;
     }
 
@@ -66,7 +66,7 @@ public class AddressListAdapter extends BaseSelectListAdapter<Address> {
             addressTv.setText(address.getAddress());
 
             // mode 0: plain list without selection flags
-            if (mCurrentMode == 0) {
+            if (mCurrentMode == MODE_COMMON) {
                 // Plain mode adds side padding and hides the flag. Selection mode removes the
                 // padding so the flag shows.
                 rootView.setPadding(mRootPadding, 0, mRootPadding, 0);

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.rennoro.nuts.MyApp;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.entity.greendao.ArticleComment;
-import com.rennoro.nuts.entity.greendao.Resource;
 import com.rennoro.nuts.request.AutoLoveArticleCommentRequest;
 import com.rennoro.nuts.request.ExecuteCallback;
 import com.rennoro.nuts.request.HttpClient;
@@ -132,8 +131,8 @@ public class ArticleCommentListAdapter extends BaseListAdapter<ArticleComment> {
                         return;
                     }
                     Intent intent = new Intent(mContext, ZoomImageActivity.class);
-                    // Only the first image is opened, and the element is cast to Resource.
-                    intent.putExtra("url", ((Resource) mArticleComment.getImage().get(0)).getUrl());
+                    // Only the first image is opened.
+                    intent.putExtra("url", mArticleComment.getImage().get(0).getUrl());
                     mContext.startActivity(intent);
                     ActivityAnimator.startSlideAnimation(mContext);
                 }

@@ -33,7 +33,6 @@ import com.rennoro.nuts.entity.article.ArticleContentTitle;
 import com.rennoro.nuts.entity.greendao.Activity;
 import com.rennoro.nuts.entity.greendao.Article;
 import com.rennoro.nuts.entity.greendao.ArticleComment;
-import com.rennoro.nuts.entity.greendao.Resource;
 import com.rennoro.nuts.glide.CropResource;
 import com.rennoro.nuts.glide.GlideUtils;
 import com.rennoro.nuts.glide.NetUrl;
@@ -63,9 +62,9 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
     private ActivitySummaryView mCurrentExpendedView;
 
     public ArticleDetailsAdapter(Context context) {
-        // 19 is kept equal to the number of content types that getItemView handles, 0 through 18.
+        // TYPE_COUNT is kept equal to the number of content types that getItemView handles, 0 through 18.
         // Adding a new type means raising this and adding a case below.
-        super(19);
+        super(ArticleContent.TYPE_COUNT);
         mContext = context;
     }
 
@@ -102,70 +101,70 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
         AdapterItem item;
 
         switch (type) {
-            case 0:
+            case ArticleContent.TYPE_TITLE:
                 item = new ArticleContentTitleAdapterItem();
                 break;
-            case 1:
+            case ArticleContent.TYPE_DESC:
                 item = new ArticleContentDescAdapterItem();
                 break;
 
-            case 2:
+            case ArticleContent.TYPE_RESOURCE_TEXT:
                 item = new ArticleContentResourceTextAdapterItem();
                 break;
-            case 3:
+            case ArticleContent.TYPE_RESOURCE_BOLD_TEXT:
                 item = new ArticleContentResourceBoldTextAdapterItem();
                 break;
-            case 4:
+            case ArticleContent.TYPE_RESOURCE_IMAGE:
                 item = new ArticleContentResourceImageAdapterItem();
                 break;
 
-            case 5:
+            case ArticleContent.TYPE_RESOURCE_VIDEO:
                 item = new ArticleContentResourceVideoAdapterItem();
                 break;
 
-            case 6:
+            case ArticleContent.TYPE_RESOURCE_VOICE:
                 item = new ArticleContentResourceVoiceAdapterItem();
                 break;
 
-            case 7:
+            case ArticleContent.TYPE_COPYRIGHT:
                 item = new ArticleContentResourceCopyrightAdapterItem();
                 break;
 
-            case 8:
+            case ArticleContent.TYPE_SIMPLE_PADDING:
                 item = new ArticleContentResourceSimplePaddingAdapterItem();
                 break;
 
-            case 9:
+            case ArticleContent.TYPE_COMMENT_TOP:
                 item = new ArticleContentCommentTopAdapterItem();
                 break;
 
-            case 10:
+            case ArticleContent.TYPE_COMMENT:
                 item = new ArticleContentCommentAdapterItem();
                 break;
 
-            case 11:
+            case ArticleContent.TYPE_COMMENT_BOTTOM:
                 item = new ArticleContentCommentBottomAdapterItem();
                 break;
-            case 12:
+            case ArticleContent.TYPE_AD:
                 item = new ArticleContentAdAdapterItem();
                 break;
-            case 13:
+            case ArticleContent.TYPE_ARTICLE_LITES:
                 item = new ArticleContentArticleLitesAdapterItem();
                 break;
 
-            case 14:
+            case ArticleContent.TYPE_ACTIVITY:
                 item = new ArticleContentActivityAdapterItem();
                 break;
-            case 15:
+            case ArticleContent.TYPE_GOODS_TOP:
                 item = new ArticleContentGoodsTopAdapterItem();
                 break;
-            case 16:
+            case ArticleContent.TYPE_GOODS:
                 item = new ArticleContentGoodsAdapterItem();
                 break;
-            case 17:
+            case ArticleContent.TYPE_END:
                 item = new ArticleContentEndAdapterItem();
                 break;
-            case 18:
+            case ArticleContent.TYPE_NO_CMT:
                 item = new ArticleContentNoCmtAdapterItem();
                 break;
             // An unknown content type stops rendering with an exception rather than showing an
@@ -197,7 +196,7 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
         for (ArticleContent articleContent : mDataList) {
 
             // related activity
-            if (articleContent.getContentType() == 14) {
+            if (articleContent.getContentType() == ArticleContent.TYPE_ACTIVITY) {
                 return (ArticleContentActivity) articleContent;
             }
 
@@ -229,13 +228,13 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
         // including any that come before the header.
         for (int i = 0; i < mDataList.size(); i++) {
             ArticleContent articleContent = mDataList.get(i);
-            if (articleContent.getContentType() == 9) {
+            if (articleContent.getContentType() == ArticleContent.TYPE_COMMENT_TOP) {
                 cmtBegin = i;
-            } else if (articleContent.getContentType() == 10) {
+            } else if (articleContent.getContentType() == ArticleContent.TYPE_COMMENT) {
                 removeArticleContentList.add(articleContent);
-            } else if (articleContent.getContentType() == 18) {
+            } else if (articleContent.getContentType() == ArticleContent.TYPE_NO_CMT) {
                 removeArticleContentList.add(articleContent);
-            } else if (articleContent.getContentType() == 11) {
+            } else if (articleContent.getContentType() == ArticleContent.TYPE_COMMENT_BOTTOM) {
                 cmtEnd = i;
                 break;
             }
@@ -727,7 +726,7 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
                         return;
                     Intent intent = new Intent(mContext, ZoomImageActivity.class);
                     // Only the first image of the comment is opened.
-                    intent.putExtra("url", ((Resource) mArticleContentComment.getArticleComment().getImage().get(0)).getUrl());
+                    intent.putExtra("url", mArticleContentComment.getArticleComment().getImage().get(0).getUrl());
                     mContext.startActivity(intent);
                     ActivityAnimator.startSlideAnimation(mContext);
                 }
@@ -889,7 +888,7 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
         View contentContainer;
         ImageView coverIv;
         TextView flagTv, titleTv, dateRangeTv, addressTv, cityTv;
-        ImageView locationTv;
+        ImageView locationIv;
         View locationContainer;
 
         int position;
@@ -910,7 +909,7 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
             dateRangeTv = (TextView) root.findViewById(R.id.dateRangeTv);
             addressTv = (TextView) root.findViewById(R.id.addressTv);
             cityTv = (TextView) root.findViewById(R.id.cityTv);
-            locationTv = (ImageView) root.findViewById(R.id.locationIv);
+            locationIv = (ImageView) root.findViewById(R.id.locationIv);
             locationContainer = root.findViewById(R.id.locationContainer);
 
 
@@ -969,11 +968,11 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
                 // With no known last location city, the item gets the "different city" style, the
                 // same as a mismatch.
                 if (StringUtil.isBlank(LocationCityManager.getInstance().getLastLocationCity())) {
-                    setLocationDiffStyle(locationTv, cityTv);
+                    setLocationDiffStyle(locationIv, cityTv);
                 } else if (LocationCityManager.getInstance().getLastLocationCity().equals(city)) {
-                    setLocationSameStyle(locationTv, cityTv);
+                    setLocationSameStyle(locationIv, cityTv);
                 } else {
-                    setLocationDiffStyle(locationTv, cityTv);
+                    setLocationDiffStyle(locationIv, cityTv);
                 }
             }
 
@@ -981,15 +980,15 @@ public class ArticleDetailsAdapter extends CommonAdapter<ArticleContent> {
         }
     }
 
-    private void setLocationDiffStyle(ImageView locationTv, TextView cityTv) {
+    private void setLocationDiffStyle(ImageView locationIv, TextView cityTv) {
         // #ffffff
-        locationTv.setImageResource(R.drawable.place);
+        locationIv.setImageResource(R.drawable.place);
         cityTv.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    private void setLocationSameStyle(ImageView locationTv, TextView cityTv) {
+    private void setLocationSameStyle(ImageView locationIv, TextView cityTv) {
         // #f7f4f0
-        locationTv.setImageResource(R.drawable.place_active);
+        locationIv.setImageResource(R.drawable.place_active);
         cityTv.setTextColor(Color.parseColor("#f7f4f0"));
     }
 

@@ -51,7 +51,7 @@ public class FavoriteActivityAdapter extends BaseSelectListAdapter<Activity> {
     public long getOldestCt() {
         // Returns 0 when empty. Otherwise the last item is taken as the oldest, so items must stay
         // ordered newest first.
-        return mDataList.size() <= 0 ? 0 : ((Activity) mDataList.get(mDataList.size() - 1)).getCt();
+        return mDataList.size() <= 0 ? 0 : mDataList.get(mDataList.size() - 1).getCt();
     }
 
     @Override
@@ -65,8 +65,7 @@ public class FavoriteActivityAdapter extends BaseSelectListAdapter<Activity> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // The base adapter is untyped, so items are cast to Activity.
-        viewHolder.bind(parent.getContext(), (Activity) getItem(position));
+        viewHolder.bind(parent.getContext(), getItem(position));
 
         return convertView;
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.entity.greendao.Goods;
-import com.rennoro.nuts.entity.greendao.Resource;
 import com.rennoro.nuts.glide.GlideUtils;
 import com.rennoro.nuts.glide.NetUrl;
 
@@ -33,7 +32,7 @@ public class FavoriteGoodsAdapter extends BaseSelectListAdapter<Goods> {
             // not looked up again.
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.bind(parent.getContext(), (Goods) getItem(position));
+        viewHolder.bind(parent.getContext(), getItem(position));
         return convertView;
     }
 
@@ -60,13 +59,13 @@ public class FavoriteGoodsAdapter extends BaseSelectListAdapter<Goods> {
             titleTv.setText(goods.getName());
             // Only the first image is used as the cover. getImages() must hold at least one entry,
             // or get(0) throws.
-            GlideUtils.getNetUrlBuilder(context).load(new NetUrl(((Resource) goods.getImages().get(0)).getUrl())).centerCrop().into(coverIv);
+            GlideUtils.getNetUrlBuilder(context).load(new NetUrl(goods.getImages().get(0).getUrl())).centerCrop().into(coverIv);
             priceTv.setText(goods.getPrice() + " RMB");
             // The status label is hidden on every bind, so a recycled row never keeps an earlier
             // state.
             statusTv.setVisibility(View.GONE);
             // mode 1: selection mode
-            if (mCurrentMode == 1) {
+            if (mCurrentMode == MODE_EDIT) {
                 selectFlag.setVisibility(View.VISIBLE);
                 arrowContainer.setVisibility(View.GONE);
                 // The flag drawable is set again on every bind because rows are reused across

@@ -38,7 +38,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
             // twice adds a second entry.
             KeywordWithType clearButton = new KeywordWithType();
             clearButton.setKeyword("清除搜索历史");
-            clearButton.setType(1);
+            clearButton.setType(KeywordWithType.TYPE_CLEAR_HISTORY);
             keywordHistoryList.add(clearButton);
             mKeywordList.put(TYPE_KEYWORD_HISTORY, keywordHistoryList);
         }
@@ -53,7 +53,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
                 keywordItem.setKeyword(keyword);
                 // Type 0 marks an ordinary keyword. A null input becomes an empty list, which
                 // removes the recommend group.
-                keywordItem.setType(0);
+                keywordItem.setType(KeywordWithType.TYPE_COMMON);
                 targetList.add(keywordItem);
             }
         }
@@ -96,7 +96,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return (Integer) mKeywordList.getKeyList().get(groupPosition);
+        return mKeywordList.getKeyList().get(groupPosition);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
         }
         // Only the two known keys set the header. Any other key leaves the recycled view's
         // previous image and text.
-        int type = (Integer) mKeywordList.getKeyList().get(groupPosition);
+        int type = mKeywordList.getKeyList().get(groupPosition);
         if (type == TYPE_KEYWORD_RECOMMEND) {
             groupViewHolder.imageIv.setImageResource(R.drawable.search_recommend);
             groupViewHolder.textTv.setText(R.string.search_recommend_desc);
@@ -146,10 +146,10 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
-        KeywordWithType targetKeyword = (KeywordWithType) mKeywordList.getValueList(groupPosition).get(childPosition);
+        KeywordWithType targetKeyword = mKeywordList.getValueList(groupPosition).get(childPosition);
         // Type 1 is the clear-history entry appended in changeKeywordHistoryData, so it gets its
         // own text color.
-        if (targetKeyword.getType() == 1) {
+        if (targetKeyword.getType() == KeywordWithType.TYPE_CLEAR_HISTORY) {
             childViewHolder.textTv.setTextColor(Color.parseColor("#FF5722"));
         } else {
             childViewHolder.textTv.setTextColor(Color.parseColor("#352F2E"));

@@ -281,7 +281,7 @@ public class PageItemListAdapter extends BaseListAdapter<PageItem> implements
 			tagsTv = (TextView) rootView.findViewById(R.id.tagsTv);
 			titleContainer = (LinearLayout) rootView
 					.findViewById(R.id.titleContainer);
-			titleDividerView = (View) rootView
+			titleDividerView = rootView
 					.findViewById(R.id.titleDividerView);
 			
 			titleTv = (TextView) rootView.findViewById(R.id.titleTv);
@@ -632,8 +632,7 @@ public class PageItemListAdapter extends BaseListAdapter<PageItem> implements
 	@Override
 	public int getItemViewType(int position) {
 		PageItem pageItem = mDataList.get(position);
-		int type = getTargetTp(pageItem);
-		return type;
+		return getTargetTp(pageItem);
 	}
 
 	@Override

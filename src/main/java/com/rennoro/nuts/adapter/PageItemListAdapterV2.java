@@ -160,7 +160,7 @@ public class PageItemListAdapterV2 extends CommonAdapter<PageItem> {
         TextView flagTv;
         TextView titleTv;
         TextView dateRangeTv;
-        ImageView locationTv;
+        ImageView locationIv;
         TextView addressTv;
         TextView cityTv;
         View locationContainer;
@@ -181,7 +181,7 @@ public class PageItemListAdapterV2 extends CommonAdapter<PageItem> {
             dateRangeTv = (TextView) root.findViewById(R.id.dateRangeTv);
             addressTv = (TextView) root.findViewById(R.id.addressTv);
             cityTv = (TextView) root.findViewById(R.id.cityTv);
-            locationTv = (ImageView) root.findViewById(R.id.locationIv);
+            locationIv = (ImageView) root.findViewById(R.id.locationIv);
             locationContainer = root.findViewById(R.id.locationContainer);
         }
 
@@ -238,14 +238,14 @@ public class PageItemListAdapterV2 extends CommonAdapter<PageItem> {
                     if (!StringUtil.isBlank(LocationCityManager.getInstance().getLastLocationCity())) {
                         if (LocationCityManager.getInstance().getLastLocationCity().equals(currentCity)) {
                             //同城
-                            setLocationSameStyle(locationTv, cityTv);
+                            setLocationSameStyle(locationIv, cityTv);
                         } else {
                             //非同城
-                            setLocationDiffStyle(locationTv, cityTv);
+                            setLocationDiffStyle(locationIv, cityTv);
                         }
                     } else {
                         //非同城
-                        setLocationDiffStyle(locationTv, cityTv);
+                        setLocationDiffStyle(locationIv, cityTv);
                     }
                     cityTv.setText(city);
                 }
@@ -289,13 +289,13 @@ public class PageItemListAdapterV2 extends CommonAdapter<PageItem> {
         }
     }
 
-    private void setLocationDiffStyle(ImageView locationTv, TextView cityTv) {
-        locationTv.setImageResource(R.drawable.place);
+    private void setLocationDiffStyle(ImageView locationIv, TextView cityTv) {
+        locationIv.setImageResource(R.drawable.place);
         cityTv.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    private void setLocationSameStyle(ImageView locationTv, TextView cityTv) {
-        locationTv.setImageResource(R.drawable.place_active);
+    private void setLocationSameStyle(ImageView locationIv, TextView cityTv) {
+        locationIv.setImageResource(R.drawable.place_active);
         cityTv.setTextColor(Color.parseColor("#f7f4f0"));
     }
 }

@@ -31,7 +31,7 @@ public class SelectArticleAdapter extends BaseSelectListAdapter<Article> {
      * list yields 0.
      */
     public long getOldestCt(){
-        return mDataList.size() <= 0 ? 0 : ((Article) mDataList.get(mDataList.size() - 1)).getCt();
+        return mDataList.size() <= 0 ? 0 : mDataList.get(mDataList.size() - 1).getCt();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SelectArticleAdapter extends BaseSelectListAdapter<Article> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.bind(parent.getContext(), (Article) getItem(position));
+        viewHolder.bind(parent.getContext(), getItem(position));
         return convertView;
     }
 
@@ -68,7 +68,7 @@ public class SelectArticleAdapter extends BaseSelectListAdapter<Article> {
 
         public void bind(Context context, Article article) {
             // mode 1 is the selection mode
-            if(mCurrentMode == 1){
+            if(mCurrentMode == MODE_EDIT){
                 this.selectFlag.setVisibility(View.VISIBLE);
             }else{
                 this.selectFlag.setVisibility(View.GONE);

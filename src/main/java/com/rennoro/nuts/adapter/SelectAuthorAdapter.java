@@ -29,7 +29,7 @@ public class SelectAuthorAdapter extends BaseSelectListAdapter<User> {
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        viewHolder.bind(parent.getContext(), (User) getItem(position));
+        viewHolder.bind(parent.getContext(), getItem(position));
         return convertView;
     }
 
@@ -52,7 +52,7 @@ public class SelectAuthorAdapter extends BaseSelectListAdapter<User> {
 
         public void bind(Context context, User user) {
             // mode 1 is the selection mode
-            if(mCurrentMode == 1){
+            if(mCurrentMode == MODE_EDIT){
                 this.selectFlag.setVisibility(View.VISIBLE);
             }else{
                 this.selectFlag.setVisibility(View.GONE);

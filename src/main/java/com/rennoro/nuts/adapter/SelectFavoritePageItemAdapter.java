@@ -26,7 +26,7 @@ public class SelectFavoritePageItemAdapter extends BaseSelectListAdapter<Favorit
      * list yields 0.
      */
     public long getOldestCt(){
-        return mDataList.size() <= 0 ? 0 : ((FavoritePageItem) mDataList.get(mDataList.size() - 1)).getCt();
+        return mDataList.size() <= 0 ? 0 : mDataList.get(mDataList.size() - 1).getCt();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SelectFavoritePageItemAdapter extends BaseSelectListAdapter<Favorit
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.bind(parent.getContext(), (FavoritePageItem) getItem(position));
+        viewHolder.bind(parent.getContext(), getItem(position));
         return convertView;
     }
 
@@ -65,7 +65,7 @@ public class SelectFavoritePageItemAdapter extends BaseSelectListAdapter<Favorit
         public void bind(Context context, FavoritePageItem favoritePageItem) {
 
             // mode 1 is the selection mode
-            if(mCurrentMode == 1){
+            if(mCurrentMode == MODE_EDIT){
                 this.selectFlag.setVisibility(View.VISIBLE);
             }else{
                 this.selectFlag.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class TopicAdapter extends CommonAdapter<Topic> {
 
         ImageView coverIv;
 
-        TextView titleIv;
+        TextView titleTv;
 
         View rootView;
 
@@ -56,7 +56,7 @@ public class TopicAdapter extends CommonAdapter<Topic> {
         @Override
         public void onBindViews(View root) {
             this.coverIv = (ImageView) root.findViewById(R.id.coverIv);
-            this.titleIv = (TextView) root.findViewById(R.id.titleTv);
+            this.titleTv = (TextView) root.findViewById(R.id.titleTv);
             this.rootView = root;
         }
 
@@ -83,7 +83,7 @@ public class TopicAdapter extends CommonAdapter<Topic> {
         @Override
         public void onUpdateViews(Topic model, int position) {
             GlideUtils.getCropResourceBuilder(mFragment).load(new CropResource(model.getTopImage())).centerCrop().into(this.coverIv);
-            this.titleIv.setText(model.getTitle());
+            this.titleTv.setText(model.getTitle());
             this.pos = position;
         }
     }
