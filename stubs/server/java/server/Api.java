@@ -1188,11 +1188,11 @@ class Api {
             searched.sort((a, b) -> db.searchCounts.get(b) - db.searchCounts.get(a));
             for (String s : searched) if (!seen.contains(s)) seen.add(s);
         }
-        for (String s : first2(seen, 10)) out.add(new JsonPrimitive(s));
+        for (String s : firstStrings(seen, 10)) out.add(new JsonPrimitive(s));
         return out;
     }
 
-    private static List<String> first2(List<String> l, int n) {
+    private static List<String> firstStrings(List<String> l, int n) {
         return l.subList(0, Math.min(n, l.size()));
     }
 
