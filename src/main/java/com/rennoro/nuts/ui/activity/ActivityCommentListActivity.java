@@ -34,7 +34,7 @@ public class ActivityCommentListActivity extends BaseActivity {
 
     Activity mActivity;
 
-    String mArticleId;
+    String mActivityId;
 
     ImageView mWriteCmtIv;
 
@@ -60,15 +60,15 @@ public class ActivityCommentListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initViews();
         initListeners();
-        mArticleId = getIntent().getStringExtra("id");
-        mActivity = new ActivityManager().load(mArticleId);
+        mActivityId = getIntent().getStringExtra("id");
+        mActivity = new ActivityManager().load(mActivityId);
         // initData needs mActivity. If the activity is not stored locally, it is fetched first,
         // and a failed fetch closes the screen.
         if (mActivity != null) {
             initData();
         } else {
             mProgressContainer.setVisibility(View.VISIBLE);
-            GetActivityByIdRequest request = new GetActivityByIdRequest(this, mArticleId, new ExecuteCallback<Activity>() {
+            GetActivityByIdRequest request = new GetActivityByIdRequest(this, mActivityId, new ExecuteCallback<Activity>() {
                 @Override
                 public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                     // Callbacks can arrive after the screen has started closing, so no views are
@@ -142,8 +142,8 @@ public class ActivityCommentListActivity extends BaseActivity {
                     handleUnauthorized();
                 } else {
                     Intent intent = new Intent(ActivityCommentListActivity.this, SendCommentActivity.class);
-                    intent.putExtra("id", mArticleId);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("id", mActivityId);
+                    intent.putExtra("type", SendCommentActivity.TYPE_ACTIVITY);
                     startActivityForResult(intent, 10011);
                 }
             }
@@ -189,16 +189,16 @@ public class ActivityCommentListActivity extends BaseActivity {
                     @Override
                     public void onComment() {
                         Intent intent = new Intent(ActivityCommentListActivity.this, SendCommentActivity.class);
-                        intent.putExtra("id", mArticleId);
+                        intent.putExtra("id", mActivityId);
                         // A reply carries the user id of the tapped comment's author.
                         intent.putExtra("uid", mCurrentActivityComment.getUserId());
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", SendCommentActivity.TYPE_ACTIVITY);
                         startActivityForResult(intent, 10011);
                     }
 
                     @Override
                     public void onReport() {
-                        ReportCommentRequest request = new ReportCommentRequest(ActivityCommentListActivity.this, mCurrentActivityComment.getId(), 1, new ExecuteCallback<Void>() {
+                        ReportCommentRequest request = new ReportCommentRequest(ActivityCommentListActivity.this, mCurrentActivityComment.getId(), ReportCommentRequest.TYPE_ACTIVITY, new ExecuteCallback<Void>() {
                             @Override
                             public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                                 ToastUtil.showMessage(MyApp.getContext(), R.string.common_fail);
@@ -246,7 +246,7 @@ public class ActivityCommentListActivity extends BaseActivity {
 
     private void loadDataFromLocal() {
         // Up to 15 stored comments are shown at once, before the server reply arrives.
-        List<ActivityComment> commentList = mActivityCommentManager.loadActivityComments(mArticleId, 0, 15);
+        List<ActivityComment> commentList = mActivityCommentManager.loadActivityComments(mActivityId, 0, 15);
         mAdapter.changeDataList(commentList);
         mLoadMoreContainer.loadMoreFinish(false, true);
     }
@@ -255,7 +255,7 @@ public class ActivityCommentListActivity extends BaseActivity {
         // Before the first successful server load the cursor is 0L. After it, the cursor is the
         // oldest ct in the adapter. Page size is 15.
         GetActivityCommentListRequest request = new GetActivityCommentListRequest(MyApp.getContext(),
-                mArticleId, mIsInitDataSuccess ? mAdapter.getOldestCt() : 0L, 15, new ExecuteCallback<List<ActivityComment>>() {
+                mActivityId, mIsInitDataSuccess ? mAdapter.getOldestCt() : 0L, 15, new ExecuteCallback<List<ActivityComment>>() {
             @Override
             public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                 if (!isFinishing()) {

@@ -155,7 +155,7 @@ public class ActivitySearchResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<Activity> articles) {
+            public void onSuccess(List<Activity> activities) {
                 if (!isFinishing()) {
                     mIsRefreshing = false;
                     mIsInitData = true;
@@ -164,15 +164,15 @@ public class ActivitySearchResultActivity extends BaseActivity {
                     // The first successful response replaces the list, even when empty. Later ones
                     // append, and a null or empty page ends load-more.
                     if (!mIsInitDataSuccess) {
-                        mAdapter.changeDataList(articles);
+                        mAdapter.changeDataList(activities);
                         mLoadMoreContainer.loadMoreFinish(false, true);
                         mIsInitDataSuccess = true;
                     } else {
-                        if (articles == null || articles.isEmpty()) {
+                        if (activities == null || activities.isEmpty()) {
                             mLoadMoreContainer.loadMoreFinish(false, false);
                         } else {
                             mLoadMoreContainer.loadMoreFinish(false, true);
-                            mAdapter.addData(articles);
+                            mAdapter.addData(activities);
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.rennoro.nuts.MyApp;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.adapter.AddressListAdapter;
+import com.rennoro.nuts.adapter.BaseSelectListAdapter;
 import com.rennoro.nuts.bll.AddressManager;
 import com.rennoro.nuts.bll.ConfigManager;
 import com.rennoro.nuts.entity.greendao.Address;
@@ -82,16 +83,16 @@ public class AddressListActivity extends BaseActivity {
     @Override
     protected void onRight1Pressed() {
         // 在普通模式与编辑模式之间切换
-        if (mAdapter.getCurrentMode() == 0) {
+        if (mAdapter.getCurrentMode() == BaseSelectListAdapter.MODE_COMMON) {
             // Edit mode shows the delete bar and hides the add button, and leaving it reverses
             // both, so the two are never visible together.
             mTitleBar.setRightText(R.string.cancel);
-            mAdapter.setCurrentMode(1);
+            mAdapter.setCurrentMode(BaseSelectListAdapter.MODE_EDIT);
             mDoActionContainer.setVisibility(View.VISIBLE);
             mAddNewAddressTv.setVisibility(View.GONE);
         } else {
             mTitleBar.setRightText(R.string.edit);
-            mAdapter.setCurrentMode(0);
+            mAdapter.setCurrentMode(BaseSelectListAdapter.MODE_COMMON);
             mDoActionContainer.setVisibility(View.GONE);
             mAddNewAddressTv.setVisibility(View.VISIBLE);
         }
@@ -152,7 +153,7 @@ public class AddressListActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                     endSlideAnimation();
-                } else if (mAdapter.getCurrentMode() == 1) {
+                } else if (mAdapter.getCurrentMode() == BaseSelectListAdapter.MODE_EDIT) {
                     Address address = (Address) mAdapter.getItem(position);
                     if (!mAdapter.isSelect(address)) {
                         mAdapter.addSelectData(address);
@@ -203,7 +204,7 @@ public class AddressListActivity extends BaseActivity {
                                 mAdapter.getDataList().remove(address);
                             }
                             mTitleBar.setRightText(R.string.edit);
-                            mAdapter.setCurrentMode(0);
+                            mAdapter.setCurrentMode(BaseSelectListAdapter.MODE_COMMON);
                             mDoActionContainer.setVisibility(View.GONE);
                             mAddNewAddressTv.setVisibility(View.VISIBLE);
                         }

@@ -193,7 +193,7 @@ public class ApplyAuthorStep2Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 7251 and 9123 are the image pick request codes used by ChooseImageDialog
-        if (resultCode == Activity.RESULT_OK && (requestCode == 7251 || requestCode == 9123)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PickImageHelper.CAPTURE_IMG || requestCode == PickImageHelper.SELECT_IMG)) {
             Uri uri = PickImageHelper.getInstance().parseDataToUri(data);
             // Storing the path on mApplyVo lets validate() accept the photo and keeps it across a
             // trip back to step 1.

@@ -203,7 +203,7 @@ public class ArticleCommentListActivity extends BaseActivity {
 
                     @Override
                     public void onReport() {
-                        HttpClient.addAsyncRequest(new ReportCommentRequest(ArticleCommentListActivity.this, mCurrentArticleComment.getId(), 0, new ExecuteCallback<Void>() {
+                        HttpClient.addAsyncRequest(new ReportCommentRequest(ArticleCommentListActivity.this, mCurrentArticleComment.getId(), ReportCommentRequest.TYPE_ARTICLE, new ExecuteCallback<Void>() {
                             @Override
                             public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                                 ToastUtil.showMessage(MyApp.getContext(), R.string.common_fail);

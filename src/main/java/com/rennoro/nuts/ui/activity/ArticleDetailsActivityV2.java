@@ -298,12 +298,12 @@ public class ArticleDetailsActivityV2 extends BaseActivity{
         MUSIC_CONTAINER_HEIGHT = DensityUtil.dip2px(this,44);
         mArticleId = getIntent().getStringExtra("id");
         mArticle = mArticleManager.load(mArticleId);
-        mTitleBarHeight = (int)DensityUtil.dip2px(this,44);
+        mTitleBarHeight = DensityUtil.dip2px(this,44);
 
         if (mArticle != null){
             Resource resource = mArticle.getTopImage();
             if (resource.getWidth() != 0 && resource.getHeight() != 0)
-                mOriginHeight = (int)(ImageUtils.computeImageFullHeight(resource.getWidth(),resource.getHeight()) + DensityUtil.dip2px(this,97f));
+                mOriginHeight = ImageUtils.computeImageFullHeight(resource.getWidth(),resource.getHeight()) + DensityUtil.dip2px(this,97f);
         }
     }
 
@@ -356,7 +356,7 @@ public class ArticleDetailsActivityV2 extends BaseActivity{
 
             Resource resource = mArticle.getTopImage();
             if (resource.getWidth() != 0 && resource.getHeight() != 0)
-                mOriginHeight = (int)(ImageUtils.computeImageFullHeight(resource.getWidth(),resource.getHeight()) + DensityUtil.dip2px(this,57f));
+                mOriginHeight = ImageUtils.computeImageFullHeight(resource.getWidth(),resource.getHeight()) + DensityUtil.dip2px(this,57f);
 
             if(mOriginHeight != 0)
                 mZoomLv.setHeaderViewSize(ViewUtil.getDisplayWidth(this), mOriginHeight);

@@ -47,7 +47,7 @@ public class ConfirmJoinActivityActivity extends BaseActivity {
         mAgeTv = (TextView) findViewById(R.id.ageTv);
         mMobileTv = (TextView) findViewById(R.id.mobileTv);
         mPriceTv = (TextView) findViewById(R.id.priceTv);
-        mConfirmContainer = (View) findViewById(R.id.confirmContainer);
+        mConfirmContainer = findViewById(R.id.confirmContainer);
         mRuleTv = (TextView) findViewById(R.id.ruleTv);
         mConfirmBt = (TextView) findViewById(R.id.confirmBt);
         mMemoTv = (TextView) findViewById(R.id.memoTv);
@@ -125,7 +125,7 @@ public class ConfirmJoinActivityActivity extends BaseActivity {
                     //跳转到支付界面
                     Intent intent = new Intent(ConfirmJoinActivityActivity.this, PayActivity.class);
                     intent.putExtra("id", mOrder.getId());
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", PayActivity.TYPE_ACTIVITY);
                     startActivity(intent);
                     finish();
                     // Passing 0, 0 turns off the transition animation for this switch, unlike the

@@ -104,8 +104,8 @@ public class EditProfileActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // an image was picked, crop it before uploading
-                case 7251:
-                case 9123:
+                case PickImageHelper.CAPTURE_IMG:
+                case PickImageHelper.SELECT_IMG:
                     final Uri inUri = PickImageHelper.getInstance().parseDataToUri(data);
                     startCropImage(inUri);
                     break;

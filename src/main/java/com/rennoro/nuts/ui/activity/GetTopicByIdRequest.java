@@ -39,7 +39,7 @@ public class GetTopicByIdRequest extends BaseRequest<Topic> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

@@ -138,8 +138,8 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         // Tabs are added in INDEX_* order, so a tab's position equals its constant.
         HomeTabIndicatorView tabMain = createTabIndicator(R.string.home_tab_main, resolveAttribute(R.attr.hzbIconHomeTabMain));
         mTabHost.addTab(mTabHost.newTabSpec(TAB_MAIN).setIndicator(tabMain), MainFragment.class, mainFragmentArgs);
-        HomeTabIndicatorView tab_chat = createTabIndicator(R.string.home_tab_discovery, resolveAttribute(R.attr.hzbIconHomeTabChat));
-        mTabHost.addTab(mTabHost.newTabSpec(TAB_Discovery).setIndicator(tab_chat), DiscoveryFragmentV2.class, null);
+        HomeTabIndicatorView tabDiscovery = createTabIndicator(R.string.home_tab_discovery, resolveAttribute(R.attr.hzbIconHomeTabChat));
+        mTabHost.addTab(mTabHost.newTabSpec(TAB_Discovery).setIndicator(tabDiscovery), DiscoveryFragmentV2.class, null);
 
         HomeTabIndicatorView tabActivity = createTabIndicator(R.string.home_tab_activity, resolveAttribute(R.attr.hzbIconHomeTabContact));
         mTabHost.addTab(mTabHost.newTabSpec(TAB_Activity).setIndicator(tabActivity), ActivityFragment.class, null);
@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         mTabHost.addTab(mTabHost.newTabSpec(TAB_ME).setIndicator(tab_me), MeFragment.class, null);
 
         mTabIndicators[INDEX_MAIN] = tabMain;
-        mTabIndicators[INDEX_Discovery] = tab_chat;
+        mTabIndicators[INDEX_Discovery] = tabDiscovery;
         mTabIndicators[INDEX_Activity] = tabActivity;
         mTabIndicators[INDEX_ME] = tab_me;
 

@@ -55,7 +55,7 @@ public class ImageViewPaperActivity extends BaseActivity {
         mDotView.setNum(mGoods.getImages().size());
 
         mAdapter = new ZoomImagePagerAdapter(mGoods.getImages());
-        mAdapter.setScaleType(1);
+        mAdapter.setScaleType(ZoomImagePagerAdapter.SCALE_TYPE_CENTER_FIT);
         mAdapter.setOnImageClickListener(new ZoomImagePagerAdapter.OnImageClickListener() {
             @Override
             public void onImageClick() {

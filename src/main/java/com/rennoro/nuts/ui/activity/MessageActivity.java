@@ -195,7 +195,7 @@ public class MessageActivity extends BaseActivity {
         if (!mIsInitDataSuccess && mAdapter.getCount() == 0) {//可以当做全屏刷新
             showProgress();
         }
-        ExecuteCallback<List<Message>> myPostActivityCallback = new ExecuteCallback<List<Message>>() {
+        ExecuteCallback<List<Message>> messageCallback = new ExecuteCallback<List<Message>>() {
             @Override
             public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                 // The callback can arrive after the activity is closing, so views are left
@@ -274,7 +274,7 @@ public class MessageActivity extends BaseActivity {
         };
         // Before the first success, the request starts from 0 (the newest page); after it, from
         // the oldest loaded item. Pages hold 15 messages.
-        HttpClient.addAsyncRequest(new GetMessagesRequest(this, 0, mIsInitDataSuccess ? mAdapter.getOldestCt() : 0, 15, myPostActivityCallback));
+        HttpClient.addAsyncRequest(new GetMessagesRequest(this, 0, mIsInitDataSuccess ? mAdapter.getOldestCt() : 0, 15, messageCallback));
 
     }
 

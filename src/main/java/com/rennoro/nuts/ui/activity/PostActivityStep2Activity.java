@@ -125,8 +125,8 @@ public class PostActivityStep2Activity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // image picked through PickImageHelper
-                case 7251:
-                case 9123:
+                case PickImageHelper.CAPTURE_IMG:
+                case PickImageHelper.SELECT_IMG:
                     Uri uri = PickImageHelper.getInstance().parseDataToUri(data);
                     // Only the cover goes through cropping; the extra image is stored as picked.
                     if (mCurrentType == TYPE_CHOOSE_COVER) {

@@ -115,7 +115,7 @@ public class PostActivityStep3Activity extends BaseActivity {
      * cover are dereferenced without null checks.
      */
     private void initData() {
-        mResourceView.setType(1);
+        mResourceView.setType(ArticleDetailsResourceView.TYPE_PREVIEW);
         mId = getIntent().getStringExtra("id");
         mActivity = mActivityManager.load(mId);
 
@@ -127,7 +127,7 @@ public class PostActivityStep3Activity extends BaseActivity {
         // The preview shows the logged-in user as the author, since the activity is not yet
         // published.
         mUserHeaderView.setData(mUserManager.load(ConfigManager.getInstance().getCurrentLoginId()));
-        mUserHeaderView.setType(1);
+        mUserHeaderView.setType(UserHeaderView.TYPE_PREVIEW);
 
         // 第一个资源类型为 0 时
         List<Resource> resourceList = new ArrayList<>();

@@ -28,7 +28,7 @@ import java.util.UUID;
  * returns RESULT_OK, whether or not an image was uploaded.
  */
 public class RegisterSetUserIconActivity extends BaseActivity {
-    TextView mDescIv;
+    TextView mDescTv;
     ImageView mCompleteIv;
     ImageView mUserIconIv;
 
@@ -71,7 +71,7 @@ public class RegisterSetUserIconActivity extends BaseActivity {
             return;
         }
         // Both request codes lead to the same crop step.
-        if (requestCode == 7251 || requestCode == 9123) {
+        if (requestCode == PickImageHelper.CAPTURE_IMG || requestCode == PickImageHelper.SELECT_IMG) {
             // 选图完成，开始裁剪
             Uri imageUri = PickImageHelper.getInstance().parseDataToUri(data);
             startCropImage(imageUri);
@@ -113,7 +113,7 @@ public class RegisterSetUserIconActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mDescIv = findViewById(R.id.descTv);
+        mDescTv = findViewById(R.id.descTv);
         mCompleteIv = findViewById(R.id.completeIv);
         mUserIconIv = findViewById(R.id.userIconIv);
 
@@ -122,7 +122,7 @@ public class RegisterSetUserIconActivity extends BaseActivity {
         UserManager userManager = new UserManager();
         User user = userManager.load(uid);
 
-        mDescIv.setText(getString(R.string.set_user_icon_tip, user.getNick()));
+        mDescTv.setText(getString(R.string.set_user_icon_tip, user.getNick()));
     }
 
     private void initListeners() {

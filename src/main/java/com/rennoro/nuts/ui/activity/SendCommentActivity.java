@@ -218,7 +218,7 @@ public class SendCommentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Both request codes come back from the image chooser.
-            if (requestCode == 7251 || requestCode == 9123) {
+            if (requestCode == PickImageHelper.CAPTURE_IMG || requestCode == PickImageHelper.SELECT_IMG) {
                 // 选图完成，显示所选图片
                 Uri uri = PickImageHelper.getInstance().parseDataToUri(data);
                 // The URI is converted to a file path, which is what the upload request takes.

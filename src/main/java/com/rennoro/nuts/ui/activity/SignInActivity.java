@@ -130,7 +130,7 @@ public class SignInActivity  extends BaseActivity{
                                     // The platform argument differs by flow: 1 in the Weibo flow,
                                     // 2 in the WeChat flow. The remaining arguments come from the
                                     // profile map.
-                                    HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(),nick,iconUrl,1,openId,new ExecuteCallback<User>(){
+                                    HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(),nick,iconUrl,ThirdPartyLoginRequest.WEIBO,openId,new ExecuteCallback<User>(){
 
                                         @Override
                                         public void onCancel() {
@@ -237,7 +237,7 @@ public class SignInActivity  extends BaseActivity{
                                     String openId = map.get("openid");
                                     String iconUrl = map.get("headimgurl");
 
-                                    HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(),nick,iconUrl,2,openId,new ExecuteCallback<User>(){
+                                    HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(),nick,iconUrl,ThirdPartyLoginRequest.WEIXIN,openId,new ExecuteCallback<User>(){
 
                                         @Override
                                         public void onCancel() {

@@ -194,7 +194,7 @@ public class TopicDetailsActivity extends BaseActivity {
                 mResourceView.setResourceList(mTopic.getResource());
             mArticleCountTv.setText(getString(R.string.topic_article_count, mTopic.getArticles().size()));
             mArticleAdapter = new ArticleAdapter();
-            mArticleAdapter.setMode(1);
+            mArticleAdapter.setMode(ArticleAdapter.M_SHOW_ARROW);
             mArticleLv.setAdapter(mArticleAdapter);
             mArticleAdapter.changeDataList(mTopic.getArticles());
 

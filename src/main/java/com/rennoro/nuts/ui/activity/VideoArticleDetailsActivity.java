@@ -179,7 +179,7 @@ public class VideoArticleDetailsActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onSuccess(Article activity) {
+                    public void onSuccess(Article article) {
                         if(!isFinishing()){
                             mIsRefreshingFav = false;
                         }

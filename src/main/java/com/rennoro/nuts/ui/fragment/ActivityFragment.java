@@ -99,8 +99,7 @@ public class ActivityFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_activity, null);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_activity, null);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class AttendActivityFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_attend_activity, container, false);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_attend_activity, container, false);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class DiscoveryFragment extends BaseFragment implements CategoryAdapter.O
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 KeywordWithType keywordWithType = (KeywordWithType) mKeywordAdapter.getChild(groupPosition, childPosition);
                 // Type 0 is a keyword entry. Any other type clears the whole search history.
-                if (keywordWithType.getType() == 0) {
+                if (keywordWithType.getType() == KeywordWithType.TYPE_COMMON) {
                     // Blank keywords are not stored, but they are still searched.
                     if (!StringUtil.isBlank(keywordWithType.getKeyword())) {
                         mSearchKeywordHistoryManager.insert(keywordWithType.getKeyword());

@@ -84,8 +84,7 @@ public class DiscoveryFragmentV2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_discover_v2, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_discover_v2, container, false);
     }
 
     @Override
@@ -284,7 +283,7 @@ public class DiscoveryFragmentV2 extends BaseFragment {
 
                 // Type 0 rows are keywords to search for. Any other type clears the whole search
                 // history.
-                if (keywordWithType.getType() == 0) {
+                if (keywordWithType.getType() == KeywordWithType.TYPE_COMMON) {
                     if (!StringUtil.isBlank(keywordWithType.getKeyword())) {
                         mSearchKeywordHistoryManager.insert(keywordWithType.getKeyword());
                     }

@@ -65,8 +65,7 @@ public class FavoriteActivityFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_activity, container, false);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_favorite_activity, container, false);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class FavoriteActivityFragment extends BaseFragment {
         mLoadMoreContainer.useDefaultHeader();
         // 设置列表数据适配器
         mAdapter = new FavoriteActivityAdapter();
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(FavoriteActivityAdapter.MODE_FAVORITE);
         mDataLv.setAdapter(mAdapter);
         // 设置加载更多监听器
         mLoadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
@@ -184,9 +183,9 @@ public class FavoriteActivityFragment extends BaseFragment {
     }
 
     private void loadDataFromLocal() {
-        ActivityManager articleManager = new ActivityManager();
+        ActivityManager activityManager = new ActivityManager();
         // Takes the same 15 items per page as the server request.
-        List<Activity> activityList = articleManager.loadUserFavoriteActivities(mMeId, 0, 15);
+        List<Activity> activityList = activityManager.loadUserFavoriteActivities(mMeId, 0, 15);
         mAdapter.changeDataList(activityList);
         mLoadMoreContainer.loadMoreFinish(false, true);
     }
@@ -270,7 +269,7 @@ public class FavoriteActivityFragment extends BaseFragment {
                 Activity activity = (Activity) mAdapter.getItem(position);
                 // In mode 1 a tap opens the detail. In any other mode it toggles the selection and
                 // reports the new count to the host.
-                if (mAdapter.getCurrentMode() == 1) {
+                if (mAdapter.getCurrentMode() == FavoriteActivityAdapter.MODE_FAVORITE) {
                     ActivityUtils.showActivity(getBaseActivity(), activity.getId());
                     ActivityAnimator.startSlideAnimation(getBaseActivity());
                 } else {
@@ -362,13 +361,13 @@ public class FavoriteActivityFragment extends BaseFragment {
 
     public void beginEdit() {
         // Reports the count at once, so the host shows any selection that was kept.
-        mAdapter.setCurrentMode(2);
+        mAdapter.setCurrentMode(FavoriteActivityAdapter.MODE_EDIT);
         ((BaseTabsActivity)getActivity()).updateChooseCount(mAdapter.getSelectedCount());
         mDoActionContainer.setVisibility(View.VISIBLE);
     }
 
     public void cancelEdit() {
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(FavoriteActivityAdapter.MODE_FAVORITE);
         mDoActionContainer.setVisibility(View.GONE);
     }
 

@@ -258,7 +258,7 @@ public class FavoriteArticleFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // 0: 浏览模式, 1: 编辑模式
-                if (mAdapter.getCurrentMode() == 0) {
+                if (mAdapter.getCurrentMode() == SelectFavoritePageItemAdapter.MODE_COMMON) {
                     // Mode 0 opens the item; type 0 is an article and type 2 a topic, and any
                     // other type does nothing.
                     FavoritePageItem articlePageItem = (FavoritePageItem) mAdapter.getItem(position);
@@ -377,13 +377,13 @@ public class FavoriteArticleFragment extends BaseFragment {
     public void beginEdit() {
         // Mode 1 is edit mode; the count is pushed at once so the activity shows any selection
         // still held.
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(SelectFavoritePageItemAdapter.MODE_EDIT);
         ((BaseEditActivity) getActivity()).updateChooseCount(mAdapter.getSelectedCount());
         mDoActionContainer.setVisibility(View.VISIBLE);
     }
 
     public void cancelEdit() {
-        mAdapter.setCurrentMode(0);
+        mAdapter.setCurrentMode(SelectFavoritePageItemAdapter.MODE_COMMON);
         mDoActionContainer.setVisibility(View.GONE);
     }
 

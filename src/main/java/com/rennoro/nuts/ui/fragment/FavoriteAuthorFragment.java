@@ -277,7 +277,7 @@ public class FavoriteAuthorFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 User clickedUser = (User) mAdapter.getItem(position);
                 // Mode 0 opens the profile. Any other mode toggles selection instead.
-                if (mAdapter.getCurrentMode() == 0) {
+                if (mAdapter.getCurrentMode() == SelectAuthorAdapter.MODE_COMMON) {
                     ActivityUtils.showUser(getBaseActivity(), clickedUser.getId());
                     ActivityAnimator.startSlideAnimation(getBaseActivity());
                 } else {
@@ -371,13 +371,13 @@ public class FavoriteAuthorFragment extends BaseFragment {
     }
 
     public void beginEdit() {
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(SelectAuthorAdapter.MODE_EDIT);
         ((BaseTabsActivity) getActivity()).updateChooseCount(mAdapter.getSelectedCount());
         mDoActionContainer.setVisibility(View.VISIBLE);
     }
 
     public void cancelEdit() {
-        mAdapter.setCurrentMode(0);
+        mAdapter.setCurrentMode(SelectAuthorAdapter.MODE_COMMON);
         mDoActionContainer.setVisibility(View.GONE);
     }
 

@@ -73,8 +73,7 @@ public class FavoriteAuthorFragmentV2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_author, container, false);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_favorite_author, container, false);
     }
 
     @Override
@@ -263,7 +262,7 @@ public class FavoriteAuthorFragmentV2 extends BaseFragment {
                 User author = (User) mAdapter.getItem(position);
 
                 // 0: normal mode, otherwise select mode
-                if (mAdapter.getCurrentMode() == 0) {
+                if (mAdapter.getCurrentMode() == SelectAuthorAdapter.MODE_COMMON) {
                     ActivityUtils.showUser(getBaseActivity(), author.getId());
                     ActivityAnimator.startSlideAnimation(getBaseActivity());
                 } else {
@@ -362,13 +361,13 @@ public class FavoriteAuthorFragmentV2 extends BaseFragment {
      * Mode 1 turns on selection. The host activity must be a BaseEditActivity.
      */
     public void beginEdit() {
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(SelectAuthorAdapter.MODE_EDIT);
         ((BaseEditActivity)getActivity()).updateChooseCount(mAdapter.getSelectedCount());
         mDoActionContainer.setVisibility(View.VISIBLE);
     }
 
     public void cancelEdit() {
-        mAdapter.setCurrentMode(0);
+        mAdapter.setCurrentMode(SelectAuthorAdapter.MODE_COMMON);
         mDoActionContainer.setVisibility(View.GONE);
     }
 

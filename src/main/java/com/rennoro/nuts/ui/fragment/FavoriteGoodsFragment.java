@@ -53,8 +53,7 @@ public class FavoriteGoodsFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_favorite_goods, container, false);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_favorite_goods, container, false);
     }
 
     @Override
@@ -140,7 +139,7 @@ public class FavoriteGoodsFragment extends BaseFragment {
         mLoadMoreContainer.useDefaultHeader();
 
         mAdapter = new FavoriteGoodsAdapter();
-        mAdapter.setCurrentMode(0);
+        mAdapter.setCurrentMode(FavoriteGoodsAdapter.MODE_COMMON);
         mDataLv.setAdapter(mAdapter);
 
         mLoadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
@@ -170,8 +169,8 @@ public class FavoriteGoodsFragment extends BaseFragment {
     }
 
     private void loadDataFromLocal() {
-        GoodsManager articleManager = new GoodsManager();
-        List<Goods> goodsList = articleManager.loadUserFavoriteGoods(mMeId, 0, 15);
+        GoodsManager goodsManager = new GoodsManager();
+        List<Goods> goodsList = goodsManager.loadUserFavoriteGoods(mMeId, 0, 15);
         mAdapter.changeDataList(goodsList);
         mLoadMoreContainer.loadMoreFinish(false, true);
     }
@@ -252,7 +251,7 @@ public class FavoriteGoodsFragment extends BaseFragment {
                 Goods goods = (Goods) mAdapter.getItem(position);
                 // Mode 0 opens the goods page. Any other mode toggles selection and reports the
                 // new count to the host, which must be a BaseTabsActivity.
-                if (mAdapter.getCurrentMode() == 0) {
+                if (mAdapter.getCurrentMode() == FavoriteGoodsAdapter.MODE_COMMON) {
                     ActivityUtils.showGoods(getBaseActivity(), goods.getId());
                     ActivityAnimator.startSlideAnimation(getBaseActivity());
                 } else {
@@ -349,13 +348,13 @@ public class FavoriteGoodsFragment extends BaseFragment {
      * earlier edit is not cleared by cancelEdit.
      */
     public void beginEdit() {
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(FavoriteGoodsAdapter.MODE_EDIT);
         ((BaseTabsActivity) (getActivity())).updateChooseCount(mAdapter.getSelectedCount());
         mDoActionContainer.setVisibility(View.VISIBLE);
     }
 
     public void cancelEdit() {
-        mAdapter.setCurrentMode(0);
+        mAdapter.setCurrentMode(FavoriteGoodsAdapter.MODE_COMMON);
         mDoActionContainer.setVisibility(View.GONE);
     }
 

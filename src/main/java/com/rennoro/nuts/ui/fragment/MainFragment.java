@@ -58,8 +58,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no parent passed, the root's layout params from the XML are not applied.
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_main, null);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_main, null);
     }
 
     @Override

@@ -233,7 +233,7 @@ public class MeFragment extends BaseFragment {
                 }
             }
 
-            if (requestCode == 7251 || requestCode == 9123) {
+            if (requestCode == PickImageHelper.CAPTURE_IMG || requestCode == PickImageHelper.SELECT_IMG) {
                 Uri uri = PickImageHelper.getInstance().parseDataToUri(data);
                 startCropImage(uri);
             }
@@ -578,10 +578,10 @@ public class MeFragment extends BaseFragment {
                                         }
                                     });
                                     String nick = map.get("screen_name");
-                                    String token = String.valueOf(map.get("uid"));
+                                    String openId = String.valueOf(map.get("uid"));
                                     String photo_url = map.get("profile_image_url");
-                                    int tp = 1;
-                                    HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(), nick, photo_url, tp, token, new ExecuteCallback<User>() {
+                                    int tp = ThirdPartyLoginRequest.WEIBO;
+                                    HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(), nick, photo_url, tp, openId, new ExecuteCallback<User>() {
                                         @Override
                                         public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                                             getActivity().runOnUiThread(new Runnable() {
@@ -667,10 +667,10 @@ public class MeFragment extends BaseFragment {
                                              }
                                          });
                                          String nick = map.get("nickname");
-                                         String token = map.get("openid");
+                                         String openId = map.get("openid");
                                          String photo_url = map.get("headimgurl");
-                                         int tp = 2;
-                                         HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(), nick, photo_url, tp, token, new ExecuteCallback<User>() {
+                                         int tp = ThirdPartyLoginRequest.WEIXIN;
+                                         HttpClient.addAsyncRequest(new ThirdPartyLoginRequest(MyApp.getContext(), nick, photo_url, tp, openId, new ExecuteCallback<User>() {
                                              @Override
                                              public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
                                                  getActivity().runOnUiThread(new Runnable() {

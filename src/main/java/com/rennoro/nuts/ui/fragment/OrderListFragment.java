@@ -64,8 +64,7 @@ public class OrderListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = getThemeLayoutInflater().inflate(R.layout.fragment_attend_activity, container, false);
-        return view;
+        return getThemeLayoutInflater().inflate(R.layout.fragment_attend_activity, container, false);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.rennoro.nuts.request.GetActivityRequest;
 import com.rennoro.nuts.request.GetUserFavActivitiesRequest;
 import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.ui.activity.ActivityUtils;
+import com.rennoro.nuts.ui.activity.UserProfileActivity;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreDefaultFooterView;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
@@ -75,8 +76,7 @@ public class UserActivityFragment extends BaseViewPagerFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_user_activity, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_user_activity, container, false);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UserActivityFragment extends BaseViewPagerFragment {
         mLoadMoreContainer.useDefaultHeader();
 
         mAdapter = new FavoriteActivityAdapter();
-        mAdapter.setCurrentMode(1);
+        mAdapter.setCurrentMode(FavoriteActivityAdapter.MODE_FAVORITE);
         mDataLv.setAdapter(mAdapter);
 
         mLoadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
@@ -166,14 +166,14 @@ public class UserActivityFragment extends BaseViewPagerFragment {
 
 
     private void loadDataFromLocal() {
-        ActivityManager articleManager = new ActivityManager();
+        ActivityManager activityManager = new ActivityManager();
 
         List<Activity> activityList;
         // Type 0 reads cached favorites; any other value reads cached posted activities.
-        if (mType == 0) {
-            activityList = articleManager.loadUserFavoriteActivities(mUserId, 0, 15);
+        if (mType == UserProfileActivity.TYPE_USER_FAVORITE) {
+            activityList = activityManager.loadUserFavoriteActivities(mUserId, 0, 15);
         } else {
-            activityList = articleManager.loadUserPostActivities(mUserId, 0, 15);
+            activityList = activityManager.loadUserPostActivities(mUserId, 0, 15);
         }
 
         mAdapter.changeDataList(activityList);
@@ -206,7 +206,7 @@ public class UserActivityFragment extends BaseViewPagerFragment {
                     // Only a success advances the page, so a failed load-more retries the same
                     // page. Example: the first success moves from page 0 to 1, and the next
                     // load-more asks for page 1.
-                    if (mType == 0) {
+                    if (mType == UserProfileActivity.TYPE_USER_FAVORITE) {
                         mCurrentPage++;
                     }
 
@@ -267,7 +267,7 @@ public class UserActivityFragment extends BaseViewPagerFragment {
                 }
             }
         };
-        if (mType == 0) {
+        if (mType == UserProfileActivity.TYPE_USER_FAVORITE) {
             HttpClient.addAsyncRequest(new GetUserFavActivitiesRequest(getContext(), mUserId, mCurrentPage, 15, callback));
         } else {
             HttpClient.addAsyncRequest(new GetActivityRequest(

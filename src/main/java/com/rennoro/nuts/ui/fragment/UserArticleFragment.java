@@ -24,6 +24,7 @@ import com.rennoro.nuts.request.GetUserPostArticlesRequest;
 import com.rennoro.nuts.request.HttpClient;
 import com.rennoro.nuts.ui.activity.ActivityUtils;
 import com.rennoro.nuts.ui.activity.TopicDetailsActivity;
+import com.rennoro.nuts.ui.activity.UserProfileActivity;
 import com.rennoro.nuts.ui.view.GridViewWithHeaderAndFooter;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
 import com.rennoro.nuts.ui.view.loadmore.LoadMoreGridViewContainer;
@@ -123,7 +124,7 @@ public class UserArticleFragment extends BaseViewPagerFragment{
 
         mSelectArticleAdapter = new SelectArticleAdapter();
         // Type 0 lists favorites. Any other type lists posted articles.
-        if (mType == 0){
+        if (mType == UserProfileActivity.TYPE_USER_FAVORITE){
             mDataGv.setAdapter(mSelectFavoritePageItemAdapter);
         }else{
             mDataGv.setAdapter(mSelectArticleAdapter);
@@ -172,12 +173,12 @@ public class UserArticleFragment extends BaseViewPagerFragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clicks open an item only for type 1 (articles) and type 0 (favorites).
-                if (mType == 1){
+                if (mType == UserProfileActivity.TYPE_USER_POST){
                     Article article = (Article)mSelectArticleAdapter.getItem(position);
                     ActivityUtils.showArticle(getActivity(),article.getType(),article.getId());
                     ActivityAnimator.startSlideAnimation(getBaseActivity());
                 }
-                else if(mType == 0){
+                else if(mType == UserProfileActivity.TYPE_USER_FAVORITE){
                     FavoritePageItem favoritePageItem = (FavoritePageItem)mSelectFavoritePageItemAdapter.getItem(position);
                     // Favorite type 0 opens its article, and type 2 opens the topic page. Other
                     // favorite types ignore the click.
@@ -203,7 +204,7 @@ public class UserArticleFragment extends BaseViewPagerFragment{
      */
     private void loadDataFromLocal() {
 
-        if (mType == 0){
+        if (mType == UserProfileActivity.TYPE_USER_FAVORITE){
             //收藏-加載db中列表
             FavoritePageItemManager favoritePageItemManager = new FavoritePageItemManager();
             // Reads the first 15 cached rows, the same page size the server requests use.
@@ -234,7 +235,7 @@ public class UserArticleFragment extends BaseViewPagerFragment{
         if (!mIsInitDataSuccess && getAdapterCount() == 0) {
             showProgress();
         }
-        if (mType == 0){
+        if (mType == UserProfileActivity.TYPE_USER_FAVORITE){
             ExecuteCallback<List<FavoritePageItem>> userFavoriteCallback = new ExecuteCallback<List<FavoritePageItem>>() {
                 @Override
                 public void onFailure(boolean isProcessed,String responseString, Throwable throwable) {
@@ -269,7 +270,7 @@ public class UserArticleFragment extends BaseViewPagerFragment{
                     if (isAdded()) {
                         mIsInitData = true;
                         // Only the favorites list uses the page counter.
-                        if (mType == 0){
+                        if (mType == UserProfileActivity.TYPE_USER_FAVORITE){
                             mCurrentPage ++ ;
                         }
 
@@ -344,7 +345,7 @@ public class UserArticleFragment extends BaseViewPagerFragment{
                         mIsInitData = true;
                         // The page counter belongs to the favorites list and is left alone for
                         // posted articles.
-                        if (mType == 0){
+                        if (mType == UserProfileActivity.TYPE_USER_FAVORITE){
                             mCurrentPage ++ ;
                         }
 
@@ -396,7 +397,7 @@ public class UserArticleFragment extends BaseViewPagerFragment{
      * 获取列表adapter中的数量
      */
     private int getAdapterCount() {
-        return mType == 0 ? mSelectFavoritePageItemAdapter.getCount() : mSelectArticleAdapter.getCount();
+        return mType == UserProfileActivity.TYPE_USER_FAVORITE ? mSelectFavoritePageItemAdapter.getCount() : mSelectArticleAdapter.getCount();
     }
 
 
