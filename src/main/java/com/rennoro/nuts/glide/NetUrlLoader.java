@@ -16,8 +16,7 @@ public class NetUrlLoader extends BaseGlideUrlLoader<NetUrl> {
     protected String getUrl(NetUrl model, int width, int height) {
         // A null URL is returned as null rather than formatted. At 300x200 a URL becomes
         // <url>?imageView2/0/w/300/h/200.
-        String url = model.getUrl() != null ? String.format("%s?imageView2/0/w/%d/h/%d", model.getUrl(), width, height)
+        return model.getUrl() != null ? String.format("%s?imageView2/0/w/%d/h/%d", model.getUrl(), width, height)
                 : model.getUrl();
-        return url;
     }
 }

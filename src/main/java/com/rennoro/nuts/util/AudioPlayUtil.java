@@ -46,7 +46,7 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
     private static AudioPlayUtil instance;
     private AudioPlayListener listener;
     private LiveMessageModel playingModel;
-    private List<String> urlList;
+    private List<String> idList;
     private Handler timeHandler = new Handler();
     // Target file of the latest download; only its completion starts playback.
     private String downloadPath;
@@ -108,7 +108,7 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
         }else {
             // The same model with a live player resumes from where it was paused, with no new
             // download.
-            if (urlList == null && !CheckTool.isEmpty(playingModel) && !CheckTool.isEmpty(mediaPlayer) && playingModel.getId().equals(model.getId())) {
+            if (idList == null && !CheckTool.isEmpty(playingModel) && !CheckTool.isEmpty(mediaPlayer) && playingModel.getId().equals(model.getId())) {
                 try {
                     mediaPlayer.start();
                 } catch (Exception e) {
@@ -136,7 +136,7 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
                 }
                 // Set before the download so onPrepared and the listener report this model.
                 playingModel = model;
-                urlList = null;
+                idList = null;
                 // A remote url plays only after the download completes: startPlay, then prepare, then
                 // onPrepared. A local path goes to startPlay directly.
                 if (CheckTool.isEmpty(model.getVoice().getUrl()))
@@ -177,7 +177,7 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
         if(!NetUtils.hasNetwork(Nuts.context)) {
             ToastUtil.toast("oops，掉线了");
         }else {
-            if (urlList != null && urlList.contains(id) && !CheckTool.isEmpty(mediaPlayer)) {
+            if (idList != null && idList.contains(id) && !CheckTool.isEmpty(mediaPlayer)) {
                 try {
                     mediaPlayer.start();
                 } catch (Exception e) {
@@ -196,8 +196,8 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
                     mediaPlayer.setDataSource(url);
                     mediaPlayer.prepare();
                     // Holds only this id, which is what isPlaying(id) matches against.
-                    urlList = new ArrayList<>();
-                    urlList.add(id);
+                    idList = new ArrayList<>();
+                    idList.add(id);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -274,11 +274,11 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
             listener.stopComplete(playingModel);
     }
     /**
-     * Also empties urlList, so isPlaying returns false for every id. No listener is called.
+     * Also empties idList, so isPlaying returns false for every id. No listener is called.
      */
     public void Classclose() {
-        if (urlList!=null)
-        urlList.clear();
+        if (idList!=null)
+        idList.clear();
         timeHandler.removeCallbacks(timerRunnable);
         if (mediaPlayer != null) {
             try {
@@ -377,7 +377,7 @@ public class AudioPlayUtil implements MediaPlayer.OnCompletionListener,
      */
     public boolean isPlaying(String id) {
         boolean playing = false;
-        if (mediaPlayer != null && urlList != null && urlList.size() != 0 && urlList.contains(id)) {
+        if (mediaPlayer != null && idList != null && idList.size() != 0 && idList.contains(id)) {
             try {
                 playing = mediaPlayer.isPlaying();
             } catch (Exception e) {

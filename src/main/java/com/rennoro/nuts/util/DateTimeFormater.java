@@ -146,8 +146,8 @@ public class DateTimeFormater {
         // Sub-second remainders are dropped. 3725000 ms gives "01:02:05", 65000 gives "01:05", and
         // 5000 gives "00:05".
         int secs = msecs / 1000;
-        int h = (int) (secs / 3600);
-        int m = (int) ((secs - (h * 60 * 60)) / 60);
+        int h = secs / 3600;
+        int m = (secs - (h * 60 * 60)) / 60;
         int s = secs - (h * 60 * 60) - (m * 60);
 
         String fs = String.format("%02d", s);
@@ -208,7 +208,7 @@ public class DateTimeFormater {
     public static String timeForMsg(long ct) {
         long now = System.currentTimeMillis();
         long interval = now - ct;
-        if(interval < 60 * 1000){
+        if(interval < MINUTE){
             return DT_MOMENT_AGO;
         }
         else if(DateUtils.isToday(ct)){

@@ -9,12 +9,12 @@ import java.util.Calendar;
 public class DateUtils {
 
     // millisecond-based time units
-    private static final long SEC_PER_MIN  = 60000L;
-    private static final long SEC_PER_HOUR = 3600000L;
-    private static final long SEC_PER_DAY  = 86400000L;
-    private static final long SEC_PER_WEEK = 604800000L;
-    private static final long SEC_PER_MON  = 2592000000L;
-    private static final long SEC_PER_YEAR    = 31536000000L;
+    private static final long MILLIS_PER_MIN  = 60000L;
+    private static final long MILLIS_PER_HOUR = 3600000L;
+    private static final long MILLIS_PER_DAY  = 86400000L;
+    private static final long MILLIS_PER_WEEK = 604800000L;
+    private static final long MILLIS_PER_MON  = 2592000000L;
+    private static final long MILLIS_PER_YEAR    = 31536000000L;
 
     /**
      * @param day1
@@ -43,12 +43,12 @@ public class DateUtils {
         Calendar calToday = Calendar.getInstance();
         calToday.setTimeInMillis(System.currentTimeMillis());
 
-        Calendar calNow = Calendar.getInstance();
-        calNow.setTimeInMillis(time);
+        Calendar calTime = Calendar.getInstance();
+        calTime.setTimeInMillis(time);
 
-        return calToday.get(Calendar.YEAR) == calNow.get(Calendar.YEAR)
-                && calToday.get(Calendar.MONTH) == calNow.get(Calendar.MONTH)
-                && calToday.get(Calendar.DAY_OF_MONTH) == calNow.get(Calendar.DAY_OF_MONTH);
+        return calToday.get(Calendar.YEAR) == calTime.get(Calendar.YEAR)
+                && calToday.get(Calendar.MONTH) == calTime.get(Calendar.MONTH)
+                && calToday.get(Calendar.DAY_OF_MONTH) == calTime.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -59,13 +59,13 @@ public class DateUtils {
         Calendar calYestoday = Calendar.getInstance();
         // Yesterday is the calendar date of now minus 86400000 ms, compared by year, month and
         // day.
-        calYestoday.setTimeInMillis(System.currentTimeMillis() - 86400000L);
+        calYestoday.setTimeInMillis(System.currentTimeMillis() - MILLIS_PER_DAY);
 
-        Calendar calNow = Calendar.getInstance();
-        calNow.setTimeInMillis(time);
+        Calendar calTime = Calendar.getInstance();
+        calTime.setTimeInMillis(time);
 
-        return calYestoday.get(Calendar.YEAR) == calNow.get(Calendar.YEAR)
-                && calYestoday.get(Calendar.MONTH) == calNow.get(Calendar.MONTH)
-                && calYestoday.get(Calendar.DAY_OF_MONTH) == calNow.get(Calendar.DAY_OF_MONTH);
+        return calYestoday.get(Calendar.YEAR) == calTime.get(Calendar.YEAR)
+                && calYestoday.get(Calendar.MONTH) == calTime.get(Calendar.MONTH)
+                && calYestoday.get(Calendar.DAY_OF_MONTH) == calTime.get(Calendar.DAY_OF_MONTH);
     }
 }

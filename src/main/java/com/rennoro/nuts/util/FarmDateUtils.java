@@ -26,9 +26,9 @@ public class FarmDateUtils extends DateUtils {
         } else if (days < 2) {
             // parseInt needs FORMATOR_YMD_2 to give digits only. A date equal to that of one day
             // before now is read as yesterday.
-            int nowData = Integer.parseInt(getDateStr(nowTime - 24L * 60 * 60 * 1000, FORMATOR_YMD_2));
+            int yesterdayData = Integer.parseInt(getDateStr(nowTime - 24L * 60 * 60 * 1000, FORMATOR_YMD_2));
             int cData = Integer.parseInt(getDateStr(ct, FORMATOR_YMD_2));
-            int c = nowData - cData;
+            int c = yesterdayData - cData;
             if (c == 0) {
                 dataStr = "昨天" + getDateStr(ct, FORMATOR_TIME_HM);
             } else {

@@ -113,7 +113,7 @@ public class ImageUtils {
 
             final int orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
-                    0);
+                    ExifInterface.ORIENTATION_UNDEFINED);
 
             // Only the three pure rotations are mapped. Mirrored orientations, a missing tag
             // (default 0) and read errors all give 0.
@@ -367,15 +367,15 @@ public class ImageUtils {
             // Each round cuts quality by 20%, truncated to int by the compound assignment: 100,
             // 80, 64, 51, 40, 32, 25, 20, 16, 12, 9, 7. There are at most 11 recompressions, so
             // the lowest quality tried is 7, and the result can still exceed outLength.
-            int options = 100;
+            int quality = 100;
             int times = 0;
             // outLength is in KiB, compared by integer division, so 1535 bytes count as 1.
             while (baos.toByteArray().length / 1024 > outLength && times <= 10) {
                 baos.reset();// 重置baos即让下一次的写入覆盖之前的内
-                options *= 0.8;
-                LogUtil.e("options " + options);
+                quality *= 0.8;
+                LogUtil.e("options " + quality);
                 times++;
-                bmi.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                bmi.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             }
             if (!bmi.isRecycled())
                 bmi.recycle();
@@ -410,12 +410,12 @@ public class ImageUtils {
     public static byte[] convertBitmapToBytes(Bitmap bitmap) {
         // PNG is lossless, so the quality value has no effect. Any exception while compressing
         // yields null.
-        int options = 100;
+        int quality = 100;
         ByteArrayOutputStream baos = null;
         byte[] bytes = null;
         try {
             baos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
             bytes = baos.toByteArray();
 
         } catch (Exception e) {
@@ -563,7 +563,7 @@ public class ImageUtils {
             ExifInterface exif = new ExifInterface(mFileName);
             int orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
-                    0);
+                    ExifInterface.ORIENTATION_UNDEFINED);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;

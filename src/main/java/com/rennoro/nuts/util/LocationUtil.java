@@ -104,7 +104,7 @@ public class LocationUtil implements AMapLocationListener {
                     if (locationListener != null) {
                         // Error code 0 is success. A null location or any other code is reported
                         // as onLocationError.
-                        if(loc != null && loc.getErrorCode()==0){
+                        if(loc != null && loc.getErrorCode()==AMapLocation.LOCATION_SUCCESS){
                             locationListener.onLocationChanged(loc);
                         } else {
                             locationListener.onLocationError();
@@ -149,7 +149,7 @@ public class LocationUtil implements AMapLocationListener {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        if (loc.getErrorCode() == 0) {
+        if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             sb.append("定位成功" + "\n");
             sb.append("定位类型: " + loc.getLocationType() + "\n");
             sb.append("经    度    : " + loc.getLongitude() + "\n");

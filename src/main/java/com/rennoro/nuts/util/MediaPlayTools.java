@@ -27,7 +27,7 @@ public class MediaPlayTools {
     /**
      * 当前音频播放状态
      */
-    private int status = 0;
+    private int status = STATUS_STOP;
 
     private MediaPlayTools() {
         mediaPlayer = new MediaPlayer();
@@ -50,7 +50,7 @@ public class MediaPlayTools {
      * Exceptions while preparing are logged here and rethrown to the caller.
      */
     private void play(boolean isEarpiece, int offset) {
-        int type = isEarpiece ? 0 : AudioManager.STREAM_MUSIC;
+        int type = isEarpiece ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC;
         // stop releases and nulls the player, so it is rebuilt here with the same listeners.
         if (null == mediaPlayer) {
             mediaPlayer = new MediaPlayer();
@@ -211,6 +211,6 @@ public class MediaPlayTools {
     }
 
     public boolean isPlaying() {
-        return status == 1;
+        return status == STATUS_PLAYING;
     }
 }

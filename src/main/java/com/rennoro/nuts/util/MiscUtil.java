@@ -95,11 +95,11 @@ public class MiscUtil {
         double x = longitude;
         double y = latitude;
 
-        double PI = Math.PI * 3000.0 / 180.0;
+        double xPi = Math.PI * 3000.0 / 180.0;
 
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);
 
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * xPi);
 
         double lng = z * Math.cos(theta) + 0.0065;
         double lat = z * Math.sin(theta) + 0.006;

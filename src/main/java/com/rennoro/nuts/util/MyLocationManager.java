@@ -214,7 +214,7 @@ public class MyLocationManager {
 				// Offline location failed.
                 isValid = false;
                 Log.d("[BDLoc]", "Offline location failed!");
-			} else if (code == 62 || code == 63) {
+			} else if (code == BDLocation.TypeCriteriaException || code == 63) {
 				// Network or criteria exception.
                 isValid = false;
                 Log.d("[BDLoc]", "Exception occurred: (network-63, criteria-62): " + code);

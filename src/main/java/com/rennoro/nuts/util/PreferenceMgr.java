@@ -53,7 +53,7 @@ public class PreferenceMgr {
     }
 
     public static int getTheme() {
-        return getInt(KEY_THEME, 0);
+        return getInt(KEY_THEME, ThemeManager.THEME_DEFAULT);
     }
     // endregion
 

@@ -40,11 +40,11 @@ public class RecyclerViewHelper {
     }
 
     /**
-     * colorId is a drawable resource id resolved with the view's context. A null recyclerView
+     * drawableId is a drawable resource id resolved with the view's context. A null recyclerView
      * throws here, before the argument checks run.
      */
-    public static void setDivider(RecyclerView recyclerView, int colorId, int size) {
-        Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), colorId);
+    public static void setDivider(RecyclerView recyclerView, int drawableId, int size) {
+        Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), drawableId);
         setDivider(recyclerView, drawable, size);
     }
 }

@@ -203,18 +203,18 @@ public class SuperVideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
                 return;
             try {
                 if (mediaPlayer.isPlaying()) {
-                    int duration = mediaPlayer.getCurrentPosition();
+                    int position = mediaPlayer.getCurrentPosition();
                     int total = mediaPlayer.getDuration();
 
                     // Skipped while the duration is unknown, 0 or below. For example, position 30
                     // 000 of 120 000 ms gives percent 25.
                     if (total > 0) {
-                        int percent = duration * 100 / total;
+                        int percent = position * 100 / total;
 
                         Intent intent = new Intent(
                                 "com.rennoro.nuts.VIDEO_PROGRESS_CHANGED");
                         intent.putExtra("duration", total);
-                        intent.putExtra("current_position", duration);
+                        intent.putExtra("current_position", position);
                         intent.putExtra("percent", percent);
 
                         MyApp.getContext().sendBroadcast(intent);

@@ -104,7 +104,7 @@ public class ChineseToPinyinResource {
      * unless the record passes isValidRecord.
      */
     public String getHanyuPinyinRecordFromChar(char ch) {
-        int codePointOfChar = (int) ch;
+        int codePointOfChar = ch;
         String codepointHexStr = Integer.toHexString(codePointOfChar).toUpperCase();
 
         String foundRecord = this.getUnicodeToHanyuPinyinTable().getProperty(codepointHexStr);

@@ -138,11 +138,11 @@ public class PinyinSortUtil {
             HanziToPinyin.TokenizeString result;
 
             if (item == null) {
-                result = new HanziToPinyin.TokenizeString(1, DEFAULT_CHAR);
+                result = new HanziToPinyin.TokenizeString(HanziToPinyin.TYPE_LATIN, DEFAULT_CHAR);
             } else {
                 result = item.getPinyin();
                 if (result == null) {
-                    result = new HanziToPinyin.TokenizeString(1, DEFAULT_CHAR);
+                    result = new HanziToPinyin.TokenizeString(HanziToPinyin.TYPE_LATIN, DEFAULT_CHAR);
                 }
             }
             return result;
@@ -165,8 +165,8 @@ public class PinyinSortUtil {
 
                 result = mCollator.compare(targetLeft, targetRight);
                 // With the same first letter, type 1 tokens sort before type 2 tokens
-                if ((tokenLeft.type == 2 && tokenRight.type == 1 && result < 0)
-                        || (tokenLeft.type == 1 && tokenRight.type == 2 && result > 0)) {
+                if ((tokenLeft.type == HanziToPinyin.TYPE_PINYIN && tokenRight.type == HanziToPinyin.TYPE_LATIN && result < 0)
+                        || (tokenLeft.type == HanziToPinyin.TYPE_LATIN && tokenRight.type == HanziToPinyin.TYPE_PINYIN && result > 0)) {
                     // The flip applies only when the collator's order contradicts the type rule
                     // and both targets start with the same char, compared case-sensitively.
                     if (targetLeft.length() > 0 && targetRight.length() > 0 && targetLeft.charAt(0) == targetRight.charAt(0)) {
