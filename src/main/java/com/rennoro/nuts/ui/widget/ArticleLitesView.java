@@ -76,8 +76,7 @@ public class ArticleLitesView extends LinearLayout {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_article_lite_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(item);
-            return viewHolder;
+            return new ViewHolder(item);
         }
 
         @Override

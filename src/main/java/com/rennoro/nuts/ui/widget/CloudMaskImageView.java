@@ -36,8 +36,8 @@ public class CloudMaskImageView extends MaskedImage {
             mMaskPath = new Path();
         }
         mMaskPath.reset();
-        RectF oval = new RectF(mCloudWidth, 0, w, h);// 设置个新的长方形
-        mMaskPath.addRect(oval, Path.Direction.CW);//顺时针方向画图
+        RectF rect = new RectF(mCloudWidth, 0, w, h);// 设置个新的长方形
+        mMaskPath.addRect(rect, Path.Direction.CW);//顺时针方向画图
         // Inverse fill turns the rectangle into a hole. If w is not greater than mCloudWidth, the
         // rectangle is empty.
         mMaskPath.setFillType(Path.FillType.INVERSE_WINDING);

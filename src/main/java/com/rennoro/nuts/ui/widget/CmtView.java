@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.entity.greendao.ActivityComment;
 import com.rennoro.nuts.entity.greendao.ArticleComment;
-import com.rennoro.nuts.entity.greendao.Resource;
 import com.rennoro.nuts.glide.GlideUtils;
 import com.rennoro.nuts.glide.NetUrl;
 import com.rennoro.nuts.util.DateTimeFormater;
@@ -32,7 +31,7 @@ public class CmtView extends LinearLayout {
     private TextView mTextTv;
     private ImageView mImageIv;
     private ImageView mZanIv;
-    private TextView mZanCountIv;
+    private TextView mZanCountTv;
     /**
      * The field defaults to 0, which equals TYPE_ARTICLE_CMT, even before any comment is set.
      */
@@ -72,7 +71,7 @@ public class CmtView extends LinearLayout {
         mTextTv = (TextView) rootView.findViewById(R.id.textTv);
         mImageIv = (ImageView) rootView.findViewById(R.id.imageIv);
         mZanIv = (ImageView) rootView.findViewById(R.id.zanIv);
-        mZanCountIv = (TextView) rootView.findViewById(R.id.zanCountTv);
+        mZanCountTv = (TextView) rootView.findViewById(R.id.zanCountTv);
         mZanContainer = rootView.findViewById(R.id.zanContainer);
     }
 
@@ -97,13 +96,13 @@ public class CmtView extends LinearLayout {
         // Only the first attached image is shown. With no image the load is cleared, so a reused
         // view does not keep an earlier picture.
         if (cmt.getImage() != null && cmt.getImage().size() > 0) {
-            GlideUtils.getNetUrlBuilder(getContext()).load(new NetUrl(((Resource) cmt.getImage().get(0)).getUrl())).centerCrop().into(mImageIv);
+            GlideUtils.getNetUrlBuilder(getContext()).load(new NetUrl(cmt.getImage().get(0).getUrl())).centerCrop().into(mImageIv);
             mImageIv.setVisibility(View.VISIBLE);
         } else {
             GlideUtils.clear(getContext(), mImageIv);
             mImageIv.setVisibility(View.GONE);
         }
-        mZanCountIv.setText(String.valueOf(mArticleComment.getLoveCount()));
+        mZanCountTv.setText(String.valueOf(mArticleComment.getLoveCount()));
     }
 
     /**
@@ -140,13 +139,13 @@ public class CmtView extends LinearLayout {
             MySpannableStringUtils.parseComment(cmt.getText(), cmt.getReplyUser().getNick(), mTextTv);
         }
         if (cmt.getImage() != null && cmt.getImage().size() > 0) {
-            GlideUtils.getNetUrlBuilder(getContext()).load(new NetUrl(((Resource) cmt.getImage().get(0)).getUrl())).centerCrop().into(mImageIv);
+            GlideUtils.getNetUrlBuilder(getContext()).load(new NetUrl(cmt.getImage().get(0).getUrl())).centerCrop().into(mImageIv);
             mImageIv.setVisibility(View.VISIBLE);
         } else {
             GlideUtils.clear(getContext(), mImageIv);
             mImageIv.setVisibility(View.GONE);
         }
-        mZanCountIv.setText(String.valueOf(mActivityComment.getLoveCount()));
+        mZanCountTv.setText(String.valueOf(mActivityComment.getLoveCount()));
     }
 
     public void setActivityCmt(ActivityComment cmt, boolean showZan) {

@@ -130,7 +130,7 @@ public class EssenceCmtsView extends LinearLayout {
                         intent.putExtra("id", mId);
                         // The value 1 equals TYPE_ACTIVITY_CMT. The article branch puts no "type"
                         // extra.
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", SendCommentActivity.TYPE_ACTIVITY);
                         getContext().startActivity(intent);
                         ActivityAnimator.startSlideAnimation(getContext());
                     }

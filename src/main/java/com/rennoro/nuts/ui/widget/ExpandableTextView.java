@@ -60,10 +60,10 @@ public class ExpandableTextView extends TextView {
         // max lines. Without them the labels fall back to the defaults, the color to the current
         // text color and max lines to 3.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        mEllipsizeTextExpand = typedArray.getString(2);
-        mEllipsizeTextCollapse = typedArray.getString(0);
-        mEllipsizeColor = typedArray.getColor(1, getCurrentTextColor());
-        mMaxLine = typedArray.getInt(3, MAX_LINES_DEFAULT);
+        mEllipsizeTextExpand = typedArray.getString(R.styleable.ExpandableTextView_etvEllipsizeExpand);
+        mEllipsizeTextCollapse = typedArray.getString(R.styleable.ExpandableTextView_etvEllipsizeCollapse);
+        mEllipsizeColor = typedArray.getColor(R.styleable.ExpandableTextView_etvEllipsizeColor, getCurrentTextColor());
+        mMaxLine = typedArray.getInt(R.styleable.ExpandableTextView_etvMaxLines, MAX_LINES_DEFAULT);
 
         if (mEllipsizeTextCollapse == null) {
             mEllipsizeTextCollapse = ELLIPSIZE_TEXT_COLLAPSE_DEFAULT;
@@ -239,8 +239,7 @@ public class ExpandableTextView extends TextView {
             return 0;
         }
         // Measures with the view's own paint, so widths match what is drawn.
-        float ellipsizeWidth = super.getPaint().measureText(s);
-        return Float.valueOf(ellipsizeWidth);
+        return super.getPaint().measureText(s);
     }
 
     /**
@@ -334,8 +333,7 @@ public class ExpandableTextView extends TextView {
     private String removeSpace(String text) {
         Pattern p = Pattern.compile("\\s+");
         Matcher m = p.matcher(text);
-        String str = m.replaceAll(" ");
-        return str;
+        return m.replaceAll(" ");
     }
 
     /**

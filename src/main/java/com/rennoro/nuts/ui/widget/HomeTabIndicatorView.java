@@ -38,7 +38,7 @@ public class HomeTabIndicatorView extends LinearLayoutCompat{
                 attrs, R.styleable.HomeTabIndicatorView, defStyleAttr, R.style.DefaultTheme_HzbHomeTabIndicator);
 
         // Index 0 of R.styleable.HomeTabIndicatorView: the label text color
-        ColorStateList mLabelTextColor = a.getColorStateList(0);
+        ColorStateList mLabelTextColor = a.getColorStateList(R.styleable.HomeTabIndicatorView_labelTextColor);
         // The color is read before recycle(), because the TypedArray must not be used after it.
         a.recycle();
 

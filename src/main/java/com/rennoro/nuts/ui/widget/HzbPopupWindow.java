@@ -46,7 +46,7 @@ public class HzbPopupWindow extends PopupWindow {
     public void showAsDropDown(@NonNull View anchor, int xoff, int yoff, int gravity) {
         // The gravity overload exists only from API 19. Below that, the gravity argument is
         // ignored.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             super.showAsDropDown(anchor, xoff, yoff, gravity);
         } else {
             super.showAsDropDown(anchor, xoff, yoff);

@@ -43,7 +43,7 @@ public class NoUserLoginDialog {
         ImageView cancle = (ImageView) view.findViewById(R.id.join_activity_dialog_cancel);
         // The password is inserted into the HTML and shown in the accent color.
         String html ="欢迎您购买松果的产品并成为松果用户，我们为您生成了默认密码：<font color=\"#E97544\">"+pwd+"</font>，请及时修改您的密码。如果忘了密码，可以通过“忘记密码”重新设定。";
-        txt.setTextScaleX((float) 1);
+        txt.setTextScaleX(1);
         txt.setText(Html.fromHtml(html));
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,8 +29,8 @@ public class NutsVideoView extends VideoView {
         if (mVideoHeight != 0 && mVideoWidth != 0) {
             int viewWidth = 0;//View的宽度
             int viewHeight = 0;//View的高度
-            int screenWidth = (int) DeviceUtil.getWidth();//屏幕的宽度
-            int screenHeight = (int) DeviceUtil.getHeigh();//屏幕的高度
+            int screenWidth = DeviceUtil.getWidth();//屏幕的宽度
+            int screenHeight = DeviceUtil.getHeigh();//屏幕的高度
 
             //如果视频Video的宽高比大于屏幕的宽高比
             if (mVideoWidth*screenHeight > mVideoHeight*screenWidth){

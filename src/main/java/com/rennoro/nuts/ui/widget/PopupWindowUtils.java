@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class PopupWindowUtils implements View.OnClickListener {
         content.findViewById(R.id.pop_more_collect).setOnClickListener(this);
         content.findViewById(R.id.pop_more_kefu).setOnClickListener(this);
         mPopupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
     }
 

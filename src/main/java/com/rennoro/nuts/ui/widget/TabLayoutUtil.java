@@ -55,12 +55,12 @@ public class TabLayoutUtil {
     /**
      * Takes the title as literal text instead of a string resource.
      */
-    public static View createCategoryTabIndicator(Context context , String titleId){
+    public static View createCategoryTabIndicator(Context context , String titleText){
         View view = LayoutInflater.from(context).inflate(R.layout.category_tab_indicator_view , null);
 
         TextView title = (TextView) ViewUtil.findById(view , R.id.category_tab_indicator_title);
         if(title != null){
-            title.setText(titleId);
+            title.setText(titleText);
         }
         return view;
     }

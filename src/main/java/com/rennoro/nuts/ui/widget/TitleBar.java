@@ -57,9 +57,9 @@ public class TitleBar extends LibraryActionBar {
         mTitleLayout.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
-    public void setTitle(String res, @DrawableRes int drawableRes, @ColorRes int color) {
+    public void setTitle(String title, @DrawableRes int drawableRes, @ColorRes int color) {
         mTitle.setVisibility(View.VISIBLE);
-        mTitle.setText(res);
+        mTitle.setText(title);
         // An id of 0 means keep the current color. The same rule applies to drawableRes.
         if (color > 0) {
             mTitle.setTextColor(ContextCompat.getColor(getContext(), color));
@@ -87,8 +87,8 @@ public class TitleBar extends LibraryActionBar {
         setTitle(res , 0 , 0);
     }
 
-    public void setTitle(String res) {
-        setTitle(res, 0, 0);
+    public void setTitle(String title) {
+        setTitle(title, 0, 0);
     }
 
     public void setLeftImg(@DrawableRes int res, View.OnClickListener listener) {
@@ -119,10 +119,10 @@ public class TitleBar extends LibraryActionBar {
         setRightText(getContext().getString(res) , listener);
     }
 
-    public void setRightText(String res, View.OnClickListener listener) {
+    public void setRightText(String text, View.OnClickListener listener) {
         if (listener != null) {
             setRightBtnClickable(true);
-            mRightText.setText(res);
+            mRightText.setText(text);
             mRightBtn.setOnClickListener(listener);
         }
     }

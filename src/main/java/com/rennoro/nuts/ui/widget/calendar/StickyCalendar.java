@@ -39,7 +39,7 @@ import java.util.List;
 public class StickyCalendar extends RelativeLayout {
 
 
-    protected Date mFakedate;//当前页面显示的日期，切换月的时候可能会改变
+    protected Date mShowDate;//当前页面显示的日期，切换月的时候可能会改变
     protected Date mChoosedDate;//当前选择的日期，月历手动点击一个日期的时候，额可能会改变
     ViewPager mWeekPager, mMonthPager;
     LinearLayout mMonthPagerLayout;
@@ -315,7 +315,7 @@ public class StickyCalendar extends RelativeLayout {
         Calendar calendar = Calendar.getInstance();
         mChoosedDate = java.util.Calendar.getInstance().getTime();
 
-        mFakedate = java.util.Calendar.getInstance().getTime();
+        mShowDate = java.util.Calendar.getInstance().getTime();
         // The initial flip threshold comes from the row of today's week.
         updateCauseRate(SpecialCalendar.getWeekOfMonthPage(mChoosedDate));
         updateCalendarTitle(calendar.getTime());
@@ -430,13 +430,13 @@ public class StickyCalendar extends RelativeLayout {
     }
 
     /**
-     * mFakedate is copied before it is overwritten so the change checks compare the old shown date
+     * mShowDate is copied before it is overwritten so the change checks compare the old shown date
      * with the new one. The clicked pager is updated first and reports onPageSelected; the other
      * pager is only synced.
      */
     private void onWeekCalendarClick(DateBean dateBean, boolean userClick) {
         mIsClick = true;
-        Date tmpDate = SpecialCalendar.deepCopyDate(mFakedate);
+        Date tmpDate = SpecialCalendar.deepCopyDate(mShowDate);
 
         mChoosedDate = SpecialCalendar.deepCopyDate(dateBean.getDate());
 
@@ -456,10 +456,10 @@ public class StickyCalendar extends RelativeLayout {
         }
 
 
-        mFakedate = SpecialCalendar.deepCopyDate(mChoosedDate);
+        mShowDate = SpecialCalendar.deepCopyDate(mChoosedDate);
         checkTodayBtn();
         updateCalendarTitle(mChoosedDate);
-        updateCauseRate(SpecialCalendar.getWeekOfMonthPage(mFakedate));
+        updateCauseRate(SpecialCalendar.getWeekOfMonthPage(mShowDate));
 
         if (mListener != null && userClick) {
             mListener.onChooseDate(mChoosedDate);
@@ -469,7 +469,7 @@ public class StickyCalendar extends RelativeLayout {
 
     private void onMonthCalendarClick(DateBean dateBean, boolean userClick) {
         mIsClick = true;
-        Date tmpDate = SpecialCalendar.deepCopyDate(mFakedate);
+        Date tmpDate = SpecialCalendar.deepCopyDate(mShowDate);
 
         mChoosedDate = SpecialCalendar.deepCopyDate(dateBean.getDate());
         if (SpecialCalendar.needChangeMonth(tmpDate, mChoosedDate)) {
@@ -488,10 +488,10 @@ public class StickyCalendar extends RelativeLayout {
         }
 
 
-        mFakedate = SpecialCalendar.deepCopyDate(mChoosedDate);
+        mShowDate = SpecialCalendar.deepCopyDate(mChoosedDate);
         checkTodayBtn();
         updateCalendarTitle(mChoosedDate);
-        updateCauseRate(SpecialCalendar.getWeekOfMonthPage(mFakedate));
+        updateCauseRate(SpecialCalendar.getWeekOfMonthPage(mShowDate));
 
         if (mListener != null && userClick) {
             mListener.onChooseDate(mChoosedDate);
@@ -505,16 +505,16 @@ public class StickyCalendar extends RelativeLayout {
      */
     private void onWeekPageSelected(int position) {
         if (mIsClick) return;
-        Date tmpDate = SpecialCalendar.deepCopyDate(mFakedate);
+        Date tmpDate = SpecialCalendar.deepCopyDate(mShowDate);
         Calendar cur = mWeekViewPagerAdapter.getFirstDateBean(position);
 
-        Calendar fakeDate = Calendar.getInstance();
-        fakeDate.setTime(mFakedate);
+        Calendar showDate = Calendar.getInstance();
+        showDate.setTime(mShowDate);
         // For example, a shown Wednesday stays Wednesday in the new week.
-        cur.set(cur.DAY_OF_WEEK, fakeDate.get(fakeDate.DAY_OF_WEEK));
+        cur.set(cur.DAY_OF_WEEK, showDate.get(showDate.DAY_OF_WEEK));
 
-        mFakedate = cur.getTime();
-        updateCalendarTitle(mFakedate);
+        mShowDate = cur.getTime();
+        updateCalendarTitle(mShowDate);
         checkTodayBtn();
 
 
@@ -523,12 +523,12 @@ public class StickyCalendar extends RelativeLayout {
         // WEEK_OF_MONTH counts from 1, while causeRate needs a 0-based row.
         updateCauseRate(cur.get(Calendar.WEEK_OF_MONTH) - 1);
 
-        if (SpecialCalendar.needChangeMonth(tmpDate, mFakedate)) {
-            mMonthViewPagerAdapter.go2DatePage(mFakedate);
+        if (SpecialCalendar.needChangeMonth(tmpDate, mShowDate)) {
+            mMonthViewPagerAdapter.go2DatePage(mShowDate);
         }
 
         if (mListener != null && mMode == CalendarType.WEEK) {
-            mListener.onPageSelected(CalendarType.WEEK, position, mFakedate);
+            mListener.onPageSelected(CalendarType.WEEK, position, mShowDate);
         }
     }
 
@@ -555,38 +555,38 @@ public class StickyCalendar extends RelativeLayout {
         // the new rows showing.
         if (mMode == CalendarType.WEEK) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mMonthPager.getLayoutParams();
-            params.height = (int) lineCount * NumberUtil.dip2px(40);
+            params.height = (int) lineCount * NumberUtil.dip2px(CALENDAR_LINE_ITEM_HEIGHT);
             mMonthPager.setLayoutParams(params);
 
-            marginTop = (int) (NumberUtil.dip2px(40) * (lineCount - 1));
+            marginTop = (int) (NumberUtil.dip2px(CALENDAR_LINE_ITEM_HEIGHT) * (lineCount - 1));
             layoutTop = -marginTop;
             LayoutParams paramsPage = (LayoutParams) mMonthPagerLayout.getLayoutParams();
             paramsPage.topMargin = layoutTop;
             mMonthPagerLayout.setLayoutParams(paramsPage);
         } else {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mMonthPager.getLayoutParams();
-            params.height = (int) lineCount * NumberUtil.dip2px(40);
+            params.height = (int) lineCount * NumberUtil.dip2px(CALENDAR_LINE_ITEM_HEIGHT);
             mMonthPager.setLayoutParams(params);
         }
 
         // Resizing also runs during clicks; only the date sync is skipped.
         if (mIsClick) return;
-        Date tmpDate = SpecialCalendar.deepCopyDate(mFakedate);
+        Date tmpDate = SpecialCalendar.deepCopyDate(mShowDate);
         Calendar cur = mMonthViewPagerAdapter.getFirstDateBean(position);
 
-        Calendar fakeDate = Calendar.getInstance();
-        fakeDate.setTime(mFakedate);
+        Calendar showDate = Calendar.getInstance();
+        showDate.setTime(mShowDate);
         // The day is clamped to the new month's length; for example, the 31st becomes the 30th in
         // a 30-day month.
-        if (fakeDate.get(Calendar.DAY_OF_MONTH) > cur.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+        if (showDate.get(Calendar.DAY_OF_MONTH) > cur.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             cur.set(Calendar.DAY_OF_MONTH, cur.getActualMaximum(Calendar.DAY_OF_MONTH));
         } else {
-            cur.set(Calendar.DAY_OF_MONTH, fakeDate.get(Calendar.DAY_OF_MONTH));
+            cur.set(Calendar.DAY_OF_MONTH, showDate.get(Calendar.DAY_OF_MONTH));
         }
 
 
-        mFakedate = cur.getTime();
-        updateCalendarTitle(mFakedate);
+        mShowDate = cur.getTime();
+        updateCalendarTitle(mShowDate);
         checkTodayBtn();
 
         //刷新页面
@@ -601,19 +601,19 @@ public class StickyCalendar extends RelativeLayout {
 
         updateCauseRate(cur.get(Calendar.WEEK_OF_MONTH) - 1);
 
-        if (SpecialCalendar.needChangeWeek(tmpDate, mFakedate)) {
-            mWeekViewPagerAdapter.go2DatePage(mFakedate);
+        if (SpecialCalendar.needChangeWeek(tmpDate, mShowDate)) {
+            mWeekViewPagerAdapter.go2DatePage(mShowDate);
         }
 
         if (mListener != null && mMode == CalendarType.MONTH) {
-            mListener.onPageSelected(CalendarType.MONTH, position, mFakedate);
+            mListener.onPageSelected(CalendarType.MONTH, position, mShowDate);
         }
 
     }
 
 
     public Date getCurShowDate() {
-        return mFakedate;
+        return mShowDate;
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.rennoro.nuts.ui.widget.imgshare;
 
 /**
- * Receives an error type and a title when an action is selected.
+ * Receives the title of the chosen menu action and the selected text when an action is selected.
  */
 public interface ActionSelectListener {
 
-    void onClick(String err_type, String title);
+    void onClick(String title, String selectText);
 }

@@ -202,9 +202,7 @@ public class ImgShareAct extends BaseAct {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 10, baos);//质量压缩方法，把压缩后的数据存放到baos中
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     @Override
@@ -330,17 +328,16 @@ public class ImgShareAct extends BaseAct {
      * Removes only U+0020 spaces; tabs and newlines stay.
      */
     public String removeAllSpace(String str) {
-        String tmpstr = str.replace(" ", "");
-        return tmpstr;
+        return str.replace(" ", "");
     }
 
-    public void directShareToWechat(File imageUrl) {
+    public void directShareToWechat(File imageFile) {
         //直接分享消息到微信
         Config.DEBUG = true;
         //分享单图
-        UMImage urlImage = new UMImage(this, imageUrl);
+        UMImage urlImage = new UMImage(this, imageFile);
         urlImage.compressStyle = UMImage.CompressStyle.QUALITY;
-        UMImage thumb = new UMImage(this, imageUrl);
+        UMImage thumb = new UMImage(this, imageFile);
         thumb.compressStyle = UMImage.CompressStyle.SCALE;
         urlImage.setThumb(thumb);
         ShareAction shareAction = new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN);
@@ -351,12 +348,12 @@ public class ImgShareAct extends BaseAct {
         shareAction.share();
     }
 
-    public void directShareToMoments(File imageUrl) {
+    public void directShareToMoments(File imageFile) {
         //分享到微信朋友圈
         //分享单图
-        UMImage urlImage = new UMImage(this, imageUrl);
+        UMImage urlImage = new UMImage(this, imageFile);
         urlImage.compressStyle = UMImage.CompressStyle.QUALITY;
-        UMImage thumb = new UMImage(this, imageUrl);
+        UMImage thumb = new UMImage(this, imageFile);
         thumb.compressStyle = UMImage.CompressStyle.SCALE;
         urlImage.setThumb(thumb);
         ShareAction shareAction = new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -367,11 +364,11 @@ public class ImgShareAct extends BaseAct {
         shareAction.share();
     }
 
-    public void directShareToWeibo(File imageUrl) {
+    public void directShareToWeibo(File imageFile) {
         // 分享到新浪微博
 
         //分享单图
-        UMImage urlImage = new UMImage(this, imageUrl);
+        UMImage urlImage = new UMImage(this, imageFile);
         urlImage.compressStyle = UMImage.CompressStyle.QUALITY;
         // Weibo and Qzone use the image as its own thumbnail.
         urlImage.setThumb(urlImage);
@@ -384,10 +381,10 @@ public class ImgShareAct extends BaseAct {
         shareAction.share();
     }
 
-    public void directShareToQzone(File imageUrl) {
+    public void directShareToQzone(File imageFile) {
         // 分享到QQ空间
         //分享单图
-        UMImage urlImage = new UMImage(this, imageUrl);
+        UMImage urlImage = new UMImage(this, imageFile);
         urlImage.compressStyle = UMImage.CompressStyle.QUALITY;
         urlImage.setThumb(urlImage);
         urlImage.compressStyle = UMImage.CompressStyle.QUALITY;
@@ -400,11 +397,11 @@ public class ImgShareAct extends BaseAct {
     }
 
     //分享路径设置
-    private static UMImage getImg(Activity context, File imgUrl) {
-        if (CheckTool.isEmpty(imgUrl)) {
+    private static UMImage getImg(Activity context, File imgFile) {
+        if (CheckTool.isEmpty(imgFile)) {
             return new UMImage(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.share_logo));
         } else {
-            return new UMImage(context, imgUrl);
+            return new UMImage(context, imgFile);
         }
     }
 
@@ -412,17 +409,16 @@ public class ImgShareAct extends BaseAct {
      * Qzone also needs QQ SSO support, not just an installed app. Other platforms only check that
      * the app is installed.
      */
-    private boolean isInstall(SHARE_MEDIA wechatCircle) {
-        if (wechatCircle == SHARE_MEDIA.QZONE) {
-            boolean b1 = UMUtil.getShareAPI().isInstall(this, wechatCircle);
+    private boolean isInstall(SHARE_MEDIA platform) {
+        if (platform == SHARE_MEDIA.QZONE) {
+            boolean b1 = UMUtil.getShareAPI().isInstall(this, platform);
             if (b1) {
                 Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
-                boolean supportSSOLogin = mTencent.isSupportSSOLogin(this);
-                return supportSSOLogin;
+                return mTencent.isSupportSSOLogin(this);
             }
             return false;
         }
-        return UMUtil.getShareAPI().isInstall(this, wechatCircle);
+        return UMUtil.getShareAPI().isInstall(this, platform);
     }
 
     /**
@@ -476,7 +472,7 @@ public class ImgShareAct extends BaseAct {
             if (UserModel.isLogin()) {
                 NutsLoading.getInstance().getShareNuts(SampleApplicationLike.context, id, title, new RequestCallback() {
                     @Override
-                    public void requestCallBack(boolean receiveSuccess, int resultCode, Object value, String failText) {
+                    public void requestCallBack(boolean isLocal, int resultCode, Object value, String failText) {
                         try {
                             // Code 500 marks the reward as refused, and 200 as granted.
                             JSONObject js = new JSONObject(value.toString());

@@ -42,7 +42,7 @@ public class TabHolder extends LinearLayout {
         setOrientation(VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabHolder);
         // 第 0 项: tabAtBottom
-        boolean tabAtBottom = a.getBoolean(0, false);
+        boolean tabAtBottom = a.getBoolean(R.styleable.TabHolder_tabAtBottom, false);
         a.recycle();
 
         mTabWidget = new LinearLayout(context);
