@@ -120,17 +120,17 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
     }
 
     /**
-     * position is the view type: 0 gives the left layout, 1 the right. Any other value returns
+     * viewType 0 gives the left layout, 1 the right. Any other value returns
      * null.
      */
-    public static LiveChatHolder createHolder(ViewGroup viewGroup, int position,boolean isUserCurr){
+    public static LiveChatHolder createHolder(ViewGroup viewGroup, int viewType,boolean isUserCurr){
         meIsUser=isUserCurr;
         LiveChatHolder holder=null;
-        switch (position){
-            case 0:
+        switch (viewType){
+            case LiveMessageModel.LEFT:
                 holder=new LiveLeftHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_live_chat_left,viewGroup,false));
             break;
-            case 1:
+            case LiveMessageModel.RIGHT:
                 holder=new LiveRightHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_live_chat_right,viewGroup,false));
             break;
 
@@ -183,13 +183,13 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
         // Types are 0 text, 1 image, 2 voice and 3 voice with question text. Other values show
         // only the header and the user.
         switch (data.getType()){
-            case 0:
+            case LiveMessageModel.MSG_TP_TXT:
                 textLayout.setVisibility(View.VISIBLE);
                 showProgress(false,data.getSend());
                 setTextBg(data.getFromUserType());
                 text.setText(data.getText());
              break;
-            case 1:
+            case LiveMessageModel.MSG_TP_PIC:
                 imgLayout.setVisibility(View.VISIBLE);
 
                 showProgress(false,data.getSend());
@@ -254,7 +254,7 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
                     });
                 }
             break;
-            case 2:
+            case LiveMessageModel.MSG_TP_VO:
                 soundLayoutRelative.setVisibility(View.VISIBLE);
                 showProgress(true,data.getSend());
                 setVOBg();
@@ -271,15 +271,15 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
                 int s=((int)data.getVoice().getDuration())-data.getVoiceProgress()/1000;
                 soundTime.setText(DateTimeUtil.formatSecondToTimeStr(s)+"");
                break;
-            case 3:
+            case LiveMessageModel.MSG_TP_REPLY:
                 soundText.setVisibility(View.VISIBLE);
                 soundLayoutRelative.setVisibility(View.VISIBLE);
 
                 showProgress(true,data.getSend());
 
                 setVOTextBg();
-                int total=((int)data.getVoice().getDuration())-data.getVoiceProgress()/1000;
-                soundTime.setText(DateTimeUtil.formatSecondToTimeStr(total)+"");
+                int remaining=((int)data.getVoice().getDuration())-data.getVoiceProgress()/1000;
+                soundTime.setText(DateTimeUtil.formatSecondToTimeStr(remaining)+"");
 
                 soundText.setText(data.getQuestion());
                 if(!data.isDrag()){
@@ -334,10 +334,10 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
                 public void onClick(View v) {
                     LiveMessageModel data=(LiveMessageModel)v.getTag();
                     //如果是听播主声音&&我是观众||是观众声音&&我是播主
-                    boolean isLeft=(data.getIsFromHost()==1&&meIsUser)||
-                    (data.getIsFromHost()==0&&!meIsUser);
+                    boolean isLeft=(data.getIsFromHost()==LiveMessageModel.MSG_HOST&&meIsUser)||
+                    (data.getIsFromHost()==LiveMessageModel.MSG_NOT_HOST&&!meIsUser);
                     // Event codes: 0 back, 1 see back, 2 play, 3 image.
-                    EventBus.getDefault().post(new LiveChatItemEvent(data, 2,isLeft));
+                    EventBus.getDefault().post(new LiveChatItemEvent(data, LiveChatItemEvent.EVENT_TYPE_PLAY,isLeft));
                 }
             });
 
@@ -350,7 +350,7 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
                 @Override
                 public void onClick(View v) {
                     LiveMessageModel data=(LiveMessageModel)v.getTag();
-                    EventBus.getDefault().post(new LiveChatItemEvent(data, 0));
+                    EventBus.getDefault().post(new LiveChatItemEvent(data, LiveChatItemEvent.EVENT_TYPE_REPLY));
                 }
             });
         }
@@ -361,7 +361,7 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
                 @Override
                 public void onClick(View v) {
                     LiveMessageModel data=(LiveMessageModel)v.getTag();
-                    EventBus.getDefault().post(new LiveChatItemEvent(data,1));
+                    EventBus.getDefault().post(new LiveChatItemEvent(data,LiveChatItemEvent.EVENT_TYPE_VIEWREPLY));
                 }
             });
         }
@@ -371,7 +371,7 @@ public class LiveChatHolder extends BaseHolder implements View.OnLongClickListen
                 @Override
                 public void onClick(View v) {
                     LiveMessageModel data=(LiveMessageModel)v.getTag();
-                    EventBus.getDefault().post(new LiveChatItemEvent(data, 3));
+                    EventBus.getDefault().post(new LiveChatItemEvent(data, LiveChatItemEvent.EVENT_TYPE_IMG));
                 }
             });
         }

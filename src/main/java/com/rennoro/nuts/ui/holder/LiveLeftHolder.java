@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.constants.Constants;
 import com.rennoro.nuts.model.LiveMessageModel;
 import com.lz.easyhttp.db.EasyKvDb;
 
@@ -48,8 +49,8 @@ public class LiveLeftHolder extends LiveChatHolder {
 
         // voice messages (2) and voice-with-text messages (3)
         switch (data.getType()) {
-            case 2:
-            case 3:
+            case LiveMessageModel.MSG_TP_VO:
+            case LiveMessageModel.MSG_TP_REPLY:
                 // Playing shows the icon unselected, and already played shows it selected. Not yet
                 // played hides it with INVISIBLE, so the row keeps its width when the icon later
                 // appears.
@@ -83,7 +84,7 @@ public class LiveLeftHolder extends LiveChatHolder {
     protected void setTextBg(int role) {
         // Role 3 gets its own background and white text whatever meIsUser is, so it returns before
         // the meIsUser branch.
-        if (role == 3) {
+        if (role == Constants.TYPE_MANAGER) {
             text.setTextColor(0xFFFFFFFF);
             textLayout.setBackgroundResource(R.drawable.lift_manager_chat_bg);
             return;

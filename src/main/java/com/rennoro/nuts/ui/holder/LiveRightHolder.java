@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.constants.Constants;
 import com.rennoro.nuts.event.ReSendChatMsgEvent;
 import com.rennoro.nuts.model.LiveMessageModel;
 
@@ -71,7 +72,7 @@ public class LiveRightHolder extends LiveChatHolder {
         // triggers resend. Any other value leaves visibility as it was. For sound rows the
         // text/image layout is GONE so it takes no space.
         switch (sendType) {
-            case 0:
+            case LiveMessageModel.SEND_SUCCESS:
                 if (isSound) {
                     sendTextImgProgressLayout.setVisibility(View.GONE);
                     sendSoundProgressLayout.setVisibility(View.INVISIBLE);
@@ -79,7 +80,7 @@ public class LiveRightHolder extends LiveChatHolder {
                     sendTextImgProgressLayout.setVisibility(View.INVISIBLE);
                 }
                 break;
-            case 1:
+            case LiveMessageModel.SEND_ING:
                 if (isSound) {
                     sendTextImgProgressLayout.setVisibility(View.GONE);
                     sendSoundProgressLayout.setVisibility(View.VISIBLE);
@@ -91,7 +92,7 @@ public class LiveRightHolder extends LiveChatHolder {
                     sendTextImgProgress.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2:
+            case LiveMessageModel.SEND_ERROR:
                 if (isSound) {
                     sendTextImgProgressLayout.setVisibility(View.GONE);
                     sendSoundProgressLayout.setVisibility(View.VISIBLE);
@@ -108,7 +109,7 @@ public class LiveRightHolder extends LiveChatHolder {
 
     @Override
     protected void setTextBg(int role) {
-        if (role == 3) {
+        if (role == Constants.TYPE_MANAGER) {
             text.setTextColor(0xFFFFFFFF);
             // Role 3 returns early with its own background, as in the left row.
             textLayout.setBackgroundResource(R.drawable.right_manager_chat_bg);

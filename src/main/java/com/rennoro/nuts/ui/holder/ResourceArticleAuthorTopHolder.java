@@ -16,6 +16,7 @@ import com.rennoro.nuts.model.resource.ResourceArticleAuthorTopModel;
 import com.rennoro.nuts.model.resource.ResourceAuthorTopModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
@@ -78,7 +79,7 @@ public class ResourceArticleAuthorTopHolder extends BaseMultipleTypeHolder<Resou
                     public void requestCallBack(boolean isLocalData, int code, Object obj, String codeMessage) {
                         DialogUtil.getInstance().closeProgressBar();
                         switch (code) {
-                            case 200:
+                            case NutsRequest.REQUEST_OK:
                                 // The toast reads the state before it is flipped, so an author who
                                 // was followed gets "取消关注". Keep this line before setFollow.
                                 ToastUtil.toast(context, user.isFollow() ? "取消关注" : "关注成功");
@@ -86,7 +87,7 @@ public class ResourceArticleAuthorTopHolder extends BaseMultipleTypeHolder<Resou
                                 toggleFollowStatus(mCommonDetailAuthorFollow,user.isFollow());
                                 break;
                             // For -1 the progress bar closes, with no toast and no state change.
-                            case -1:
+                            case NutsRequest.NET_ERROR:
                                 break;
                             // Any other code keeps the follow state and shows a failure toast.
                             default:

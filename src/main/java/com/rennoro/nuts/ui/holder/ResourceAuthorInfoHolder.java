@@ -19,6 +19,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.model.resource.ResourceAuthorInfoModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
 import com.rennoro.nuts.ui.act.img.ImagePreviewAct;
@@ -131,7 +132,7 @@ public class ResourceAuthorInfoHolder extends BaseMultipleTypeHolder<ResourceAut
                         public void requestCallBack(boolean isLoadLocalData, int statusCode, Object o, String msg) {
                             DialogUtil.getInstance().closeProgressBar();
                             switch (statusCode) {
-                                case 200:
+                                case NutsRequest.REQUEST_OK:
                                     // Example: followed with favCount 10 becomes unfollowed with
                                     // 9. Unfollowed with 10 becomes followed with 11.
                                     if (userModel.isFollow()) {
@@ -149,7 +150,7 @@ public class ResourceAuthorInfoHolder extends BaseMultipleTypeHolder<ResourceAut
                                     break;
                                 // Status -1 returns without a toast. The progress bar was already
                                 // closed above.
-                                case -1:
+                                case NutsRequest.NET_ERROR:
                                     return;
                                 default:
                                     if (context instanceof Activity) {

@@ -15,6 +15,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.model.resource.ResourceAuthorTopModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
@@ -69,7 +70,7 @@ public class ResourceAuthorTopHolder extends BaseMultipleTypeHolder<ResourceAuth
                     public void requestCallBack(boolean isLoadLocalData, int statusCode, Object o, String msg) {
                         DialogUtil.getInstance().closeProgressBar();
                         switch (statusCode) {
-                            case 200:
+                            case NutsRequest.REQUEST_OK:
                                 // The toast is picked from the state before the flip: a user who
                                 // was following sees the cancel message.
                                 ToastUtil.toast(context, user.isFollow() ? "取消关注" : "关注成功");
@@ -77,7 +78,7 @@ public class ResourceAuthorTopHolder extends BaseMultipleTypeHolder<ResourceAuth
                                 toggleFollowStatus(mCommonDetailAuthorFollow, user.isFollow());
                                 break;
                             // Status -1 ends silently after the progress bar is closed.
-                            case -1:
+                            case NutsRequest.NET_ERROR:
                                 return;
                             default:
                                 if (context instanceof Activity) {

@@ -36,7 +36,7 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
     BaseCmtAdapter cmtAdapter;
     private boolean isShow = false;
     private int num = -1;
-    DetailCmtApt columnHApt;
+    DetailCmtApt detailCmtApt;
     private int type;
     private String tId;
     public ResourceCmtHolder(View itemView) {
@@ -44,7 +44,7 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (columnHApt != null && !EventBus.getDefault().isRegistered(ResourceCmtHolder.this)) {
+                if (detailCmtApt != null && !EventBus.getDefault().isRegistered(ResourceCmtHolder.this)) {
                     EventBus.getDefault().register(ResourceCmtHolder.this);
                 }
             }
@@ -72,7 +72,7 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
      */
     @Subscribe
     public void onEventMainThread(AllActivityEvent event) {
-        columnHApt.notifyDataSetChanged();
+        detailCmtApt.notifyDataSetChanged();
     }
     @Override
     public void bindView(final Context context, View parent, final ResourceCmtModel data, int position) {
@@ -84,8 +84,8 @@ public class ResourceCmtHolder extends BaseMultipleTypeHolder<ResourceCmtModel> 
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             cmtList.setLayoutManager(manager);
             //评论区adapter
-            columnHApt = new DetailCmtApt(context, data.getType(), data.gettId(),data.getComment());
-            cmtList.setAdapter(columnHApt);
+            detailCmtApt = new DetailCmtApt(context, data.getType(), data.gettId(),data.getComment());
+            cmtList.setAdapter(detailCmtApt);
             final CmtListAdapter adapter = new CmtListAdapter(context,data.getType(),data.gettId());
 
             // Each page fetched by the wrapper is appended to CmtListAdapter. A failed request

@@ -16,6 +16,7 @@ import com.rennoro.nuts.model.resource.ResourceAuthorTopModel;
 import com.rennoro.nuts.model.resource.ResourceColumnAuthorModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
@@ -81,7 +82,7 @@ public class ResourceColumnAuthorHolder extends BaseMultipleTypeHolder<ResourceC
                             public void requestCallBack(boolean isLocal, int statusCode, Object obj, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 switch (statusCode) {
-                                    case 200:
+                                    case NutsRequest.REQUEST_OK:
                                         // The toast reads the state before it flips: true here
                                         // means an unfollow just succeeded.
                                         ToastUtil.toast(context, user.isFollow() ? "取消关注" : "关注成功");
@@ -89,7 +90,7 @@ public class ResourceColumnAuthorHolder extends BaseMultipleTypeHolder<ResourceC
                                         toggleFollowStatus(mCommonDetailAuthorFollow, user.isFollow());
                                         break;
                                     // -1 closes the progress bar and shows no toast.
-                                    case -1:
+                                    case NutsRequest.NET_ERROR:
                                         break;
                                     default:
                                         if (context instanceof Activity) {

@@ -71,7 +71,7 @@ public class ResourceColumnVideoListHolder extends BaseMultipleTypeHolder<Resour
      * Set when the play button pauses, so the next tap resumes instead of restarting. onComplete
      * clears it.
      */
-    private boolean isPlay=false;
+    private boolean pausedByButton=false;
     private MusicPlayerContract.Presenter mMusicPresenter;
     /**
      * Assigned only in onPlaybackServiceBound. While it is null, the checks below treat it as not
@@ -214,12 +214,12 @@ public class ResourceColumnVideoListHolder extends BaseMultipleTypeHolder<Resour
                     if (mPlayer!=null&&mPlayer.isPlaying()) {
                         mPlayer.pause();
                         // Marks the pause as ours, so the next tap resumes the same song.
-                        isPlay=true;
+                        pausedByButton=true;
                         Drawable nav_up=context.getResources().getDrawable(R.drawable.ic_column_video_list_play);
                         nav_up.setBounds( 0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                         columnPlay.setCompoundDrawables( nav_up, null, null, null );
                         columnPlay.setText("继续播放");
-                    } else if(isPlay&&!mPlayer.isPlaying()){
+                    } else if(pausedByButton&&!mPlayer.isPlaying()){
                         mPlayer.play();
 
                     }else {
@@ -245,12 +245,12 @@ public class ResourceColumnVideoListHolder extends BaseMultipleTypeHolder<Resour
                 }else {
                     if (mPlayer!=null&&mPlayer.isPlaying()) {
                         mPlayer.pause();
-                        isPlay=true;
+                        pausedByButton=true;
                         Drawable nav_up=context.getResources().getDrawable(R.drawable.ic_column_video_list_play);
                         nav_up.setBounds( 0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                         columnPlay.setCompoundDrawables( nav_up, null, null, null );
                         columnPlay.setText("继续播放");
-                    } else if(isPlay&&!mPlayer.isPlaying()){
+                    } else if(pausedByButton&&!mPlayer.isPlaying()){
                         mPlayer.play();
                     }else {
                         // Trial mode goes through the whole list and hands each song with
@@ -429,7 +429,7 @@ public class ResourceColumnVideoListHolder extends BaseMultipleTypeHolder<Resour
     @Override
     public void onComplete(@Nullable Song next) {
         // After a song ends, the next tap on the play button starts fresh instead of resuming.
-        isPlay=false;
+        pausedByButton=false;
         Song song;
         // For a non-subscribed column, playback stops after each song and the next song is posted
         // as a trial event.
@@ -538,8 +538,7 @@ public class ResourceColumnVideoListHolder extends BaseMultipleTypeHolder<Resour
             if (stopIndex>=0){
                 List<Song> songs = playList.getSongs();
                 if (songs.size()>0){
-                    Song oldData = songs.get(position);
-                    bundle.putSerializable("current_song",oldData);
+                    bundle.putSerializable("current_song",songs.get(position));
                 }
 
             }

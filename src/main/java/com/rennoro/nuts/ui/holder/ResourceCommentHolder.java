@@ -31,7 +31,7 @@ public class ResourceCommentHolder extends BaseMultipleTypeHolder<ResourceCommen
     private static View operationView = null;
     private int type;
     private String tId;
-    CommentApt columnHApt;
+    CommentApt commentApt;
     private boolean isChange;
 
     public boolean isChange() {
@@ -58,9 +58,9 @@ public class ResourceCommentHolder extends BaseMultipleTypeHolder<ResourceCommen
         cmtList.setLayoutManager(manager);
         // A new CommentApt on each bind means a recycled row never keeps comment rows from its
         // previous data. The 1 is passed through unchanged.
-        columnHApt = new CommentApt(context, 1, data.gettId());
-        cmtList.setAdapter(columnHApt);
-        columnHApt.resetData(data.getComment());
+        commentApt = new CommentApt(context, 1, data.gettId());
+        cmtList.setAdapter(commentApt);
+        commentApt.resetData(data.getComment());
     }
 
     /**

@@ -11,6 +11,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.resource.ResourceForumBottom;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
 import com.rennoro.nuts.ui.adapter.comment.BaseCmtAdapter;
@@ -55,7 +56,7 @@ public class ResourceForumBottomHolder extends BaseMultipleTypeHolder<ResourceFo
         NutsLoading.getInstance().getForumListCmt(context, id, page, 3, 3, new RequestCallback<List<CommentModel>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int resultCode, List<CommentModel> tops, String errorMsg) {
-                if (200==resultCode) {
+                if (NutsRequest.REQUEST_OK==resultCode) {
                     apt.addData(tops);
                 }
             }

@@ -14,6 +14,7 @@ import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.ForumCmtModel;
 import com.rennoro.nuts.model.resource.ResourceForumComment;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseMultipleTypeHolder;
 import com.rennoro.nuts.ui.adapter.forum.ForumCmtApt;
@@ -64,7 +65,7 @@ public class ResourceForumCommentHolder extends BaseMultipleTypeHolder<ResourceF
                 NutsLoading.getInstance().getForumListCmt(context, data.getId(), 100, 3, 4, new RequestCallback<ForumCmtModel>() {
                     @Override
                     public void requestCallBack(boolean isLocalData, int resultCode, ForumCmtModel tops, String errorMsg) {
-                        if (200 == resultCode) {
+                        if (NutsRequest.REQUEST_OK == resultCode) {
                             if (tops.getData() != null && tops.getData().size() > 0) {
                                 apt.resetData(tops.getData());
                                 all.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class ResourceResAudioHolder extends BaseMultipleTypeHolder<ResourceResAu
         final String audioMsg = resource.getTxt();
         double duration=resource.getDuration();
         String title = resource.getUrlTitle();
-        final String name = data.getResource().getId();
+        final String resourceId = data.getResource().getId();
 
 
         // The duration from the resource is formatted by TimeUtil.formatSecond.
@@ -99,17 +99,16 @@ public class ResourceResAudioHolder extends BaseMultipleTypeHolder<ResourceResAu
                 // Only progress tagged with this resource's id moves this bar. The tag is the id
                 // handed to playUrl in the click handler.
                 if (tag.equals(data.getResource().getId())) {
-                    int rate = current;
                     // The cast to double avoids integer division, which would give 0 whenever
                     // current < max. For example, 30 of 120 gives 25.0, shown as 25.
-                    double result = ((double) rate / max) * 100;
+                    double result = ((double) current / max) * 100;
                     progressBar.setProgress((int) result);
                 }
             }
         };
         // Recycled rows keep the previous item's icon, so the icon is set here from this
         // resource's playing state.
-        if (instance.isPlaying(name)) {
+        if (instance.isPlaying(resourceId)) {
             columnAudioPlay.setImageResource(R.drawable.ic_column_pause);
         } else {
             columnAudioPlay.setImageResource(R.drawable.ic_column_play);
@@ -121,7 +120,7 @@ public class ResourceResAudioHolder extends BaseMultipleTypeHolder<ResourceResAu
             public void onClick(View v) {
                 // A tap toggles playback. The icon changes at once, before the player reports
                 // back. Play passes the resource id as the tag that classprogress matches.
-                if (instance.isPlaying(name)) {
+                if (instance.isPlaying(resourceId)) {
                     columnAudioPlay.setImageResource(R.drawable.ic_column_play);
                     AudioPlayUtil.getInstance().Classclose();
 

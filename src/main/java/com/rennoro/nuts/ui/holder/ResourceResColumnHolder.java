@@ -57,16 +57,16 @@ public class ResourceResColumnHolder extends BaseMultipleTypeHolder<ResourceResC
                 if (column.isSub()) {
                     // The Intent is built from the application context, but it is started from the
                     // bound context.
-                    Intent intentToLive = new Intent(context.getApplicationContext(), ColumnReadListAct.class);
-                    intentToLive.putExtra("column_id", column.getId());
-                    intentToLive.putExtra("column_name", column.getName());
-                    intentToLive.putExtra("user",column.getUser());
-                    intentToLive.putExtra("column",column);
-                    context.startActivity(intentToLive);
+                    Intent intentToReadList = new Intent(context.getApplicationContext(), ColumnReadListAct.class);
+                    intentToReadList.putExtra("column_id", column.getId());
+                    intentToReadList.putExtra("column_name", column.getName());
+                    intentToReadList.putExtra("user",column.getUser());
+                    intentToReadList.putExtra("column",column);
+                    context.startActivity(intentToReadList);
                 }else{
-                    Intent intentToList = new Intent(context.getApplicationContext(), ColumnDetailAct.class);
-                    intentToList.putExtra("column_id",column.getId());
-                    context.startActivity(intentToList);
+                    Intent intentToDetail = new Intent(context.getApplicationContext(), ColumnDetailAct.class);
+                    intentToDetail.putExtra("column_id",column.getId());
+                    context.startActivity(intentToDetail);
                 }
             }
         });

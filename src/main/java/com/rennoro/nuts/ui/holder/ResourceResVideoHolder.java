@@ -63,14 +63,14 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
                 // what 1 carries the progress position in obj and two millisecond values in arg1
                 // and arg2; each is divided by 1000 into seconds before formatting.
                 case 1:
-                   int pos = (int) msg.obj;
-                   int totals = msg.arg1;
-                   int durations = msg.arg2;
-                    String times=timeForVoiceDuration((float)(durations / 1000.0));
-                   String times1=timeForVoiceDuration((float)(totals / 1000.0));
-                    duration.setText(times1);
-                    total.setText(times);
-                   progressBar.setProgress(pos);
+                   int percent = (int) msg.obj;
+                   int totalMs = msg.arg1;
+                   int currentMs = msg.arg2;
+                    String currentStr=timeForVoiceDuration((float)(currentMs / 1000.0));
+                   String totalStr=timeForVoiceDuration((float)(totalMs / 1000.0));
+                    duration.setText(totalStr);
+                    total.setText(currentStr);
+                   progressBar.setProgress(percent);
 
                     break;
                 // what 2 comes from onStop and fills the bar to 100.
@@ -84,7 +84,7 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
      * Any message here hides the play button if it is still showing; it is only ever sent with a
      * 1500 ms delay.
      */
-    private Handler handlers = new Handler(){
+    private Handler hidePlayHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -151,17 +151,17 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
         play.setImageResource(R.drawable.ic_life_pause);
         //播放到一定时间后隐藏播放暂停按钮
         if(play.getVisibility() == View.VISIBLE){
-            handlers.sendEmptyMessageDelayed(0,1500);
+            hidePlayHandler.sendEmptyMessageDelayed(0,1500);
         }
 
         ImageLoading.getInstance().loadLargeImage(context,mCommonResVideoScreenshot, data.getResource().getPoster());
         SuperVideoPlayer.getInstance().setCallBackListener(new SuperVideoPlayer.onProgressChangeListener() {
             @Override
-            public void onProgress(int totals, int durations, int pos) {
+            public void onProgress(int totalMs, int currentMs, int percent) {
                 Message ms = new Message();
-                ms.arg1= totals;
-                ms.arg2= durations;
-                ms.obj = pos;
+                ms.arg1= totalMs;
+                ms.arg2= currentMs;
+                ms.obj = percent;
                 ms.what = 1;
                 handler.sendMessage(ms);
             }
@@ -195,7 +195,7 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
                 }else{
                     isShow = true;
                     play.setVisibility(View.VISIBLE);
-                    handlers.sendEmptyMessageDelayed(0,1500);
+                    hidePlayHandler.sendEmptyMessageDelayed(0,1500);
                 }
             }
         });
@@ -245,22 +245,22 @@ public class ResourceResVideoHolder extends BaseMultipleTypeHolder<ResourceResVi
         int minute = (int)((time -(hour*60*60))/60);
         int second = (int)(time - (hour*60*60) - (minute*60));
 
-        String millSecondStr = String.format("%02d",second);
+        String timeStr = String.format("%02d",second);
 
         // The minute field is added whenever the hour is present, even when the minutes are zero.
         if(hour > 0 || minute > 0){
-            millSecondStr = String.format("%02d:%s",minute,millSecondStr);
+            timeStr = String.format("%02d:%s",minute,timeStr);
         }
 
         if(hour > 0){
-            millSecondStr = String.format("%02d:%s",hour,millSecondStr);
+            timeStr = String.format("%02d:%s",hour,timeStr);
         }
 
         // Under a minute, the missing minute field is filled with "00:".
         if(hour <= 0 && minute <= 0){
-            millSecondStr = "00:"+millSecondStr;
+            timeStr = "00:"+timeStr;
         }
 
-        return millSecondStr;
+        return timeStr;
     }
 }

@@ -94,7 +94,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
     String columnModel;
     boolean isPull = false;
     String templateUrl;
-    private boolean safe;
+    private boolean expanded;
     private ActionMode mActionMode = null;
     Timer timer;
     private ScheduledExecutorService executorService;
@@ -145,7 +145,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        safeAnimator();
+                        toggleExpandAnimator();
 
                     }
                 }
@@ -522,16 +522,16 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
         });
     }
 
-    private void safeAnimator() {
+    private void toggleExpandAnimator() {
         int start;
         int end;
-        if (!safe) {
+        if (!expanded) {
             start = 1000;
             end = 2000;
-            safe = true;
+            expanded = true;
             webView.getMeasuredHeight();
         } else {
-            safe = false;
+            expanded = false;
             start = 2000;
 
             end = 1000;
@@ -560,7 +560,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (safe) {
+                if (expanded) {
                     ViewGroup.LayoutParams layoutParamsend = itemView.getLayoutParams();
                     layoutParamsend.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     webView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -105,7 +105,7 @@ public class CalendarAlertUtil {
 			event.put(CalendarContract.Events.EVENT_LOCATION, loc);
 			event.put(CalendarContract.Events.DTSTART, beginTime);
 			event.put(CalendarContract.Events.DTEND, endTime);
-			event.put(CalendarContract.Events.STATUS, 1);
+			event.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
 			event.put(CalendarContract.Events.HAS_ALARM, 1);
 			// 获取当前的安卓手机时区,根据不同的时区设定事件提醒在不同的时区显示
 			event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());

@@ -20,6 +20,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.LiveMessageModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.util.DateTimeUtil;
 
@@ -50,7 +51,7 @@ public class PopupWindowUtil {
     public void showPopupWindow(final View view, final LiveMessageModel messageModel) {
         // The user's own messages of type 1 or 2 get no popup.
         if (messageModel.getFromUserId().equals(UserModel.getLoginUid())) {
-            if (messageModel.getType() == 1 || messageModel.getType() == 2) {
+            if (messageModel.getType() == LiveMessageModel.MSG_TP_PIC || messageModel.getType() == LiveMessageModel.MSG_TP_VO) {
                 return;
             }
         }
@@ -63,7 +64,7 @@ public class PopupWindowUtil {
             public void onClick(View v) {
                 String text = messageModel.getText();
                 // For type 3 messages the question is copied instead of the text.
-                if (messageModel.getType() == 3) {
+                if (messageModel.getType() == LiveMessageModel.MSG_TP_REPLY) {
                     text = messageModel.getQuestion();
                 }
                 //复制
@@ -85,7 +86,7 @@ public class PopupWindowUtil {
                             @Override
                             public void requestCallBack(boolean localData, int code, Object
                                     result, String err) {
-                                ToastUtil.toast(code == 200 ? "举报成功" : "举报失败");
+                                ToastUtil.toast(code == NutsRequest.REQUEST_OK ? "举报成功" : "举报失败");
                                 removePop();
                             }
                         });
@@ -118,9 +119,9 @@ public class PopupWindowUtil {
         int viewHeight = view.getMeasuredHeight();
 
         // Bubbles wider than the screen minus 64dp on each side are treated as maxWidth wide.
-        int maxWidth = (int) DeviceUtil.getWidth() - NumberUtil.dip2px(64) * 2;
+        int maxWidth = DeviceUtil.getWidth() - NumberUtil.dip2px(64) * 2;
 
-        if (messageModel.getType() == 1 || messageModel.getType() == 2) {
+        if (messageModel.getType() == LiveMessageModel.MSG_TP_PIC || messageModel.getType() == LiveMessageModel.MSG_TP_VO) {
             copyBtn.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
             popWidth = NumberUtil.dip2px(42);
@@ -132,7 +133,7 @@ public class PopupWindowUtil {
             popWidth = NumberUtil.dip2px(68);
         }
         // Types 2 and 3 are always centered as if they were maxWidth wide.
-        if (messageModel.getType() == 2 || messageModel.getType() == 3 || viewWidth > maxWidth) {
+        if (messageModel.getType() == LiveMessageModel.MSG_TP_VO || messageModel.getType() == LiveMessageModel.MSG_TP_REPLY || viewWidth > maxWidth) {
             viewWidth = maxWidth;
         }
 
@@ -213,10 +214,10 @@ public class PopupWindowUtil {
         int viewWidth = view.getWidth() - NumberUtil.dip2px(12);
         int viewHeight = view.getHeight();
 
-        int mLines = (int) (viewWidth * ((float) progress / max));
+        int progressOffset = (int) (viewWidth * ((float) progress / max));
 
         // 将弹窗水平居中于当前进度位置的上方
-        int x = viewPosition[0] + NumberUtil.dip2px(6) - popWidth / 2 + mLines;
+        int x = viewPosition[0] + NumberUtil.dip2px(6) - popWidth / 2 + progressOffset;
         int y = viewPosition[1] - popHeight - NumberUtil.dip2px(6);
 
         EasyLog.e("=====pop=====", "popHeight: " + popHeight + " popWidth: " + popWidth +

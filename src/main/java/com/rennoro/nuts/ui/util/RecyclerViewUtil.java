@@ -12,7 +12,7 @@ public class RecyclerViewUtil {
      * LinearLayoutManager.
      */
     public static int getTopY(RecyclerView recyclerView) {
-        int itemCount = 0;
+        int topY = 0;
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
@@ -22,10 +22,10 @@ public class RecyclerViewUtil {
                 int itemHeight = firstVisibleItem.getHeight();
                 int firstItemBottom = layoutManager.getDecoratedBottom(firstVisibleItem);
                 // Example: position 3, height 100 and bottom at 60 give 4*100 - 60 = 340.
-                itemCount = (firstVisiblePosition + 1) * itemHeight - firstItemBottom;
+                topY = (firstVisiblePosition + 1) * itemHeight - firstItemBottom;
             }
         }
-        return itemCount;
+        return topY;
     }
 
 }

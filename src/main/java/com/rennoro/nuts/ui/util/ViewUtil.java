@@ -46,7 +46,7 @@ public class ViewUtil {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // The width is the screen width minus space, and the height keeps the h:w ratio. A 1080px
         // screen, space 0 and a 1600x900 original give 1080 by 607.
-        int nw = (int) (DeviceUtil.getWidth() - space);
+        int nw = DeviceUtil.getWidth() - space;
         int nh = (int) (nw * ((float) h / w));
         params.width = nw;
         params.height = nh;
@@ -61,9 +61,8 @@ public class ViewUtil {
      * Uses the same ratio as resetHeight but only returns the height.
      */
     public static int adjustHeight(int w, int h, int space) {
-        int nw = (int) (DeviceUtil.getWidth() - space);
-        int nh = (int) (nw * ((float) h / w));
-        return nh;
+        int nw = DeviceUtil.getWidth() - space;
+        return (int) (nw * ((float) h / w));
     }
 
     /**

@@ -8,5 +8,5 @@ public interface IListener {
     /**
      * Called by ListenerManager.sendBroadCast, with the event name as the first argument.
      */
-    void notifyEvent(String unReadMsgCount, Object arg);
+    void notifyEvent(String eventName, Object arg);
 }
