@@ -304,8 +304,8 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   @Override
   public void onSwitchLast(@Nullable Song last) {
     if (last != null) {
-      final int innerId = adapterPositionOf(last);
-      final RecyclerView.ViewHolder viewHolder = musicFileList.findViewHolderForAdapterPosition(innerId);
+      final int position = adapterPositionOf(last);
+      final RecyclerView.ViewHolder viewHolder = musicFileList.findViewHolderForAdapterPosition(position);
       if (viewHolder != null&&viewHolder instanceof ColumnAudioDialogApt.MusicItemHolder) {
         final ColumnAudioDialogApt.MusicItemHolder holder = (ColumnAudioDialogApt.MusicItemHolder) viewHolder;
         holder.musicFileTitle.setTextColor(Color.parseColor("#E3B795"));
@@ -313,10 +313,10 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   
       // Refresh the neighbouring item so its highlight is cleared
       final int size = mPlayer.getPlayList().getSongs().size() - 1;
-      if (innerId==size){
+      if (position==size){
         apt.notifyItemChanged(0);
       }else {
-        apt.notifyItemChanged(innerId+1);
+        apt.notifyItemChanged(position+1);
       }
     }
   }
@@ -324,18 +324,18 @@ public class ColumnAudioListDialogFgm extends Dialog implements View.OnClickList
   @Override
   public void onSwitchNext(@Nullable Song next) {
     if(next!=null){
-      final int innerId = adapterPositionOf(next);
-      final RecyclerView.ViewHolder viewHolder = musicFileList.findViewHolderForAdapterPosition(innerId);
+      final int position = adapterPositionOf(next);
+      final RecyclerView.ViewHolder viewHolder = musicFileList.findViewHolderForAdapterPosition(position);
       if (viewHolder !=null&& viewHolder instanceof ColumnAudioDialogApt.MusicItemHolder){
         final ColumnAudioDialogApt.MusicItemHolder holder = (ColumnAudioDialogApt.MusicItemHolder) viewHolder;
         holder.musicFileTitle.setTextColor(Color.parseColor("#E3B795"));
       }
       // Refresh the neighbouring item so its highlight is cleared
-      if (innerId==0){
+      if (position==0){
         int size = mPlayer.getPlayList().getSongs().size() - 1;
         apt.notifyItemChanged(size);
       }else {
-        apt.notifyItemChanged(innerId-1);
+        apt.notifyItemChanged(position-1);
       }
       
     }

@@ -44,7 +44,7 @@ public class SavePhotoDialog extends Dialog {
         // The oversized minimum width makes the root as wide as the window allows.
         layout.setMinimumWidth(10000);
         mCancelTv = (TextView) contentContainer.findViewById(R.id.cancelTv);
-        mSaveView  = (View) contentContainer.findViewById(R.id.saveTv);
+        mSaveView  = contentContainer.findViewById(R.id.saveTv);
         Window window = this.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.x=0;

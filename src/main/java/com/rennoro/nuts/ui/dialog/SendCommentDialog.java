@@ -63,9 +63,9 @@ public class SendCommentDialog extends Dialog {
         contentContainer.setLayoutParams(params);
         layout.setMinimumWidth(10000);
         mCancelTv = (TextView) contentContainer.findViewById(R.id.cancelTv);
-        mReportContainer = (View) contentContainer.findViewById(R.id.reportContainer);
-        mZanContainer = (View) contentContainer.findViewById(R.id.zanContainer);
-        mCmtContainer = (View) contentContainer.findViewById(R.id.cmtContainer);
+        mReportContainer = contentContainer.findViewById(R.id.reportContainer);
+        mZanContainer = contentContainer.findViewById(R.id.zanContainer);
+        mCmtContainer = contentContainer.findViewById(R.id.cmtContainer);
         mZanTv = (TextView) contentContainer.findViewById(R.id.zanTv);
         if (mIsLove)
         {

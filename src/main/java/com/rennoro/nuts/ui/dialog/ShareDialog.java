@@ -58,9 +58,9 @@ public class ShareDialog extends Dialog {
         contentContainer.setLayoutParams(params);
         layout.setMinimumWidth(10000);
         mCancelTv = (TextView) contentContainer.findViewById(R.id.cancelTv);
-        mShareWeixinContainer = (View) contentContainer.findViewById(R.id.shareWeixinContainer);
-        mShareFriendCircleContainer  = (View) contentContainer.findViewById(R.id.shareFriendCircleContainer);
-        mShareWeiboContainer = (View) contentContainer.findViewById(R.id.shareWeiboContainer);
+        mShareWeixinContainer = contentContainer.findViewById(R.id.shareWeixinContainer);
+        mShareFriendCircleContainer  = contentContainer.findViewById(R.id.shareFriendCircleContainer);
+        mShareWeiboContainer = contentContainer.findViewById(R.id.shareWeiboContainer);
 
         Window window = this.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();

@@ -81,9 +81,9 @@ public class ArticleItemApt extends BaseRecyclerViewAdapter<ArticleModel, Articl
             viewHolder.recommend_article_column_tag.setVisibility(View.VISIBLE);
             // True when the article has a column id. Only then is the tag enabled and shows the
             // fixed label; otherwise it shows getFromUser().
-            boolean same = !CheckTool.isEmpty(data.getColumnId());
-            viewHolder.recommend_article_column_tag.setEnabled(same);
-            viewHolder.recommend_article_column_tag.setText(same ? "  松果课堂  " : data.getFromUser());
+            boolean hasColumnId = !CheckTool.isEmpty(data.getColumnId());
+            viewHolder.recommend_article_column_tag.setEnabled(hasColumnId);
+            viewHolder.recommend_article_column_tag.setText(hasColumnId ? "  松果课堂  " : data.getFromUser());
             // A disabled view delivers no clicks, so this only opens ColumnListAct for articles
             // with a column id.
             viewHolder.recommend_article_column_tag.setOnClickListener(new View.OnClickListener() {

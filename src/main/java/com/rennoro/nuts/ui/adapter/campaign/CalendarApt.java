@@ -92,7 +92,7 @@ public class CalendarApt extends BaseAdapter implements PinnedSectionListView.Pi
         holder.header.setVisibility(View.GONE);
         holder.campaign.setVisibility(View.GONE);
         // type 1 is a pinned section header
-        if (data.type == 1) {
+        if (data.type == CalendarModel.SECTION) {
             holder.header.setVisibility(View.VISIBLE);
             // Padding is set in both branches for the same reason: headers get 4dp on top and
             // campaign rows get none.
@@ -136,7 +136,7 @@ public class CalendarApt extends BaseAdapter implements PinnedSectionListView.Pi
 
     @Override
     public boolean isItemViewTypePinned(int viewType) {
-        return viewType == 1;
+        return viewType == CalendarModel.SECTION;
     }
 
     @SuppressWarnings("WeakerAccess")

@@ -30,15 +30,15 @@ import java.util.List;
 public class HomeActivityApt extends BaseRecyclerViewAdapter<ActivityModel, HomeActivityApt.CampaignHolder> {
     /**
      * Set by the first bind that finds an activity whose getDt() is already past. Nothing here
-     * resets it, so at most one position is ever added to Livelist per adapter.
+     * resets it, so at most one position is ever added to endedPositions per adapter.
      */
     private boolean isSet = false;
 
-    private List<Integer> Livelist;
+    private List<Integer> endedPositions;
 
     public HomeActivityApt(Context cxt) {
         super(cxt);
-          Livelist =new ArrayList<>();
+          endedPositions =new ArrayList<>();
          isSet = false;
     }
 
@@ -67,9 +67,9 @@ public class HomeActivityApt extends BaseRecyclerViewAdapter<ActivityModel, Home
         // Otherwise the start and end dates are joined by "~".
         if (TimeUtil.isSameDay(data.getSt(), data.getEt())) {
             String time = DateUtils.getDateStr(data.getSt(),DateUtils.FORMATOR_MDW_HM_1 );
-            String week = DateUtils.getDateStr(data.getEt(), DateUtils.FORMATOR_TIME_HM);
+            String endTime = DateUtils.getDateStr(data.getEt(), DateUtils.FORMATOR_TIME_HM);
             vh.recommend_activity_time.setText(
-                    ResourceUtil.getString(R.string.address_with_time, time, week, data.getAddr()));
+                    ResourceUtil.getString(R.string.address_with_time, time, endTime, data.getAddr()));
         } else {
             String time = DateUtils.getDateStr(data.getSt(), DateUtils.FORMATOR_MDW_HM_1)
                     + "~" + DateUtils.getDateStr(data.getEt(), DateUtils.FORMATOR_MDW_HM_1);
@@ -79,25 +79,24 @@ public class HomeActivityApt extends BaseRecyclerViewAdapter<ActivityModel, Home
         // getLocation() must not be null here.
         vh.recommendActivityAddress.setText(data.getLocation().getName());
 
-        long aLong = data.getDt();
-        long a  = System.currentTimeMillis();
+        long deadline = data.getDt();
+        long now  = System.currentTimeMillis();
         // getDt() is compared with the clock at bind time, so the result depends on when the row
         // is bound, not only on the data.
-        if (aLong<a && !isSet) {
+        if (deadline<now && !isSet) {
             isSet = true;
             // 已经结束
             vh.endingActLayout.setTag(position);
-            Livelist.add(position);
+            endedPositions.add(position);
             vh.endingActLayout.setVisibility(View.VISIBLE);
 
         } else {
             vh.endingActLayout.setVisibility(View.GONE);
         }
         // Holders are recycled. Once a position is recorded, the banner is decided only by
-        // membership in Livelist, overriding the branch above.
-        if(Livelist.size() > 0){
-            Boolean bl = Livelist.contains(position);
-            if (bl) {
+        // membership in endedPositions, overriding the branch above.
+        if(endedPositions.size() > 0){
+            if (endedPositions.contains(position)) {
                 vh.endingActLayout.setVisibility(View.VISIBLE);
             }else {
                 vh.endingActLayout.setVisibility(View.GONE);
@@ -115,11 +114,11 @@ public class HomeActivityApt extends BaseRecyclerViewAdapter<ActivityModel, Home
             vh.recommendActivityPrice.setText(data.getPriceRange());
 
         // 用时间进行判断是否已经结束
-        long aLong1 = data.getEt();
-        long a1  = System.currentTimeMillis();
+        long endMillis = data.getEt();
+        long nowMillis  = System.currentTimeMillis();
         // The price turns grey from the exact end millisecond onward and keeps the accent color
         // before that.
-        if (a1>=aLong1) {
+        if (nowMillis>=endMillis) {
             vh.recommendActivityPrice.setTextColor(Color.parseColor("#DDDDDD"));
         } else {
             vh.recommendActivityPrice.setTextColor(Color.parseColor("#C16531"));

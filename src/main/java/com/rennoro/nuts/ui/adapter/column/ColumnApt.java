@@ -76,7 +76,7 @@ public class ColumnApt extends BaseRecyclerViewAdapter<ColumnModel, ColumnApt.Co
         // orange prefix, then the first title. An empty list hides the line, so a reused row drops
         // an older subtitle.
         if (count > 0) {
-            String title = "<font color=\"#E97544\">【新】</font>" + ((ArticleModel) data.getArticles().get(0)).getTitle();
+            String title = "<font color=\"#E97544\">【新】</font>" + data.getArticles().get(0).getTitle();
             holder.itemColumnSubTitle.setVisibility(View.VISIBLE);
             holder.itemColumnSubTitle.setText(Html.fromHtml(title));
         } else {

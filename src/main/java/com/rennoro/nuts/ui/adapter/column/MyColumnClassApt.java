@@ -62,7 +62,7 @@ public class MyColumnClassApt extends BaseRecyclerViewAdapter<ColumnModel, MyCol
             viewHolder.itemClassTitle.setText(articleModel.getNper() + "  " + articleModel.getTitle());
             final double audioTime = articleModel.getAudioTime();
             // The cast to long drops the fraction, so an audio time of 125.9 is passed as 125.
-            viewHolder.itemClassTime.setText(Utils.Second2String(((Long) ((long) audioTime))));
+            viewHolder.itemClassTime.setText(Utils.Second2String((long) audioTime));
         }
         ImageLoading.getInstance().loadMediumImage(getAdapterContext(), viewHolder.itemClassImage, data.getCoverImage().getUrl());
         // Any read value other than 1, not only 0, gets the tinted background. Both branches set a

@@ -180,9 +180,9 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                         // unlike. The local flag and count change only after a 200 reply.
                         NutsLoading.getInstance().articleCmtPraise(mContext.getApplicationContext(), data.getId(), data.IsLove(), new RequestCallback() {
                             @Override
-                            public void requestCallBack(boolean isLocal, int errorCode, Object message, String httpMsg) {
+                            public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == errorCode) {
+                                if (200 == code) {
                                     // Marks the list as changed so the host can read isChange()
                                     // and tell that like states were altered here.
                                     setChange(true);
@@ -203,9 +203,9 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                         viewHolder.mCommonDetailCmtLikeLayout.setEnabled(false);
                         NutsLoading.getInstance().activityCmtPraise(mContext.getApplicationContext(), data.getId(), data.IsLove(), new RequestCallback() {
                             @Override
-                            public void requestCallBack(boolean isLocal, int errorCode, Object message, String httpMsg) {
+                            public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == errorCode) {
+                                if (200 == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -216,7 +216,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (errorCode != -1) {
+                                } else if (code != -1) {
                                     // The cast requires the adapter context to be an Activity, or
                                     // it throws ClassCastException.
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
@@ -298,9 +298,9 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                             DialogUtil.getInstance().startProgressBar((Activity) mContext);
                         NutsLoading.getInstance().articleCmtPraise(mContext.getApplicationContext(), data.getId(), data.IsLove(), new RequestCallback() {
                             @Override
-                            public void requestCallBack(boolean isLocal, int errorCode, Object message, String httpMsg) {
+                            public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == errorCode) {
+                                if (200 == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -311,7 +311,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (errorCode != -1) {
+                                } else if (code != -1) {
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                                 }
                             }
@@ -322,9 +322,9 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                             DialogUtil.getInstance().startProgressBar((Activity) mContext);
                         NutsLoading.getInstance().activityCmtPraise(mContext.getApplicationContext(), data.getId(), data.IsLove(), new RequestCallback() {
                             @Override
-                            public void requestCallBack(boolean isLocal, int errorCode, Object message, String httpMsg) {
+                            public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == errorCode) {
+                                if (200 == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -335,7 +335,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (errorCode != -1) {
+                                } else if (code != -1) {
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                                 }
                             }

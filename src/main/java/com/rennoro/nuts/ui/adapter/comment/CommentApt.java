@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -426,7 +427,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
 
-        final Dialog dialog = DialogUtil.getInstance().buildDialog(((Activity) context), view, Gravity.BOTTOM, -1, true);
+        final Dialog dialog = DialogUtil.getInstance().buildDialog(((Activity) context), view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
         title.setText(event.getOperate() == 1?R.string.report_title:R.string.del_title);
         content.setText(event.getOperate() == 1?R.string.report_content:R.string.del_content);
         cancel.setText(R.string.cancel);

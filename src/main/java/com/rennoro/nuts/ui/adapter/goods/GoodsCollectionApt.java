@@ -44,7 +44,7 @@ public class GoodsCollectionApt extends BaseRecyclerViewAdapter<GoodsModel, Good
             item = new GoodsModel.GoodsItem();
         } else {
             // Only the first spec's name is shown.
-            item = (GoodsModel.GoodsItem) data.getAllSpec().get(0);
+            item = data.getAllSpec().get(0);
         }
         viewHolder.mItemGoodsUnit.setText(item.getName());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -52,8 +52,8 @@ public class LiveChatApt extends BaseRecyclerViewAdapter<LiveMessageModel, LiveC
         videoList.clear();
         if (!CheckTool.isEmpty(tList)){
             for (int i = 0; i < tList.size(); i++) {
-                if (tList.get(i).getType() == 2 ||
-                        tList.get(i).getType() == 3) {
+                if (tList.get(i).getType() == LiveMessageModel.MSG_TP_VO ||
+                        tList.get(i).getType() == LiveMessageModel.MSG_TP_REPLY) {
                     videoList.add(tList.get(i));
                 }
             }
@@ -66,8 +66,8 @@ public class LiveChatApt extends BaseRecyclerViewAdapter<LiveMessageModel, LiveC
         if (!CheckTool.isEmpty(tList)) {
             List<LiveMessageModel> temps = new ArrayList<>();
             for (int i = 0; i < tList.size(); i++) {
-                if (tList.get(i).getType() == 2 ||
-                        tList.get(i).getType() == 3) {
+                if (tList.get(i).getType() == LiveMessageModel.MSG_TP_VO ||
+                        tList.get(i).getType() == LiveMessageModel.MSG_TP_REPLY) {
                     temps.add(tList.get(i));
                 }
             }
@@ -81,8 +81,8 @@ public class LiveChatApt extends BaseRecyclerViewAdapter<LiveMessageModel, LiveC
     public void addData(List<LiveMessageModel> tList) {
         if (!CheckTool.isEmpty(tList)) {
             for (int i = 0; i < tList.size(); i++) {
-                if (tList.get(i).getType() == 2 ||
-                        tList.get(i).getType() == 3) {
+                if (tList.get(i).getType() == LiveMessageModel.MSG_TP_VO ||
+                        tList.get(i).getType() == LiveMessageModel.MSG_TP_REPLY) {
                     // Matching entries are appended at the end, in order.
                     videoList.add(tList.get(i));
                 }

@@ -196,7 +196,7 @@ public class ColumnAduioListApt extends BaseRecyclerViewAdapter<Song, ColumnAdui
                                     // The path is stored on that Song and persisted by article id.
                                     // The play list is persisted by column id, then its playing
                                     // index moves to this item before the event is posted.
-                                    Song song = (Song) playList.getSongs().get(position);
+                                    Song song = playList.getSongs().get(position);
                                     song.setLocalPath(path);
                                     song.updateAll("articleId = ?",song.getArticleId());
                                     playList.setLocalPath(musicPath);

@@ -39,7 +39,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
             //另外再添加一个清除历史按钮
             KeywordWithType keywordWithType = new KeywordWithType();
             keywordWithType.setKeyword("清除历史记录");
-            keywordWithType.setType(1);
+            keywordWithType.setType(KeywordWithType.TYPE_CLEAR_HISTORY);
             // This appends to the caller's own list, so the caller and getHistory both see the
             // extra entry as the last child.
             keywordList.add(keywordWithType);
@@ -55,7 +55,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
             for (String keyword : originData) {
                 KeywordWithType keywordWithType = new KeywordWithType();
                 keywordWithType.setKeyword(keyword);
-                keywordWithType.setType(0);
+                keywordWithType.setType(KeywordWithType.TYPE_COMMON);
                 keywordList.add(keywordWithType);
             }
         }
@@ -158,7 +158,7 @@ public class KeywordAdapter extends BaseExpandableListAdapter {
 
         KeywordWithType keywordWithType = mKeywordList.getValueList(groupPosition).get(childPosition);
         // Type 1 entries, such as the clear-history entry, get the first colour.
-        if (keywordWithType.getType() == 1) {
+        if (keywordWithType.getType() == KeywordWithType.TYPE_CLEAR_HISTORY) {
             holder.textTv.setTextColor(Color.parseColor("#E97544"));
         } else {
             holder.textTv.setTextColor(Color.parseColor("#6D504B"));

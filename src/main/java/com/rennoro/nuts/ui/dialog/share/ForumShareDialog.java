@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rennoro.nuts.NutsApplication;
@@ -146,7 +147,7 @@ public class ForumShareDialog extends BottomSheetDialogFgm implements View.OnCli
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
         // The content text acts as the confirm button of the report dialog.
         final Activity activity = getActivity();
-        Dialog dialog = DialogUtil.getInstance().buildDialog(activity, view, Gravity.BOTTOM, -1, true);
+        Dialog dialog = DialogUtil.getInstance().buildDialog(activity, view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
         title.setText(R.string.report_title);
         content.setText(R.string.report_content);
         cancel.setText(R.string.cancel);

@@ -448,8 +448,8 @@ public class ShareDialogFgm extends BottomSheetDialogFgm implements View.OnClick
     private boolean isInstall(SHARE_MEDIA shareMedia) {
         boolean flag = false;
         if (shareMedia == SHARE_MEDIA.QZONE) {
-            boolean islog = UMUtil.getShareAPI().isInstall(getActivity(), shareMedia);
-            if (islog) {
+            boolean installed = UMUtil.getShareAPI().isInstall(getActivity(), shareMedia);
+            if (installed) {
                 Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity());
                 flag = tencent.isSupportSSOLogin(getActivity());
             }
