@@ -89,7 +89,7 @@ public class ArtDetailAct extends BaseAct {
     protected void initWidget() {
         // initData's callback calls resetData on mAdapter, so the adapter has to exist before any
         // comment request can return.
-        mAdapter = new BaseDetailApt((Context) this);
+        mAdapter = new BaseDetailApt(this);
         artDetailList.setLayoutManager(new LinearLayoutManager(this));
         artDetailList.setAdapter(mAdapter);
     }
@@ -264,8 +264,7 @@ public class ArtDetailAct extends BaseAct {
         // 给View设定一个大小，但未必会被整个布局采用
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.act.article;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -202,7 +203,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
             setContentView(R.layout.act_article_detail);
             ButterKnife.bind(this);
 
-            Boolean show = (Boolean) PreferencesUtils.getPreferences("new_action_show", false);
+            Boolean show = PreferencesUtils.getPreferences("new_action_show", false);
             // The first-run dialog is shown once: the flag is saved right after, and tapping
             // new_action_show saves it too.
             if (show == false) {
@@ -216,7 +217,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
             // showPlaybackControls and hidePlaybackControls always have an added fragment to
             // toggle.
             mControlsFragment = new BottomMusicFgm();
-            Boolean bottom_show = (Boolean) PreferencesUtils.getPreferences("music_bottom_show", false);
+            Boolean bottom_show = PreferencesUtils.getPreferences("music_bottom_show", false);
             // "music_bottom_show" is saved true by UpdateBottomEvent, so once the bar has appeared
             // it is visible on every later open.
             if (bottom_show == true) {
@@ -739,7 +740,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
     public void onEventMainThread(CmtEvent event) {
         // Only type 1 events count here, and only when the comment changed and either came from
         // the detail screen or has an operate value other than 1.
-        if (event.getType() == 1 && (event.isDetail() || event.getOperate() != 1) && event.isChange()) {
+        if (event.getType() == 1 && (event.isDetail() || event.getOperate() != CmtEvent.NEW) && event.isChange()) {
             setWidgetState();
             // setWidgetState only starts an asynchronous reload, so mArticle here is still the
             // article loaded before this event, and its column and id decide whether the share
@@ -750,7 +751,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                 // Ids of articles whose share card has already been shown are kept in the
                 // "user_count" preferences under "user_cmt_set", so for a given article the card
                 // appears only the first time.
-                SharedPreferences spEditor = getSharedPreferences("user_count", 0);
+                SharedPreferences spEditor = getSharedPreferences("user_count", Context.MODE_PRIVATE);
                 Set<String> userCmt = spEditor.getStringSet("user_cmt_set", new HashSet<String>());
                 if (userCmt == null || userCmt.isEmpty()) {
                     // A fresh copy is written back, so the set returned by getStringSet is left
@@ -1039,9 +1040,9 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, -1, true);
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         // This local type hides the field of the same name.
         final int type = event.getType();
@@ -1049,7 +1050,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
             @Override
             public void onClick(View v) {
                 DialogUtil.getInstance().startProgressBar(ArticleDetailAct.this);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     if (type == 1) {
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(), new RequestCallback() {
                             @Override
@@ -1062,7 +1063,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
                                 } else {
-                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
 
                             }
@@ -1078,7 +1079,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
                                 } else {
-                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
 
                             }
@@ -1095,7 +1096,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
                                 } else {
-                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -1110,7 +1111,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
                                 } else {
-                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(ArticleDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
 
                             }
@@ -1151,7 +1152,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
             bottomMusic.setVisibility(View.GONE);
         } else {
             PreferencesUtils.putPreferences("music_bottom_show", true);
-            Boolean is_music_first = (Boolean) PreferencesUtils.getPreferences("is_music_first", true);
+            Boolean is_music_first = PreferencesUtils.getPreferences("is_music_first", true);
             bottomMusic.setVisibility(View.VISIBLE);
             showPlaybackControls();
             // The hint shows until is_music_first is stored false, either by closing the hint or

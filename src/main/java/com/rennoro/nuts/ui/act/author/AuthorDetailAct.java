@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class AuthorDetailAct extends BaseAct implements View.OnClickListener {
         if (user != null) {
             // Inflated with no parent because the dialog hosts the view.
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_author, null);
-            final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.CENTER, -1, true);
+            final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, true);
             ImageView user_icon = (ImageView) view.findViewById(R.id.user_icon);
             TextView user_name = (TextView) view.findViewById(R.id.user_name);
             TextView user_desc = (TextView) view.findViewById(R.id.user_desc);

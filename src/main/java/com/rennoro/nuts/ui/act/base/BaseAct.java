@@ -161,7 +161,7 @@ public abstract class BaseAct extends LibBaseAct implements Constants {
         if (mCommonStatusView != null) {
             // Below API 21 the status bar is not drawn over content, so the spacer is hidden; from
             // 21 on it is sized to the status bar height, so content starts below the bar.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mCommonStatusView.setVisibility(View.GONE);
             } else {
                 mCommonStatusView.setVisibility(View.VISIBLE);

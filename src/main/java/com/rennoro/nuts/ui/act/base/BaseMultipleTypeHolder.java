@@ -103,163 +103,163 @@ public abstract class BaseMultipleTypeHolder<T extends IBaseMultipleTypeModel>
     public static BaseMultipleTypeHolder createHolder(ViewGroup parent, int type) {
         BaseMultipleTypeHolder holder = null;
         switch (type) {
-            case 1:
+            case RESOURCE_TYPE_TITLE:
                 holder = new ResourceTitleHolder(inflateLayout(parent, R.layout.common_detail_title_layout));
                 break;
-            case 2:
+            case RESOURCE_TYPE_AUTHOR_TOP:
                 holder = new ResourceAuthorTopHolder(inflateLayout(parent, R.layout.common_detail_author_top_layout));
                 break;
-            case 3:
+            case RESOURCE_TYPE_ACTIVITY_INFO_TOP:
                 holder = new ResourceActivityInfoTopHolder(inflateLayout(parent, R.layout.common_detail_activity_info_top_layout));
                 break;
-            case 4:
+            case RESOURCE_TYPE_RES_TITLE:
                 holder = new ResourceResTitleHolder(inflateLayout(parent, R.layout.common_res_title_layout));
                 break;
-            case 5:
+            case RESOURCE_TYPE_RES_TEXT:
                 holder = new ResourceResTextHolder(inflateLayout(parent, R.layout.common_res_text_layout));
                 break;
-            case 6:
+            case RESOURCE_TYPE_RES_IMAGE:
                 holder = new ResourceResImageHolder(inflateLayout(parent, R.layout.common_res_image_layout));
                 break;
-            case 7:
+            case RESOURCE_TYPE_RES_AUDIO:
                 holder = new ResourceResAudioHolder(inflateLayout(parent, R.layout.common_res_audio_layout));
                 break;
-            case 8:
+            case RESOURCE_TYPE_RES_VIDEO:
                 holder = new ResourceResVideoHolder(inflateLayout(parent, R.layout.common_res_video_layout));
                 break;
-            case 9:
+            case RESOURCE_TYPE_HINT:
                 holder = new ResourceHintHolder(inflateLayout(parent, R.layout.common_detail_hint_layout));
                 break;
-            case 10:
+            case RESOURCE_TYPE_LABEL:
                 holder = new ResourceLabelHolder(inflateLayout(parent, R.layout.common_detail_label_layout));
                 break;
-            case 11:
+            case RESOURCE_TYPE_ACTIVITY_INFO_BOTTOM:
                 holder = new ResourceActivityInfoBottomHolder(inflateLayout(parent, R.layout.common_detail_activity_info_bottom_layout));
                 break;
-            case 12:
+            case RESOURCE_TYPE_AUTHOR_BOTTOM:
                 holder = new ResourceAuthorBottomHolder(inflateLayout(parent, R.layout.common_detail_author_bottom_layout));
                 break;
-            case 13:
+            case RESOURCE_TYPE_AD:
                 holder = new ResourceAdHolder(inflateLayout(parent, R.layout.common_detail_ad_layout));
                 break;
-            case 14:
+            case RESOURCE_TYPE_CMT_HEADER:
                 holder = new ResourceCmtHeaderHolder(inflateLayout(parent, R.layout.common_detail_cmt_header_layout));
                 break;
-            case 15:
+            case RESOURCE_TYPE_CMT:
                 holder = new ResourceCmtHolder(inflateLayout(parent, R.layout.common_detail_cmt_list_layout, 1));
                 break;
-            case 16:
+            case RESOURCE_TYPE_CMT_FOOTER:
                 holder = new ResourceCmtFooterHolder(inflateLayout(parent, R.layout.common_detail_cmt_footer_layout));
                 break;
-            case 17:
+            case RESOURCE_TYPE_RECOMMEND_HEADER:
                 holder = new ResourceRecommendHeaderHolder(inflateLayout(parent, R.layout.common_detail_recommend_header_layout));
                 break;
-            case 18:
+            case RESOURCE_TYPE_RECOMMEND:
                 holder = new ResourceRecommendHolder(inflateLayout(parent, R.layout.common_detail_recommend_layout));
                 break;
-            case 19:
+            case RESOURCE_TYPE_LIVE_END:
                 holder = new ResourceLiveEndHolder(inflateLayout(parent, R.layout.common_live_end_layout));
                 break;
-            case 20:
+            case RESOURCE_TYPE_END:
                 holder = new ResourceEndHolder(inflateLayout(parent, R.layout.common_detail_end_layout));
                 break;
-            case 21:
+            case RESOURCE_TYPE_GOODS_TITLE:
                 holder = new ResourceGoodsTitleHolder(inflateLayout(parent, R.layout.common_goods_title_layout));
                 break;
-            case 22:
+            case RESOURCE_TYPE_INSCRIPTION:
                 holder = new ResourceInscriptionHolder(inflateLayout(parent, R.layout.common_detail_inscription_layout));
                 break;
-            case 23:
+            case RESOURCE_TYPE_RES_GOODS:
                 holder = new ResourceDetailGoodsHolder(inflateLayout(parent, R.layout.common_detail_goods_layout));
                 break;
-            case 25:
+            case RESOURCE_TYPE_LIVE_TITLE:
                 holder = new ResourceLiveTitleHolder(inflateLayout(parent, R.layout.common_live_title_layout));
                 break;
-            case 26:
+            case RESOURCE_TYPE_CMT_EMPTY:
                 holder = new ResourceCmtEmptyHolder(inflateLayout(parent, R.layout.common_detail_cmt_empty_layout));
                 break;
-            case 27:
+            case RESOURCE_TYPE_AUTHOR_INFO:
                 holder = new ResourceAuthorInfoHolder(inflateLayout(parent, R.layout.common_author_info_layout));
                 break;
-            case 28:
+            case RESOURCE_TYPE_EXPAND:
                 holder = new ResourceExpandHolder(inflateLayout(parent, R.layout.common_expand_layout));
                 break;
-            case 29:
+            case RESOURCE_TYPE_ACTIVITY_HEADER:
                 holder = new ResourceAuthorActivityHeaderHolder(inflateLayout(parent, R.layout.common_author_activity_header));
                 break;
-            case 30:
+            case RESOURCE_TYPE_LIVE_HEADER:
                 holder = new ResourceAuthorLiveHeaderHolder(inflateLayout(parent, R.layout.common_author_live_header));
                 break;
-            case 31:
+            case RESOURCE_TYPE_ACTIVITY:
                 holder = new ResourceAuthorActivityHolder(inflateLayout(parent, R.layout.common_author_act_layout));
                 break;
-            case 32:
+            case RESOURCE_TYPE_LIVE:
                 holder = new ResourceAuthorLiveHolder(inflateLayout(parent, R.layout.common_author_live_layout));
                 break;
-            case 33:
+            case RESOURCE_TYPE_RES_LIST_TEXT:
                 holder = new ResourceResListTextHolder(inflateLayout(parent, R.layout.common_res_text_layout));
                 break;
-            case 34:
+            case RESOURCE_TYPE_RELATIVE_ACTIVITY_HEADER:
                 holder = new ResourceRelativeActivityHeaderHolder(inflateLayout(parent, R.layout.common_detail_relative_activity_header_layout));
                 break;
-            case 35:
+            case RESOURCE_TYPE_RES_URL_TEXT:
                 holder = new ResourceResUrlTextHolder(inflateLayout(parent, R.layout.common_res_text_layout));
                 break;
-            case 36:
+            case RESOURCE_TYPE_RES_FRAME_TEXT:
                 holder = new ResourceResFrameTextHolder(inflateLayout(parent, R.layout.common_res_frame_text_layout));
                 break;
-            case 37:
+            case RESOURCE_TYPE_RES_ARTICLE:
                 holder = new ResourceResArticleHolder(inflateLayout(parent, R.layout.common_res_article_layout));
                 break;
-            case 38:
+            case RESOURCE_TYPE_RES_ACTIVITY:
                 holder = new ResourceResActivityHolder(inflateLayout(parent, R.layout.common_res_activity_layout));
                 break;
-            case 39:
+            case RESOURCE_TYPE_RES_LIVE:
                 holder = new ResourceResLiveHolder(inflateLayout(parent, R.layout.common_res_live_layout));
                 break;
-            case 40:
+            case RESOURCE_TYPE_RES_COLUMN:
                 holder = new ResourceResColumnHolder(inflateLayout(parent, R.layout.common_res_column_layout));
                 break;
-            case 41:
+            case RESOURCE_TYPE_RES_TOPIC:
                 holder = new ResourceResTopicHolder(inflateLayout(parent, R.layout.common_res_topic_layout));
                 break;
-            case 42:
+            case RESOURCE_TYPE_COLUMN_TITLE:
                 holder = new ResourceColumnTitleHolder(inflateLayout(parent, R.layout.common_column_title_layout));
                 break;
-            case 43:
+            case RESOURCE_TYPE_GROUP:
                 holder = new ResourceGroupHolder(inflateLayout(parent, R.layout.adapter_view_group_recommend));
                 break;
-            case 44:
+            case RESOURCE_TYPE_CHILD_ARTICLE:
                 holder = new ResourceChildArticleHolder(inflateLayout(parent, R.layout.adapter_view_child_article_recommend));
                 break;
-            case 45:
+            case RESOURCE_TYPE_CHILD_COLUMN:
                 holder = new ResourceChildColumnHolder(inflateLayout(parent, R.layout.adapter_view_child_column_recommend));
                 break;
-            case 46:
+            case RESOURCE_TYPE_CHILD_ACTIVITY:
                 holder = new ResourceChildActivityHolder(inflateLayout(parent, R.layout.adapter_view_child_activity_recommend));
                 break;
-            case 47:
+            case RESOURCE_TYPE_CHILD_LIVE:
                 holder = new ResourceChildLiveHolder(inflateLayout(parent, R.layout.adapter_view_child_live_recommend));
                 break;
-            case 48:
+            case RESOURCE_TYPE_CHILD_TOPIC:
                 holder = new ResourceChildTopicHolder(inflateLayout(parent, R.layout.adapter_view_child_topic_recommend));
                 break;
-            case 49:
+            case RESOURCE_TYPE_ACTIVITY_TITLE:
                 holder = new ResourceActivityTitleHolder(inflateLayout(parent, R.layout.common_detail_activity_title));
                 break;
-            case 50:
+            case RESOURCE_TYPE_ARTICLE_TITLE:
                 holder = new ResourceArticleTitleHolder(inflateLayout(parent, R.layout.common_detail_article_title));
                 break;
-            case 51:
+            case RESOURCE_TYPE_ARTICLE_AUTHOR_TOP:
                 holder = new ResourceArticleAuthorTopHolder(inflateLayout(parent, R.layout.common_detail_article_author_top_layout));
                 break;
-            case 52:
+            case RESOURCE_TYPE_ACTIVITY_INTRODUCE:
                 holder = new ResourceActivityIntroduceHolder(inflateLayout(parent, R.layout.common_detail_activity_introduce));
                 break;
-            case 53:
+            case RESOURCE_TYPE_COLUMN_INTRODUCE:
                 holder = new ResourceColumnIntroduceHolder(inflateLayout(parent, R.layout.common_detail_column_introduce));
                 break;
-            case 54:
+            case RESOURCE_TYPE_ACTIVITY_LABEL:
                 holder = new ResourceActivityLabelHolder(inflateLayout(parent, R.layout.common_detail_activity_label_layout));
                 break;
             case 4098:
@@ -270,60 +270,60 @@ public abstract class BaseMultipleTypeHolder<T extends IBaseMultipleTypeModel>
                 break;
 
             // space
-            case 60:
+            case RESOURCE_TYPE_SPACE:
                 Space mSpace = new Space(parent.getContext());
                 holder = new ResourceSpaceHolder(mSpace);
                 break;
 
             // banner
-            case 61:
+            case RESOURCE_TYPE_BANNER:
                 holder = new ResourceBannerHolder(inflateLayout(parent, R.layout.fragment_banner));
                 break;
 
-            case 62:
+            case RESOURCE_TYPE_BANNER_TITLE:
                 holder = new ResourceBannerTitleHolder(inflateLayout(parent, R.layout.banner_title));
                 break;
 
-            case 63:
+            case RESOURCE_TYPE_WEBVIEW:
                 holder = new ResourceWebViewHolder(inflateLayout(parent, R.layout.content_webview));
                 break;
-            case 65:
+            case RESOURCE_TYPE_COLUMN_SUBTITLE:
                 holder = new ResourceColumnSubTitleHolder(inflateLayout(parent, R.layout.column_sub_title));
                 break;
-            case 71:
+            case RESOURCE_TYPE_ARTICLE_HEADER:
                 holder = new ResourceAuthorArticleHeader(inflateLayout(parent, R.layout.common_author_activity_header));
                 break;
-            case 72:
+            case RESOURCE_TYPE_ARTICLE:
                 holder = new ResourceAtuhorArticleHolder(inflateLayout(parent, R.layout.commo_author_article));
                 break;
-            case 73:
+            case RESOURCE_TYPE_BEST:
                 holder = new ResourceBestHolder(inflateLayout(parent, R.layout.resource_home_topic));
                 break;
-            case 75:
+            case RESOURCE_TYPE_ABOUT_COLUMN:
                 holder = new ResourceAboutColumnHolder(inflateLayout(parent, R.layout.resource_about_column));
                 break;
-            case 77:
+            case RESOURCE_TYPE_COLUMN_AUTHOR:
                 holder = new ColumnDetailAuthorHolder(inflateLayout(parent, R.layout.resource_column_author));
                 break;
-            case 78:
+            case RESOURCE_TYPE_COLUMN_CMT:
                 holder = new ResourceCommentHolder(inflateLayout(parent, R.layout.resource_comment_column));
                 break;
             case 79:
                 holder = new ResourceColumnAuthorHolder(inflateLayout(parent, R.layout.column_author_detail));
                 break;
-            case 80:
+            case RESOURCE_TYPE_COLUMN_LIST:
                 holder = new ResourceColumnVideoListHolder(inflateLayout(parent, R.layout.resource_column_video_list));
                 break;
-            case 81:
+            case RESOURCE_TYPE_COLUMN_TRY:
                 holder = new ResourceColumnTryHolder(inflateLayout(parent, R.layout.resource_column_try));
                 break;
-            case 82:
+            case RESOURCE_TYPE_FORUM:
                 holder = new ResourceForumHolder(inflateLayout(parent, R.layout.resource_home_forum));
                 break;
-            case 84:
+            case RESOURCE_TYPE_FORUM_BOTTOM:
                 holder = new ResourceForumBottomHolder(inflateLayout(parent, R.layout.forum_detail_footer));
                 break;
-            case 85:
+            case RESOURCE_TYPE_FORUM_COMMENT:
                 holder = new ResourceForumCommentHolder(inflateLayout(parent, R.layout.resource_forum_cmt_list));
 
                 break;

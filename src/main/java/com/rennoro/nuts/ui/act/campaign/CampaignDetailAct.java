@@ -61,7 +61,6 @@ import com.rennoro.nuts.util.PreferencesUtils;
 import com.rennoro.nuts.util.UMengEvent;
 import com.melnykov.fab.FloatingActionButton;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -368,7 +367,7 @@ public class CampaignDetailAct extends BaseAct {
                                         //即将进行参加活动确认页面
                                         Intent intent = new Intent(CampaignDetailAct.this, JoinActivityConfirmAct.class);
                                         intent.putExtra("activity", mActivity);
-                                        intent.putExtra("ActivityItem", (Serializable) mActivity.getItems().get(0));
+                                        intent.putExtra("ActivityItem", mActivity.getItems().get(0));
                                         startActivity(intent);
                                     } else {
                                         SelectKindDialogFgm selectKindDialogFgm = new SelectKindDialogFgm(this, mActivity);
@@ -598,8 +597,8 @@ public class CampaignDetailAct extends BaseAct {
 
         // Operate 1 means report. Any other value means delete, and the same check picks titles,
         // request and messages.
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         // Type 1 is an article comment and type 2 is an activity comment. Other types start the
         // progress bar but send no request.
@@ -608,7 +607,7 @@ public class CampaignDetailAct extends BaseAct {
             @Override
             public void onClick(View v) {
                 DialogUtil.getInstance().startProgressBar(CampaignDetailAct.this);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     if (type == 1) {
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(),
                                 new RequestCallback() {
@@ -616,7 +615,7 @@ public class CampaignDetailAct extends BaseAct {
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
                                         if (200 == code) {
-                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
                                             // Code -1 gets no failure toast, unlike every other
                                             // non-200 code.
@@ -634,7 +633,7 @@ public class CampaignDetailAct extends BaseAct {
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
                                         if (200 == code) {
-                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
                                             if (code != -1) {
                                                 NutsToastUtil.toast(getTopActivity(), "举报失败");
@@ -655,7 +654,7 @@ public class CampaignDetailAct extends BaseAct {
                                             // Only article comment deletion posts
                                             // AllActivityEvent.
                                             EventBus.getDefault().post(new AllActivityEvent());
-                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
                                             if (code != -1) {
                                                 NutsToastUtil.toast(getTopActivity(), "删除失败");
@@ -672,7 +671,7 @@ public class CampaignDetailAct extends BaseAct {
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
                                         if (200 == code) {
-                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                            NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
                                             if (code != -1) {
                                                 NutsToastUtil.toast(getTopActivity(), "删除失败");

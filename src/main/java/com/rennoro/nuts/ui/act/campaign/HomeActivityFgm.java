@@ -118,7 +118,7 @@ public class HomeActivityFgm extends BaseRecyclerViewFgm implements View.OnClick
     public void setWidgetState() {
         // Below API 21 the spacer is removed. From 21 on, its height is set to the status bar
         // height so the content starts below the bar.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             status_bar_view.setVisibility(View.GONE);
         else {
             status_bar_view.setVisibility(View.VISIBLE);

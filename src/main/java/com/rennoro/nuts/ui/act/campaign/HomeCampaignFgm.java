@@ -275,16 +275,16 @@ public class HomeCampaignFgm extends BaseCampaignListFgm implements View.OnClick
         switch (bannerModel.getType()) {
             case 0:// 文章
                 intent.setClass(getTopActivity().getApplicationContext(), ArticleDetailAct.class);
-                intent.putExtra("article_id", ((BannerModel) bannerModel).getDetailId());
-                intent.putExtra("article_free_read", ((BannerModel) bannerModel).getArticle().isFree());
+                intent.putExtra("article_id", bannerModel.getDetailId());
+                intent.putExtra("article_free_read", bannerModel.getArticle().isFree());
                 break;
             case 1:// 活动
                 intent.setClass(getTopActivity().getApplicationContext(), CampaignDetailAct.class);
-                intent.putExtra("activity_id", ((BannerModel) bannerModel).getDetailId());
+                intent.putExtra("activity_id", bannerModel.getDetailId());
                 break;
             case 2:// 主题
                 intent.setClass(getTopActivity().getApplicationContext(), TopicDetailAct.class);
-                intent.putExtra("topic_id", ((BannerModel) bannerModel).getDetailId());
+                intent.putExtra("topic_id", bannerModel.getDetailId());
                 break;
             case 3:// 直播
                 // For a live banner the user has attended, the chat screen opens with the whole
@@ -295,12 +295,12 @@ public class HomeCampaignFgm extends BaseCampaignListFgm implements View.OnClick
                     break;
                 }
                 intent.setClass(getTopActivity().getApplicationContext(), LiveDetailAct.class);
-                intent.putExtra("live_id", ((BannerModel) bannerModel).getDetailId());
+                intent.putExtra("live_id", bannerModel.getDetailId());
                 break;
             case 4:// web
                 intent.setClass(getTopActivity().getApplicationContext(), WebAct.class);
-                intent.putExtra("web_url", ((BannerModel) bannerModel).getAdUrl());
-                intent.putExtra("web_title", ((BannerModel) bannerModel).getAdTitle());
+                intent.putExtra("web_url", bannerModel.getAdUrl());
+                intent.putExtra("web_title", bannerModel.getAdTitle());
                 break;
             default:
                 return;
@@ -408,7 +408,7 @@ public class HomeCampaignFgm extends BaseCampaignListFgm implements View.OnClick
                 // A type 0 child is a keyword and starts a search. Any other type is the
                 // clear-history row. Only keywords with text that were tapped in the history group
                 // are written back to the history.
-                if (keywordWithType.getType() == 0) {
+                if (keywordWithType.getType() == KeywordWithType.TYPE_COMMON) {
                     if (!CheckTool.isEmpty(keywordWithType.getKeyword()) && groupPosition == KeywordAdapter.TYPE_KEYWORD_HISTORY) {
                         // add to history
                         List<KeywordWithType> keys = KeywordWithType.resetHistory(mKeywordAdapter.getHistory(), keywordWithType.getKeyword());
@@ -447,7 +447,7 @@ public class HomeCampaignFgm extends BaseCampaignListFgm implements View.OnClick
                 List<KeywordWithType> recommend = new ArrayList<KeywordWithType>();
                 if (!CheckTool.isEmpty(recommends)) {
                     for (String s : recommends) {
-                        KeywordWithType keywordWithType = new KeywordWithType(0, s);
+                        KeywordWithType keywordWithType = new KeywordWithType(KeywordWithType.TYPE_COMMON, s);
                         recommend.add(keywordWithType);
                     }
                 }

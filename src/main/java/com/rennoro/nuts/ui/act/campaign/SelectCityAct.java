@@ -41,7 +41,7 @@ public class SelectCityAct extends BaseAct {
         // Always posts a CityEvent with id 0 and the saved city name, or a fixed default when none
         // is saved. Closing without choosing still reports the current city. After a grid tap this
         // is a second event following the one from the tap.
-        EventBus.getDefault().post(new CityEvent(new CityModel(0, (String) PreferencesUtil.getPreferences("preference_city", "\u5317\u4eac"))));
+        EventBus.getDefault().post(new CityEvent(new CityModel(0, PreferencesUtil.getPreferences("preference_city", "\u5317\u4eac"))));
         super.onDestroy();
     }
 

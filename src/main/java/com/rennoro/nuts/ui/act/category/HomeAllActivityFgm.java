@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -78,7 +79,7 @@ public class HomeAllActivityFgm extends BaseRecyclerViewFgm {
         // view and as a UI handler so it can track the pull.
         mPtrContainer.setEnabled(true);
         mPullDownHeader = new BallPullDownHeader(getTopActivity().getApplicationContext());
-        mPullDownHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, NumberUtil.dip2px(75.0F)));
+        mPullDownHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NumberUtil.dip2px(75.0F)));
         mPullDownHeader.setUp(mPtrContainer);
         mPtrContainer.setHeaderView(mPullDownHeader);
         mPtrContainer.addPtrUIHandler(mPullDownHeader);

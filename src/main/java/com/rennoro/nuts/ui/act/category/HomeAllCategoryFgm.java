@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -60,7 +61,7 @@ public class HomeAllCategoryFgm extends BaseRecyclerViewFgm {
         mPullDownHeader = new BallPullDownHeader(getTopActivity().getApplicationContext());
         // -1 is MATCH_PARENT for the width. The height of 75dp is converted to pixels for the
         // current screen density.
-        mPullDownHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, NumberUtil.dip2px(75)));
+        mPullDownHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NumberUtil.dip2px(75)));
         mPullDownHeader.setUp(mPtrContainer);
         mPtrContainer.setHeaderView(mPullDownHeader);
         // The header is both the view shown and a UI handler, so it receives the pull, refresh and

@@ -175,8 +175,8 @@ public class ColumnClassListAct extends BaseAct {
         cid = getExtra("column_id", "");
         cName = getExtra("column_name", "");
         isBuy = getExtra("isBuy", false);
-        userModel = (UserModel) getExtra("user", new UserModel());
-        columnModel = (ColumnModel) getExtra("column", new ColumnModel());
+        userModel = getExtra("user", new UserModel());
+        columnModel = getExtra("column", new ColumnModel());
         isSub = getExtra("isSub", false);
         // This clears the column's stored playlist rows before test() runs. test() queries the
         // same rows in its callback, so it normally finds none and rebuilds the playlist from the
@@ -195,7 +195,7 @@ public class ColumnClassListAct extends BaseAct {
 
         mPullDownHeader = new BallPullDownHeader(getTopActivity().getApplicationContext());
         // -1 is MATCH_PARENT for the width, and the height is 75dp converted to pixels.
-        mPullDownHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, NumberUtil.dip2px(75)));
+        mPullDownHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NumberUtil.dip2px(75)));
         mPullDownHeader.setUp(columnRefresh);
         columnRefresh.setHeaderView(mPullDownHeader);
         columnRefresh.addPtrUIHandler(mPullDownHeader);
@@ -372,7 +372,7 @@ public class ColumnClassListAct extends BaseAct {
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(R.color.white));
         // The later call wins: a fully transparent ARGB colour hides the collapsing layout's own
         // title while expanded. The custom toolbar title takes over once the bar collapses.
-        collapsingToolbarLayout.setExpandedTitleColor(0x00000000);
+        collapsingToolbarLayout.setExpandedTitleColor(Color.TRANSPARENT);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -725,8 +725,7 @@ public class ColumnClassListAct extends BaseAct {
         //创建ViewHolder
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyViewHolder holder = new MyViewHolder(mInflater.inflate(R.layout.item_label, parent, false));
-            return holder;
+            return new MyViewHolder(mInflater.inflate(R.layout.item_label, parent, false));
         }
 
         //数据的绑定显示

@@ -272,8 +272,8 @@ public class ColumnDetailAct extends BasePayAct implements View.OnClickListener,
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
         // API 19 and above add the extra flag; older versions fall back to low-profile mode.
-        if (Build.VERSION.SDK_INT >= 19) {
-            uiOptions |= 0x00001000;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }
@@ -564,9 +564,9 @@ public class ColumnDetailAct extends BasePayAct implements View.OnClickListener,
         if (loginUid != null && !loginUid.equals("")) {
 
             // Loaded eagerly so the returned list carries its songs.
-            playList = (PlayList) DataSupport.where("columnId=? and userId=?", cId, loginUid).find(PlayList.class, true).get(0);
+            playList = DataSupport.where("columnId=? and userId=?", cId, loginUid).find(PlayList.class, true).get(0);
         } else {
-            playList = (PlayList) DataSupport.where("columnId=?", cId).find(PlayList.class, true).get(0);
+            playList = DataSupport.where("columnId=?", cId).find(PlayList.class, true).get(0);
         }
 
         EventBus.getDefault().post(new OnLoginUpdate());

@@ -73,7 +73,7 @@ public class ColumnListAct extends BaseAct {
         mControlsFragment = new BottomMusicFgm();
         // Defaults to false when the preference is unset, which keeps the music bar hidden. The
         // fragment is added in both branches, so it already exists if it is shown later.
-        Boolean bottom_show = (Boolean) PreferencesUtils.getPreferences("music_bottom_show", false);
+        Boolean bottom_show = PreferencesUtils.getPreferences("music_bottom_show", false);
         if (bottom_show) {
             // Visibility is only changed here. In the other branch bottomMusic keeps whatever the
             // layout gives it.

@@ -238,8 +238,8 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
         String cId = getArguments().getString(COLUMN_ID);
         // Only PlayList rows for this column are deleted; Song rows saved earlier stay. The later
         // test call then usually takes the create path.
-        int isUpdate = DataSupport.deleteAll(PlayList.class, "columnId=?", cId);
-        L.e("list update freeRead" + isUpdate);
+        int deletedCount = DataSupport.deleteAll(PlayList.class, "columnId=?", cId);
+        L.e("list update freeRead" + deletedCount);
         ColumnModel mColumn = (ColumnModel) getArguments().getSerializable("column");
         test(cId, mColumn);
     }

@@ -23,7 +23,7 @@ public class FreeColumnReadListAct extends BaseAct {
 
         // Falls back to an empty ColumnModel, so mColumn is never null here and the emptiness
         // check alone decides whether the screen opens.
-        mColumn = (ColumnModel) getExtra("column",new ColumnModel());
+        mColumn = getExtra("column",new ColumnModel());
         if(CheckTool.isEmpty(mColumn)){
             NutsToastUtil.toast(getTopActivity(),"暂无数据");
             finish();

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -87,9 +88,9 @@ public class AllColumnCmtAct extends BaseAct {
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        final  Dialog dialog = DialogUtil.getInstance().buildDialog(this,view,Gravity.BOTTOM,-1,true);
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        final  Dialog dialog = DialogUtil.getInstance().buildDialog(this,view,Gravity.BOTTOM,ViewGroup.LayoutParams.MATCH_PARENT,true);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         // Tapping the content text confirms the action. Type 1 uses the article endpoints and type
         // 2 the activity ones; any other type sends no request.
@@ -97,7 +98,7 @@ public class AllColumnCmtAct extends BaseAct {
             @Override
             public void onClick(View v) {
                 DialogUtil.getInstance().startProgressBar(AllColumnCmtAct.this);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     if (1 == type) {
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(), new RequestCallback() {
                             @Override
@@ -108,7 +109,7 @@ public class AllColumnCmtAct extends BaseAct {
                                 if (200 == code) {
                                     // This branch only runs when operate is 1, so the report
                                     // message is always the one chosen.
-                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if(code != -1){
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
@@ -120,7 +121,7 @@ public class AllColumnCmtAct extends BaseAct {
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (200 == code) {
-                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if(code != -1){
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
@@ -137,7 +138,7 @@ public class AllColumnCmtAct extends BaseAct {
                                     // Only a successful delete removes the row, at the list
                                     // position carried by the event.
                                     allCommentFgm.removeCmt(event.getPosition());
-                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if(code != -1){
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
@@ -152,7 +153,7 @@ public class AllColumnCmtAct extends BaseAct {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (200 == code) {
                                     allCommentFgm.removeCmt(event.getPosition());
-                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if(code != -1){
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
@@ -198,7 +199,7 @@ public class AllColumnCmtAct extends BaseAct {
      */
     @Override
     public void finish() {
-        CmtEvent cmtEvent = new CmtEvent(type, 2, false);
+        CmtEvent cmtEvent = new CmtEvent(type, CmtEvent.PRAISE_DEL, false);
         EventBus.getDefault().post(cmtEvent);
         super.finish();
     }

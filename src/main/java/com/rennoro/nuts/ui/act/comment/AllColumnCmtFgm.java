@@ -102,7 +102,7 @@ public class AllColumnCmtFgm extends BaseRecyclerViewFgm {
     public void onEventMainThread(CmtEvent event) {
         // Only operate 1 reloads the list; the operate-2 event posted when the activity finishes
         // is ignored here.
-        if (event.getOperate() == 1) {
+        if (event.getOperate() == CmtEvent.NEW) {
             onRefresh();
             if (!CheckTool.isEmpty(allCmtApt)) {
                 allCmtApt.setChange(true);

@@ -112,8 +112,8 @@ public class AllCommentAct extends BaseAct {
         TextView content = (TextView) v.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) v.findViewById(R.id.dialog_cancel);
         dialog = DialogUtil.getInstance().buildDialog(this, v, Gravity.BOTTOM, LayoutParams.MATCH_PARENT, true);
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class AllCommentAct extends BaseAct {
                 // The progress bar opens before the request, and each callback closes it. Type 1,
                 // 2 or 3 chooses the endpoint.
                 DialogUtil.getInstance().startProgressBar(AllCommentAct.this);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     if (type == 1) {
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(), new RequestCallback() {
                             @Override
@@ -135,7 +135,7 @@ public class AllCommentAct extends BaseAct {
                                     }
 
                                 } else {
-                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -150,7 +150,7 @@ public class AllCommentAct extends BaseAct {
                                     }
 
                                 } else {
-                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -165,7 +165,7 @@ public class AllCommentAct extends BaseAct {
                                     }
 
                                 } else {
-                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
 
                             }
@@ -186,7 +186,7 @@ public class AllCommentAct extends BaseAct {
                                     // The row leaves the list only after the server returns 200.
                                     // It is found by the position carried in the event.
                                     allCommentFgm.removeCmt(event.getPosition());
-                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -204,7 +204,7 @@ public class AllCommentAct extends BaseAct {
 
                                 } else {
                                     allCommentFgm.removeCmt(event.getPosition());
-                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -220,7 +220,7 @@ public class AllCommentAct extends BaseAct {
 
                                 } else {
                                     allCommentFgm.removeCmt(event.getPosition());
-                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllCommentAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -259,7 +259,7 @@ public class AllCommentAct extends BaseAct {
     public void finish() {
         // This posts on every exit, including the early finish in onCreate. Operate 2 is ignored
         // by AllCommentFgm, which reloads only on operate 1.
-        CmtEvent cmtEvent = new CmtEvent(type, 2, false);
+        CmtEvent cmtEvent = new CmtEvent(type, CmtEvent.PRAISE_DEL, false);
         EventBus.getDefault().post(cmtEvent);
         super.finish();
     }

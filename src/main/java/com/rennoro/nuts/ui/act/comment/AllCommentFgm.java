@@ -96,7 +96,7 @@ public class AllCommentFgm extends BaseRecyclerViewFgm {
     public void onEventMainThread(CmtEvent event) {
         // Only operate 1 reloads, so the operate-2 event from AllCommentAct.finish does nothing
         // here.
-        if (event.getOperate() == 1) {
+        if (event.getOperate() == CmtEvent.NEW) {
             onRefresh();
             if (!CheckTool.isEmpty(allCmtApt)) {
                 allCmtApt.setChange(true);

@@ -172,8 +172,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                     add(data.getData().getPath());
                 }});
             } else {
-                String path = mTempPhotoUri.getPath();
-                String localPath = path;
+                String localPath = mTempPhotoUri.getPath();
                 locPicPaths.add(localPath);
                 showPics(locPicPaths);
                 List<String> strings = new ArrayList<>();
@@ -473,7 +472,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
-                        EventBus.getDefault().post(new CmtEvent(type, 1, detail, true, trim, dateStr));
+                        EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
                         if (code != -1) {
@@ -492,7 +491,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
-                        EventBus.getDefault().post(new CmtEvent(type, 1, detail, true, trim, dateStr));
+                        EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
                         if (code != -1) {
@@ -511,7 +510,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
-                        EventBus.getDefault().post(new CmtEvent(type, 1, detail, true, trim, dateStr));
+                        EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
                         if (code != -1) {
@@ -530,7 +529,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
-                        EventBus.getDefault().post(new CmtEvent(type, 1, detail, true, trim, dateStr));
+                        EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
                         if (code != -1) {
@@ -549,7 +548,7 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
-                        EventBus.getDefault().post(new CmtEvent(type, 1, detail, true, trim, dateStr));
+                        EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
                         if (code != -1) {

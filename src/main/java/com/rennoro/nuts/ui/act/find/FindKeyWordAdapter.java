@@ -35,8 +35,7 @@ public class FindKeyWordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int i) {
-        int size = models.get(i).getArticles().size();
-        return size;
+        return models.get(i).getArticles().size();
     }
 
     @Override
@@ -47,8 +46,7 @@ public class FindKeyWordAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int i, int i1) {
         List<ArticleModel> articles = models.get(i).getArticles();
-        ArticleModel articleModel = articles.get(i1);
-        return articleModel;
+        return articles.get(i1);
     }
 
     @Override
@@ -115,7 +113,7 @@ public class FindKeyWordAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) view.getTag();
         }
-        final ArticleModel articleModel = (ArticleModel) models.get(i).getArticles().get(i1);
+        final ArticleModel articleModel = models.get(i).getArticles().get(i1);
         holder.recommend_article_title.setText(articleModel.getTitle());
         holder.recommend_article_desc.setText(articleModel.getDesc());
         ImageLoading.getInstance().loadMediumCornerImage(viewGroup.getContext(), holder.recommend_article_image, articleModel.getCoverImg(), 3);

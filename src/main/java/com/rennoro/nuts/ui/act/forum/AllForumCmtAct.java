@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -99,9 +100,9 @@ public class AllForumCmtAct extends BaseAct {
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, -1, true);
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +110,7 @@ public class AllForumCmtAct extends BaseAct {
                 if (type == 1) {
                     DialogUtil.getInstance().startProgressBar(AllForumCmtAct.this);
                 }
-                if (event.getOperate() == 1) {//举报
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {//举报
                     if (type == 1) {
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(), new RequestCallback() {
                             @Override
@@ -122,7 +123,7 @@ public class AllForumCmtAct extends BaseAct {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
                                 } else {
-                                    NutsToastUtil.toast(AllForumCmtAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllForumCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -141,7 +142,7 @@ public class AllForumCmtAct extends BaseAct {
                                     // The comment is removed locally, at the event's position,
                                     // only after the server confirms the delete.
                                     allCommentFgm.removeCmt(event.getPosition());
-                                    NutsToastUtil.toast(AllForumCmtAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(AllForumCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 }
                             }
                         });
@@ -187,7 +188,7 @@ public class AllForumCmtAct extends BaseAct {
     public void finish() {
         // Every finish posts a CmtEvent carrying this screen's type, including the early finish
         // when no id was given.
-        CmtEvent cmtEvent = new CmtEvent(type, 2, false);
+        CmtEvent cmtEvent = new CmtEvent(type, CmtEvent.PRAISE_DEL, false);
         EventBus.getDefault().post(cmtEvent);
         super.finish();
     }

@@ -101,7 +101,7 @@ public class AllForumCmtFgm extends BaseRecyclerViewFgm {
     @Subscribe
     public void onEventMainThread(CmtEvent cmtEvent) {
         // Only operate value 1 reloads the list and flags the adapter. Other values are ignored.
-        if (cmtEvent.getOperate() == 1) {
+        if (cmtEvent.getOperate() == CmtEvent.NEW) {
             onRefresh();
             if (!CheckTool.isEmpty(allCmtApt)) allCmtApt.setChange(true);
         }

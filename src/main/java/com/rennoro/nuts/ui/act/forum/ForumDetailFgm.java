@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -491,7 +492,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        final Dialog dialog = DialogUtil.getInstance().buildDialog(getTopActivity(), view, Gravity.BOTTOM, -1, true);
+        final Dialog dialog = DialogUtil.getInstance().buildDialog(getTopActivity(), view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         title.setText(R.string.report_title);
         content.setText(R.string.report_content);

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -704,7 +705,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
     @Subscribe
     public void onEventMainThread(CmtEvent event) {
         if (event.getType() == 1) {
-            if ((event.isDetail() || event.getOperate() != 1) && event.isChange()) {
+            if ((event.isDetail() || event.getOperate() != CmtEvent.NEW) && event.isChange()) {
                 setWidgetState();
                 if (mArticle.getColumn() == null || mArticle.getColumn().isFree()) {
                 } else {
@@ -930,7 +931,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
     public void test(final String cId, final ColumnModel mColumn) {
         AllMusicModle.getAllMusic(getTopActivity(), 0, cId, null, new AllMusicModle.ArticleListRequestCallback() {
             @Override
-            public void requestCallback(boolean isSucess, AllMusicModle articleListModel) {
+            public void requestCallback(boolean isLocal, AllMusicModle articleListModel) {
                 List<ArticleModel> articles = articleListModel.getArticles();
                 PlayList list;
                 if (UserModel.isLogin()) {
@@ -1067,23 +1068,23 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, -1, true);
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         final int type = event.getType();
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DialogUtil.getInstance().startProgressBar(HomeBestAct.this);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     if (type == 1) {//文章评论 详情
                         NutsLoading.getInstance().articleCmtReport(getApplicationContext(), event.getCmtId(), new RequestCallback() {
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (200 == responseCode) {
-                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if (-1 != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
@@ -1095,7 +1096,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (200 == responseCode) {
-                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if (-1 != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
@@ -1109,7 +1110,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (200 == responseCode) {
-                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if (-1 != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
@@ -1123,7 +1124,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (200 == responseCode) {
-                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else if (-1 != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }

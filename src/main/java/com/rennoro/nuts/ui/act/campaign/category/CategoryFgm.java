@@ -31,9 +31,9 @@ public class CategoryFgm extends BaseCampaignListFgm {
     }
 
     @Override
-    protected void getData(final int page, int mRequestCode, final LibraryBaseListRequest callBack) {
+    protected void getData(final int page, int actionType, final LibraryBaseListRequest callBack) {
         // Page 1 starts from cursor 0; later pages continue from getLastCt().
-        ActivityModel.getActivitiesByType(getTopActivity(), mId, page == 1 ? 0 : getLastCt(), getProgressView(mRequestCode), new ActivityModel.ActivityListRequestCallback() {
+        ActivityModel.getActivitiesByType(getTopActivity(), mId, page == 1 ? 0 : getLastCt(), getProgressView(actionType), new ActivityModel.ActivityListRequestCallback() {
             @Override
             public void onSuccess(boolean isLocal, List<ActivityModel> activities) {
                 callBack.requestCallBack(activities, page);

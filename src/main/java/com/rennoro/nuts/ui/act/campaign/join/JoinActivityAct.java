@@ -82,7 +82,7 @@ public class JoinActivityAct extends BaseAct implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The default is a new ActivityModel, so the null check below only fires if getExtra can
         // return null.
-        mActivity = (ActivityModel) getExtra("activity", new ActivityModel());
+        mActivity = getExtra("activity", new ActivityModel());
         if (mActivity == null) finish();
         else {
             // The layout must be set before ButterKnife.bind, or the bound views would not be
