@@ -2,6 +2,7 @@ package com.rennoro.nuts.entity;
 
 import com.rennoro.nuts.entity.greendao.Article;
 import com.rennoro.nuts.entity.greendao.Resource;
+import com.rennoro.nuts.model.ResourceModel;
 
 public final class EntityUtils {
     /**
@@ -11,7 +12,7 @@ public final class EntityUtils {
     public static Resource getArtileVideoResource(Article article) {
         for (Resource resource : article.getResource()) {
             // resource type 1 is video
-            if (resource.getTp() == 1) {
+            if (resource.getTp() == ResourceModel.TP_VIDEO) {
                 return resource;
             }
         }

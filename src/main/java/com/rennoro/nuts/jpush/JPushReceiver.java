@@ -293,10 +293,10 @@ public class JPushReceiver extends BroadcastReceiver {
 				context.startActivities(new Intent[]{intent9,intent10});
 				break;
 			case 8:
-				String liveId = tpJson.getString("column");
+				String colId = tpJson.getString("column");
 				if(!isApplicationBroughtToBackground(context)){
 					Intent intent2 = new Intent(context.getApplicationContext(), ColumnDetailAct.class);
-					intent2.putExtra("column_id",liveId);
+					intent2.putExtra("column_id",colId);
 					intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent2);
 					return;
@@ -306,7 +306,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					
 				Intent intent12 = new Intent(context.getApplicationContext(), ColumnDetailAct.class);
-				intent12.putExtra("column_id",liveId);
+				intent12.putExtra("column_id",colId);
 				intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					
 				context.startActivities(new Intent[]{intent11,intent12});

@@ -404,16 +404,14 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
      * true.
      */
     public boolean isJoinEnd() {
-        long mm = System.currentTimeMillis();
-        return mm >= dt;
+        return System.currentTimeMillis() >= dt;
     }
 
     /**
      * Same rule as isJoinEnd, but against et. An unset et of 0 always reads as ended.
      */
     public boolean isEnd() {
-        long mm = System.currentTimeMillis();
-        return mm >= et;
+        return System.currentTimeMillis() >= et;
     }
 
 
@@ -923,10 +921,8 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
      */
     public static List<BannerModel> getTestBanner() {
         List<BannerModel> list = new ArrayList<>();
-        BannerModel item;
         for (int i = 0; i < 5; i++) {
-            item = BannerModel.getTest();
-            list.add(item);
+            list.add(BannerModel.getTest());
         }
         return list;
     }

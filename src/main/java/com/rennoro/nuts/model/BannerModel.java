@@ -250,9 +250,7 @@ public class BannerModel extends BaseModel
 	public LiveModel getLive()
 	{
 		// Never null, and it does not check type: a non-live banner gets an empty LiveModel.
-		LiveModel liveModel = live == null ? new LiveModel() : live;
-
-		return liveModel;
+		return live == null ? new LiveModel() : live;
 	}
 
 	/**
@@ -355,8 +353,7 @@ public class BannerModel extends BaseModel
 	 */
 	public static BannerModel getTest()
 	{
-		BannerModel bannerModel = new BannerModel();
-		return bannerModel;
+		return new BannerModel();
 	}
 
 	@Override

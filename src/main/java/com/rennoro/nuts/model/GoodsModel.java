@@ -133,7 +133,7 @@ public class GoodsModel extends BaseDetailModel implements IShareModel {
         // Returns an empty model both when the list is empty and when no entry has tp 0.
         if (images != null && images.size() != 0) {
             for (ResourceModel image : images) {
-                if (image.getTp() == 0)
+                if (image.getTp() == ResourceModel.TP_IMAGE)
                     return image;
             }
         } else

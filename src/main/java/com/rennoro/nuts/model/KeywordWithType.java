@@ -118,8 +118,7 @@ public class KeywordWithType implements Serializable {
         if (list.size() > 5)
             list = list.subList(list.size() - 5, list.size());
         // 保存
-        String json = GsonUtil.getJsonString(list);
-        PreferencesUtil.putPreferences(KEYWORD_HISTORY, json);
+        PreferencesUtil.putPreferences(KEYWORD_HISTORY, GsonUtil.getJsonString(list));
 
         return list;
     }

@@ -132,7 +132,7 @@ public class LiveMessageModel implements Constants{
 
     public boolean getIsHostAndManager() {
         // A null user gives type -1, so only the host flag can make this true then.
-        return fromHost == 1 || getFromUserType() == 3;
+        return fromHost == MSG_HOST || getFromUserType() == TYPE_MANAGER;
     }
 
     public String getQuestionId() {
@@ -291,7 +291,7 @@ public class LiveMessageModel implements Constants{
             BitmapFactory.decodeStream(input, null, opts);
             IOUtils.closeQuietly(input);
             liveMessageModel.image = new ResourceModel();
-            liveMessageModel.image.setTp(0);
+            liveMessageModel.image.setTp(ResourceModel.TP_IMAGE);
             liveMessageModel.image.setLocal(image);
             liveMessageModel.image.setWidth(opts.outWidth);
             liveMessageModel.image.setHeight(opts.outHeight);
@@ -300,13 +300,13 @@ public class LiveMessageModel implements Constants{
             liveMessageModel.setQuestionId(questionId);
             liveMessageModel.setQuestion(question);
             liveMessageModel.voice = new ResourceModel();
-            liveMessageModel.voice.setTp(3);
+            liveMessageModel.voice.setTp(ResourceModel.TP_VOICE);
             liveMessageModel.voice.setLocal(voice);
             liveMessageModel.voice.setDuration(voiceLong);
         }else if(!CheckTool.isEmpty(voice)){
             liveMessageModel.setType(MSG_TP_VO);
             liveMessageModel.voice = new ResourceModel();
-            liveMessageModel.voice.setTp(3);
+            liveMessageModel.voice.setTp(ResourceModel.TP_VOICE);
             liveMessageModel.voice.setLocal(voice);
             liveMessageModel.voice.setDuration(voiceLong);
         }

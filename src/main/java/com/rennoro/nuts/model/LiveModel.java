@@ -82,8 +82,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
      * previous run.
      */
     public List<IBaseResourceModel> convertResource() {
-        int offset = 0;
-        setPosition(offset);
+        setPosition(0);
         clearImages();
 
         List<IBaseResourceModel> resources = new ArrayList<>();
@@ -303,7 +302,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
      * separate from canAsk, which isCanAsk reads and nothing here sets.
      */
     public void setCanAskOrder(boolean canAskOrder) {
-        subType = canAskOrder ? 0 : 1;
+        subType = canAskOrder ? OrderModel.ORDER_TYPE_LIVE_CAN_ASK : OrderModel.ORDER_TYPE_LIVE_CANT_ASK;
     }
 
     public boolean isCanAsk() {
@@ -315,7 +314,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
     }
 
     public boolean isCanAskOrder() {
-        return subType == 0;
+        return subType == OrderModel.ORDER_TYPE_LIVE_CAN_ASK;
     }
 
     public float getPrice() {

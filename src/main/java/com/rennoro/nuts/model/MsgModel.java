@@ -42,18 +42,18 @@ public class MsgModel extends BaseModel implements Constants {
     public int getRes(){
         int res = R.drawable.msg_system_msg_icon;
         switch (type){
-            case 0:  //回复
-            case 1: //评论
+            case TYPE_REPLY_ARTICLE_COMMENT:  //回复
+            case TYPE_REPLY_ACTIVITY_COMMENT: //评论
                 res = R.drawable.msg_comment_icon;
                 break;
-            case 2: //订单
+            case TYPE_ORDER_STATUS_CHANGE: //订单
                 res = R.drawable.msg_order_icon;
                 break;
             case 5:  //连线
             case 3: //活动
                 res = R.drawable.msg_act_icon;
                 break;
-            case 100: //系统
+            case TYPE_SYSTEM_MESSAGE: //系统
                 res = R.drawable.msg_system_msg_icon;
                 break;
         }
@@ -91,17 +91,17 @@ public class MsgModel extends BaseModel implements Constants {
     public String getTitle() {
         String title = "系统消息";
         switch (type){
-            case 0:   //回复
-            case 1:   //评论
+            case TYPE_REPLY_ARTICLE_COMMENT:   //回复
+            case TYPE_REPLY_ACTIVITY_COMMENT:   //评论
                 title = "有人回复了你的评论";
                 break;
-            case 2:   //订单状态更新
+            case TYPE_ORDER_STATUS_CHANGE:   //订单状态更新
                 title = "订单状态更新";
                 break;
             case 3:  //活动开始提醒
                 title = "活动临近";
                 break;
-            case 4:  //达人申请进度更新
+            case TYPE_APPLY_AUTHOR_STATUS_UPDATE:  //达人申请进度更新
                 title = "达人申请状态更新";
                 break;
             case 5:  //连线开始提醒
@@ -110,7 +110,7 @@ public class MsgModel extends BaseModel implements Constants {
             case 6:  //新连线
                 title = "新连线消息";
                 break;
-            case 100:  //系统消息
+            case TYPE_SYSTEM_MESSAGE:  //系统消息
                 title = "系统消息";
                 break;
         }

@@ -240,8 +240,7 @@ public class OrderModel extends BaseModel{
     public ActivityItem getBuyActivityItem(){
         if(getActivity().getItems().size() == 0 || title == null)
             return null;
-        ActivityItem activityItem = getActivity().getItems().get(0);
-        return activityItem;
+        return getActivity().getItems().get(0);
     }
 
     public String getTradeNo() {
@@ -341,8 +340,7 @@ public class OrderModel extends BaseModel{
             model.setPrice(((ActivityModel) baseModel).getPrice());
             model.setQuantity(((ActivityModel) baseModel).getBuyNum());
             // An activity order's title comes from its session, not from the activity itself.
-            String title = ((ActivityModel) baseModel).getSession().getTitle();
-            model.setTitle(title);
+            model.setTitle(((ActivityModel) baseModel).getSession().getTitle());
         } else if (baseModel instanceof GoodsModel){
             model = new OrderModel();
             model.setType(ORDER_TYPE_GOODS);
@@ -366,8 +364,7 @@ public class OrderModel extends BaseModel{
             model.setType(ORDER_TYPE_COLUMN);
             model.setId(baseModel.getId());
             model.setPrice(((ColumnModel) baseModel).getPrice());
-            String couponCode = ((ColumnModel) baseModel).getCouponCode();
-            model.setCouponCode(couponCode);
+            model.setCouponCode(((ColumnModel) baseModel).getCouponCode());
         }
         return model;
     }

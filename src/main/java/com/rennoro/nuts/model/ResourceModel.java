@@ -345,7 +345,7 @@ public class ResourceModel implements Serializable {
     public static ResourceModel getImageResource() {
 
         ResourceModel resourceModel = new ResourceModel();
-        resourceModel.tp = 0;
+        resourceModel.tp = TP_IMAGE;
         resourceModel.url = "http://ww2.sinaimg.cn/bmiddle/955dcdc6gw1f6wixnc2qpj20dz089ab8.jpg";
         resourceModel.height = 450;
         resourceModel.width = 700;
@@ -355,7 +355,7 @@ public class ResourceModel implements Serializable {
 
     public static ResourceModel getTextResource() {
         ResourceModel resourceModel = new ResourceModel();
-        resourceModel.tp = 2;
+        resourceModel.tp = TP_TEXT;
         resourceModel.txt = "东方艰苦奋斗是空间发的是艰苦奋斗是艰苦奋斗健康"
                 + "fdjkfdsjkfdjkjfdkjfjkd放大空间发快递就是房间看电视放的是艰苦奋斗是艰苦奋斗口角是非都是空间发的手机壳";
         return resourceModel;
@@ -365,14 +365,14 @@ public class ResourceModel implements Serializable {
         List<ResourceModel> resourceModel = new ArrayList<>();
 
         ResourceModel resourceModel_1 = new ResourceModel();
-        resourceModel_1.tp = 0;
+        resourceModel_1.tp = TP_IMAGE;
         resourceModel_1.url = "http://ww2.sinaimg.cn/bmiddle/955dcdc6gw1f6wixnc2qpj20dz089ab8.jpg";
         resourceModel_1.height = 450;
         resourceModel_1.width = 700;
         resourceModel.add(resourceModel_1);
 
         ResourceModel resourceModel_2 = new ResourceModel();
-        resourceModel_2.tp = 0;
+        resourceModel_2.tp = TP_IMAGE;
         resourceModel_2.url = "http://ww2.sinaimg.cn/bmiddle/955dcdc6gw1f6wixnlmv9j20dy089q3t.jpg";
         resourceModel_2.height = 450;
         resourceModel_2.width = 700;

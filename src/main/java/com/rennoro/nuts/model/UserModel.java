@@ -253,7 +253,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
 
     public boolean isAuthor() {
         // tp 1 marks an author; updateLoginUser treats tp 3 as manager.
-        return tp == 1;
+        return tp == TYPE_AUTHOR;
     }
 
     public String getName() {
@@ -768,7 +768,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
             UserModel.setLoginName(userModel.getName());
             UserModel.setLoginIcon(userModel.getIcon());
             UserModel.setLoginPhone(userModel.getMobile());
-            UserModel.setManager(userModel.getTp()==3);
+            UserModel.setManager(userModel.getTp()==TYPE_MANAGER);
         }
     }
 

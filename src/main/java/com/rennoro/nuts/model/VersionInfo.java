@@ -28,7 +28,7 @@ public class VersionInfo implements Serializable {
      * Returns the same value as serialVersionUID.
      */
     public static long getSerialVersionUID() {
-        return 1L;
+        return serialVersionUID;
     }
 
     public String getVersion() {
@@ -62,7 +62,7 @@ public class VersionInfo implements Serializable {
     public void setAddress(String address) {
         this.address = address;
     }
-    public static void getTopicDetail(Context context,String qVersion, View processView, final VesionCallback callback){
+    public static void getVersionInfo(Context context,String qVersion, View processView, final VesionCallback callback){
         NutsLoading.getInstance().getVersion(context,qVersion, processView, new RequestCallback<VersionInfo>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, VersionInfo data, String error) {

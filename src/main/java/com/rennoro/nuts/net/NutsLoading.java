@@ -3,7 +3,6 @@ package com.rennoro.nuts.net;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.galvavio.easyui.util.CheckTool;
 import com.galvavio.easyui.util.EasyLog;
@@ -24,7 +23,6 @@ import com.rennoro.nuts.model.LiveModel;
 import com.rennoro.nuts.model.MsgModel;
 import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.model.RecommendBlockModel;
-import com.rennoro.nuts.model.ResourceModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.util.GsonUtil;
 
@@ -1564,9 +1562,7 @@ public class NutsLoading implements Constants {
         } else if (!CheckTool.isEmpty(model.getImage())) {
             payload.add("image", GsonUtil.getJson2(model.getImage()));
         } else if (!CheckTool.isEmpty(model.getVoice())) {
-            ResourceModel resourceModel = model.getVoice();
-            JsonElement elementV = GsonUtil.getJson2(resourceModel);
-            payload.add("voice", elementV);
+            payload.add("voice", GsonUtil.getJson2(model.getVoice()));
         }
         // questionId is left out when empty.
         if (!CheckTool.isEmpty(model.getQuestionId())) {

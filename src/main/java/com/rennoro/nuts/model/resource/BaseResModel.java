@@ -43,6 +43,6 @@ public abstract class BaseResModel implements IBaseResourceModel {
      * Receives the item directly before this one. Returns the spacer to insert between them, or
      * null for none.
      */
-    public abstract ResourceSpaceModel getTopSpace(BaseResModel currentModel);
+    public abstract ResourceSpaceModel getTopSpace(BaseResModel last);
 
 }

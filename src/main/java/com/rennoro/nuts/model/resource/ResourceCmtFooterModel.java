@@ -45,6 +45,6 @@ public class ResourceCmtFooterModel implements IBaseResourceModel,Constants {
 
     @Override
     public int getItemType() {
-        return 16;
+        return RESOURCE_TYPE_CMT_FOOTER;
     }
 }

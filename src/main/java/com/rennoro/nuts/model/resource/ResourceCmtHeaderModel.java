@@ -68,6 +68,6 @@ public class ResourceCmtHeaderModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 14;
+        return RESOURCE_TYPE_CMT_HEADER;
     }
 }

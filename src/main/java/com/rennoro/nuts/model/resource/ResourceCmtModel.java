@@ -43,6 +43,6 @@ public class ResourceCmtModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 15;
+        return RESOURCE_TYPE_CMT;
     }
 }

@@ -7,6 +7,6 @@ package com.rennoro.nuts.model.resource;
 public class ResourceColumnIntroduceModel implements IBaseResourceModel{
     @Override
     public int getItemType() {
-        return 53;
+        return RESOURCE_TYPE_COLUMN_INTRODUCE;
     }
 }

@@ -23,7 +23,7 @@ public class ResourceColumnSubTitleModle extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 65;
+        return RESOURCE_TYPE_COLUMN_SUBTITLE;
     }
 
     /**

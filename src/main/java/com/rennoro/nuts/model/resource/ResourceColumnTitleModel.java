@@ -19,6 +19,6 @@ public class ResourceColumnTitleModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 42;
+        return RESOURCE_TYPE_COLUMN_TITLE;
     }
 }

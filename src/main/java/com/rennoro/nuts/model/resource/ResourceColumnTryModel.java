@@ -21,6 +21,6 @@ public class ResourceColumnTryModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 81;
+        return RESOURCE_TYPE_COLUMN_TRY;
     }
 }

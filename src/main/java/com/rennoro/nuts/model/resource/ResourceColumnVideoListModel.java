@@ -22,6 +22,6 @@ public class ResourceColumnVideoListModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 80;
+        return RESOURCE_TYPE_COLUMN_LIST;
     }
 }

@@ -43,6 +43,6 @@ public class ResourceCommentModle implements IBaseResourceModel{
 
     @Override
     public int getItemType() {
-        return 78;
+        return RESOURCE_TYPE_COLUMN_CMT;
     }
 }

@@ -7,6 +7,6 @@ package com.rennoro.nuts.model.resource;
 public class ResourceEndModel implements IBaseResourceModel {
     @Override
     public int getItemType() {
-        return 20;
+        return RESOURCE_TYPE_END;
     }
 }

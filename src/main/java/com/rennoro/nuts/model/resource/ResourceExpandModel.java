@@ -27,6 +27,6 @@ public class ResourceExpandModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 28;
+        return RESOURCE_TYPE_EXPAND;
     }
 }

@@ -30,6 +30,6 @@ public class ResourceForumBottom implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 84;
+        return RESOURCE_TYPE_FORUM_BOTTOM;
     }
 }

@@ -30,6 +30,6 @@ public class ResourceForumComment implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 85;
+        return RESOURCE_TYPE_FORUM_COMMENT;
     }
 }

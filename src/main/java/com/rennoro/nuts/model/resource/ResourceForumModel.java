@@ -24,6 +24,6 @@ public class ResourceForumModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 82;
+        return RESOURCE_TYPE_FORUM;
     }
 }

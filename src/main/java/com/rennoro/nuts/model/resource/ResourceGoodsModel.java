@@ -21,6 +21,6 @@ public class ResourceGoodsModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 24;
+        return RESOURCE_TYPE_GOODS;
     }
 }

@@ -26,6 +26,6 @@ public class ResourceGoodsTitleModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 21;
+        return RESOURCE_TYPE_GOODS_TITLE;
     }
 }

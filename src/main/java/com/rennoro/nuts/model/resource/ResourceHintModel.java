@@ -34,6 +34,6 @@ public class ResourceHintModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 9;
+        return RESOURCE_TYPE_HINT;
     }
 }

@@ -19,6 +19,6 @@ public class ResourceHomeTopicModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 74;
+        return RESOURCE_TYPE_HOME_TOPIC;
     }
 }

@@ -21,6 +21,6 @@ public class ResourceInscriptionModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 22;
+        return RESOURCE_TYPE_INSCRIPTION;
     }
 }

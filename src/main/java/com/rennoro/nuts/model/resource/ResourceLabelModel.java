@@ -24,6 +24,6 @@ public class ResourceLabelModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 10;
+        return RESOURCE_TYPE_LABEL;
     }
 }

@@ -7,6 +7,6 @@ package com.rennoro.nuts.model.resource;
 public class ResourceLiveEndModel implements IBaseResourceModel {
     @Override
     public int getItemType() {
-        return 19;
+        return RESOURCE_TYPE_LIVE_END;
     }
 }

@@ -26,6 +26,6 @@ public class ResourceLiveHeaderModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 30;
+        return RESOURCE_TYPE_LIVE_HEADER;
     }
 }

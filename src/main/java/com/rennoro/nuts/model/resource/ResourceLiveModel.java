@@ -23,6 +23,6 @@ public class ResourceLiveModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 32;
+        return RESOURCE_TYPE_LIVE;
     }
 }

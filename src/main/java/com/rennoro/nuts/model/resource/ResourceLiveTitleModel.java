@@ -42,6 +42,6 @@ public class ResourceLiveTitleModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 25;
+        return RESOURCE_TYPE_LIVE_TITLE;
     }
 }

@@ -51,6 +51,6 @@ public class ResourceRecommendHeaderModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 17;
+        return RESOURCE_TYPE_RECOMMEND_HEADER;
     }
 }

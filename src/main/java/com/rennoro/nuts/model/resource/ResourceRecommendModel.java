@@ -57,6 +57,6 @@ public class ResourceRecommendModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 18;
+        return RESOURCE_TYPE_RECOMMEND;
     }
 }

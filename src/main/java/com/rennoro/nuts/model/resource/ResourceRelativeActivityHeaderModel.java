@@ -7,6 +7,6 @@ package com.rennoro.nuts.model.resource;
 public class ResourceRelativeActivityHeaderModel implements IBaseResourceModel {
     @Override
     public int getItemType() {
-        return 34;
+        return RESOURCE_TYPE_RELATIVE_ACTIVITY_HEADER;
     }
 }

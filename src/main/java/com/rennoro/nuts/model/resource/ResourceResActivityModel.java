@@ -31,6 +31,6 @@ public class ResourceResActivityModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 38;
+        return RESOURCE_TYPE_RES_ACTIVITY;
     }
 }

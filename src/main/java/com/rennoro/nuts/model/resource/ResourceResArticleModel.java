@@ -29,6 +29,6 @@ public class ResourceResArticleModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 37;
+        return RESOURCE_TYPE_RES_ARTICLE;
     }
 }

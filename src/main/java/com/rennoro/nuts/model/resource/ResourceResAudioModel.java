@@ -24,6 +24,6 @@ public class ResourceResAudioModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 7;
+        return RESOURCE_TYPE_RES_AUDIO;
     }
 }

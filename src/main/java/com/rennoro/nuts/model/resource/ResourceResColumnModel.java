@@ -21,7 +21,7 @@ public class ResourceResColumnModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 40;
+        return RESOURCE_TYPE_RES_COLUMN;
     }
 
     /**

@@ -22,6 +22,6 @@ public class ResourceResFrameTextModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 36;
+        return RESOURCE_TYPE_RES_FRAME_TEXT;
     }
 }

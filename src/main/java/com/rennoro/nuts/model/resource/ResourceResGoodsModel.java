@@ -29,6 +29,6 @@ public class ResourceResGoodsModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 23;
+        return RESOURCE_TYPE_RES_GOODS;
     }
 }

@@ -76,6 +76,6 @@ public class ResourceResImageModel extends BaseClickableImageResModel {
 
     @Override
     public int getItemType() {
-        return 6;
+        return RESOURCE_TYPE_RES_IMAGE;
     }
 }

@@ -19,7 +19,7 @@ public class ResourceResListTextModel extends ResourceResTextModel {
     @Override
     public ResourceSpaceModel getTopSpace(BaseResModel last) {
         if (last instanceof ResourceResListTextModel)
-            return new ResourceSpaceModel(13);
+            return new ResourceSpaceModel(SPACE_DIP_LIST);
         else if (last instanceof ResourceResGoodsModel || last instanceof ResourceResTextModel)
             return new ResourceSpaceModel(40);
         return new ResourceSpaceModel(24);
@@ -29,6 +29,6 @@ public class ResourceResListTextModel extends ResourceResTextModel {
 
     @Override
     public int getItemType() {
-        return 33;
+        return RESOURCE_TYPE_RES_LIST_TEXT;
     }
 }

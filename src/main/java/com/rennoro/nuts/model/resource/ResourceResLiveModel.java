@@ -31,6 +31,6 @@ public class ResourceResLiveModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 39;
+        return RESOURCE_TYPE_RES_LIVE;
     }
 }

@@ -26,6 +26,6 @@ public class ResourceResTextModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 5;
+        return RESOURCE_TYPE_RES_TEXT;
     }
 }

@@ -19,6 +19,6 @@ public class ResourceResTitleModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 4;
+        return RESOURCE_TYPE_RES_TITLE;
     }
 }

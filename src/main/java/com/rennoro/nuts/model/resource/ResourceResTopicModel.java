@@ -16,7 +16,7 @@ public class ResourceResTopicModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 41;
+        return RESOURCE_TYPE_RES_TOPIC;
     }
 
     @Override

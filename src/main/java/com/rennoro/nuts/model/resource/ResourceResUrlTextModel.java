@@ -19,6 +19,6 @@ public class ResourceResUrlTextModel extends ResourceResTextModel {
 
     @Override
     public int getItemType() {
-        return 35;
+        return RESOURCE_TYPE_RES_URL_TEXT;
     }
 }

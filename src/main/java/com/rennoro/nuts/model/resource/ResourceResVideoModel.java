@@ -40,7 +40,7 @@ public class ResourceResVideoModel extends BaseResModel {
 
     @Override
     public int getItemType() {
-        return 8;
+        return RESOURCE_TYPE_RES_VIDEO;
     }
 
 

@@ -19,7 +19,7 @@ public class ResourceSpaceModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 60;
+        return RESOURCE_TYPE_SPACE;
     }
 
 

@@ -21,6 +21,6 @@ public class ResourceTitleModel implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 1;
+        return RESOURCE_TYPE_TITLE;
     }
 }

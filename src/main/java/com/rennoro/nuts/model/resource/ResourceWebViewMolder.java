@@ -97,6 +97,6 @@ public class ResourceWebViewMolder implements IBaseResourceModel {
 
     @Override
     public int getItemType() {
-        return 63;
+        return RESOURCE_TYPE_WEBVIEW;
     }
 }
