@@ -90,7 +90,7 @@ public abstract class BaseRequest<T>{
      */
     public boolean processFailure(final Throwable throwable) {
         boolean shouldProcessFailure = true;
-        if (NetUtils.isNotUnauthorized(throwable)) {
+        if (NetUtils.isUnauthorized(throwable)) {
             // The config change and the sign-in launch are posted to the global handler, so they
             // run there after this method has returned.
             MyApp.globalHandler.post(new Runnable() {

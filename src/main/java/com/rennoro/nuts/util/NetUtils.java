@@ -17,7 +17,7 @@ public class NetUtils {
                 && ((HttpResponseException) t).getStatusCode() == 404;
     }
 
-    public static final boolean isNotUnauthorized(Throwable t) {
+    public static final boolean isUnauthorized(Throwable t) {
         return t != null && t instanceof HttpResponseException
                 && ((HttpResponseException) t).getStatusCode() == 401;
     }

@@ -279,10 +279,10 @@ public class JoinActivityActivity extends BaseActivity implements ResizeLayout.O
                                     @Override
                                     public void onFailure(boolean isPreHandled, String content, Throwable error) {
                                         closeProgressBar();
-                                        // When isNotUnauthorized reports true, auto-login is
+                                        // When isUnauthorized reports true, auto-login is
                                         // turned off and the sign-in screen opens. The work is
                                         // posted to MyApp.globalHandler.
-                                        if (NetUtils.isNotUnauthorized(error)) {
+                                        if (NetUtils.isUnauthorized(error)) {
                                             MyApp.globalHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {

@@ -165,7 +165,7 @@ public class MeFragment extends BaseFragment {
             HttpClient.addAsyncRequest(new GetMeRequest(getContext(), new ExecuteCallback<User>() {
                 @Override
                 public void onFailure(boolean isProcessed, String responseString, Throwable throwable) {
-                    if (NetUtils.isNotUnauthorized(throwable)) {
+                    if (NetUtils.isUnauthorized(throwable)) {
                         ConfigManager configManager = ConfigManager.getInstance();
                         Config config = configManager.loadSingle();
                         config.setIsAutoLogin(false);
