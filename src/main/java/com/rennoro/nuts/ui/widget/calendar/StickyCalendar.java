@@ -506,7 +506,7 @@ public class StickyCalendar extends RelativeLayout {
     private void onWeekPageSelected(int position) {
         if (mIsClick) return;
         Date tmpDate = SpecialCalendar.deepCopyDate(mShowDate);
-        Calendar cur = mWeekViewPagerAdapter.getFirstDateBean(position);
+        Calendar cur = mWeekViewPagerAdapter.getFirstDay(position);
 
         Calendar showDate = Calendar.getInstance();
         showDate.setTime(mShowDate);
@@ -540,7 +540,7 @@ public class StickyCalendar extends RelativeLayout {
     private void onMonthPageSelected(int position) {
 
 
-        Calendar cal = mMonthViewPagerAdapter.getFirstDateBean(position);
+        Calendar cal = mMonthViewPagerAdapter.getFirstDay(position);
         int daySizeThisMonth = cal.getActualMaximum(Calendar.DATE);
         cal.set(Calendar.DAY_OF_MONTH, 1);
         int weekdayOfMonth = cal.get(Calendar.DAY_OF_WEEK) - 1;
@@ -572,7 +572,7 @@ public class StickyCalendar extends RelativeLayout {
         // Resizing also runs during clicks; only the date sync is skipped.
         if (mIsClick) return;
         Date tmpDate = SpecialCalendar.deepCopyDate(mShowDate);
-        Calendar cur = mMonthViewPagerAdapter.getFirstDateBean(position);
+        Calendar cur = mMonthViewPagerAdapter.getFirstDay(position);
 
         Calendar showDate = Calendar.getInstance();
         showDate.setTime(mShowDate);

@@ -77,7 +77,7 @@ public class CalendarGridTest {
 
         MonthViewPagerAdapter monthAdapter = new MonthViewPagerAdapter(pager.getContext(), months, events, 120, start, pager);
         assertEquals(125, monthAdapter.getPosition(day(2027, Calendar.JANUARY, 3)));
-        Calendar first = monthAdapter.getFirstDateBean(119);
+        Calendar first = monthAdapter.getFirstDay(119);
         assertEquals(Calendar.JULY, first.get(Calendar.MONTH));
         assertEquals(1, first.get(Calendar.DAY_OF_MONTH));
 
@@ -85,7 +85,7 @@ public class CalendarGridTest {
         assertEquals(480, weekAdapter.getPosition(day(2026, Calendar.AUGUST, 2)));
         assertEquals(481, weekAdapter.getPosition(day(2026, Calendar.AUGUST, 9)));
         assertEquals(479, weekAdapter.getPosition(day(2026, Calendar.AUGUST, 1)));
-        Calendar sunday = weekAdapter.getFirstDateBean(481);
+        Calendar sunday = weekAdapter.getFirstDay(481);
         assertTrue(SpecialCalendar.isSameDay(day(2026, Calendar.AUGUST, 9), sunday.getTime()));
     }
 }

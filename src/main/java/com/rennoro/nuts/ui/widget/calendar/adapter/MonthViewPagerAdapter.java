@@ -62,7 +62,7 @@ public class MonthViewPagerAdapter extends PagerAdapter {
     /**
      * The 1st of the page's month.
      */
-    public Calendar getFirstDateBean(int position) {
+    public Calendar getFirstDay(int position) {
         int months = mInitMonths + position - mInitIndex;
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
@@ -112,7 +112,7 @@ public class MonthViewPagerAdapter extends PagerAdapter {
     }
 
     private void bind(MonthView view, int position) {
-        Calendar first = getFirstDateBean(position);
+        Calendar first = getFirstDay(position);
         view.showMonth(first.get(Calendar.YEAR), first.get(Calendar.MONTH), mChoosedDate);
     }
 }

@@ -64,7 +64,7 @@ public class WeekViewPagerAdapter extends PagerAdapter {
     /**
      * The Sunday of the page's week.
      */
-    public Calendar getFirstDateBean(int position) {
+    public Calendar getFirstDay(int position) {
         Calendar calendar = (Calendar) mInitWeekStart.clone();
         calendar.add(Calendar.DATE, (position - mInitIndex) * 7);
         return calendar;
@@ -112,6 +112,6 @@ public class WeekViewPagerAdapter extends PagerAdapter {
     }
 
     private void bind(WeekView view, int position) {
-        view.showWeek(getFirstDateBean(position).getTime(), mChoosedDate);
+        view.showWeek(getFirstDay(position).getTime(), mChoosedDate);
     }
 }
