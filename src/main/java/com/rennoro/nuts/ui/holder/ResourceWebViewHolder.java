@@ -205,7 +205,7 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
             webView.loadUrl(templateUrl);
         }
         webView.requestFocus();
-        webView.setDf(new CustomWebVIew.PlayFinish() {
+        webView.setPlayFinish(new CustomWebVIew.PlayFinish() {
             @Override
             public void After() {
                 String id = PreferencesUtils.getPreferences("audio_id", "");

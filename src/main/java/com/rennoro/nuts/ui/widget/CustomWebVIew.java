@@ -54,7 +54,7 @@ public class CustomWebVIew extends WebView {
         mActionSelectListener = listener;
     }
 
-    public void setDf(PlayFinish playFinish) {
+    public void setPlayFinish(PlayFinish playFinish) {
         mPlayFinish = playFinish;
     }
 
