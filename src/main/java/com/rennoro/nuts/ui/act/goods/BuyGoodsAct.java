@@ -153,7 +153,7 @@ public class BuyGoodsAct extends BaseAct {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             // Half of the screen width after 17dp is taken off. For example, 1080px wide at
             // density 3: (1080 - 51) / 2 = 514px.
-            params.width = (int) (DeviceUtil.getWidth() - DisplayUtil.dp2px(17.0f)) / 2;
+            params.width = (DeviceUtil.getWidth() - DisplayUtil.dp2px(17.0f)) / 2;
             view.setLayoutParams(params);
             // The tag is the index into specs and specViews that the click handler reads back.
             view.setTag(i);

@@ -63,8 +63,7 @@ public class ProgressImageView extends RelativeLayout{
         addView(mProgressTextView);
         // isVisible is already true here because field initializers run before the constructor
         // body, so the label starts out shown.
-        boolean visible1 = getVisible();
-        if(visible1) {
+        if(getVisible()) {
             mProgressTextView.setVisibility(View.VISIBLE);
         }else {
             mProgressTextView.setVisibility(View.INVISIBLE);

@@ -86,7 +86,7 @@ public class HomeLiveFgm extends BaseRecyclerViewFgm implements View.OnClickList
                     PreferencesUtils.putPreferences("preference_last_live_time", Long.valueOf(System.currentTimeMillis()));
                     // live_max_ct never decreases. With a stored 100 and items 90 and 120, 120 is
                     // saved; with items 80 and 90, 100 stays.
-                    long ct = (long) PreferencesUtils.getPreferences("live_max_ct", 0L);
+                    long ct = PreferencesUtils.getPreferences("live_max_ct", 0L);
                     for (int i = 0; i < msgs.size(); i++) {
                         if (ct < msgs.get(i).getCt()) {
                             ct = msgs.get(i).getCt();

@@ -430,7 +430,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
                         }
                         // A page of fewer than 20 messages means the start of the history is
                         // reached, so the host header goes on top.
-                        addHeader(CheckTool.isEmpty(messageModels) || messageModels.size() < 20);
+                        addHeader(CheckTool.isEmpty(messageModels) || messageModels.size() < LiveMessageModel.CHAT_COUNT);
                         setLoading(false);
                         setLast(true);
                         if (!CheckTool.isEmpty(getmLoadMoreView())) {
@@ -500,7 +500,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
                         haveNextPage = false;
                         handler.removeCallbacks(getDataSourceRunnable);
                         handler.postDelayed(getDataSourceRunnable, 1000);
-                        addHeader(CheckTool.isEmpty(messageModels) || messageModels.size() < 20);
+                        addHeader(CheckTool.isEmpty(messageModels) || messageModels.size() < LiveMessageModel.CHAT_COUNT);
                         setLoading(false);
                         setLast(true);
                         if (!CheckTool.isEmpty(getmLoadMoreView())) {
@@ -642,7 +642,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
                             for (LiveMessageModel messageModel : messageModels) {
                                 // An answer (type 3) in the batch is linked to its question. Only
                                 // the first one per batch is linked.
-                                if (messageModel.getType() == 3) {
+                                if (messageModel.getType() == LiveMessageModel.MSG_TP_REPLY) {
                                     addAnswer(messageModel.getQuestionId(), messageModel.getId());
                                     break;
                                 }else
@@ -790,13 +790,13 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
             public void onKeyboardStateChanged(int state) {
                 // State codes come from KeyboardListenLinearLayout: -3 shown, -2 and -1 hidden.
                 switch (state) {
-                    case -3:// 键盘显示
+                    case KeyboardListenLinearLayout.KEYBOARD_STATE_SHOW:// 键盘显示
                         keyboardShow = true;
                         break;
-                    case -2:
+                    case KeyboardListenLinearLayout.KEYBOARD_STATE_HIDE:
                         keyboardShow = false;
                         break;
-                    case -1:
+                    case KeyboardListenLinearLayout.KEYBOARD_STATE_INIT:
                         keyboardShow = false;
                         break;
                 }
@@ -960,15 +960,15 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
      */
     private void showPlayAudioPosition(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int lastFirstPosition = layoutManager.findLastVisibleItemPosition();
-        int playPosition = layoutManager.findFirstVisibleItemPosition();
-        if (playAudioPosition < 0 || playAudioPosition <= lastFirstPosition && playAudioPosition >= playPosition) {
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        if (playAudioPosition < 0 || playAudioPosition <= lastVisiblePosition && playAudioPosition >= firstVisiblePosition) {
             scrollToPlayBtn.setVisibility(View.GONE);
         } else {
             scrollToPlayBtn.setVisibility(View.VISIBLE);
-            if (playAudioPosition > lastFirstPosition) {
+            if (playAudioPosition > lastVisiblePosition) {
                 scrollToPlayBtn.setSelected(false);
-            } else if (playAudioPosition < playPosition) {
+            } else if (playAudioPosition < firstVisiblePosition) {
                 scrollToPlayBtn.setSelected(true);
             }
         }
@@ -1164,12 +1164,12 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
         // toggles voice playback, 3 opens the image preview. Adapter positions add the header
         // count to data indexes.
         switch (event.getType()) {
-            case 0:
+            case LiveChatItemEvent.EVENT_TYPE_REPLY:
                 readyStartAudio(true);
                 sendAudioQuestion = data.getText();
                 sendAudioQuestionId = data.getId();
                 break;
-            case 1:
+            case LiveChatItemEvent.EVENT_TYPE_VIEWREPLY:
                 if (!CheckTool.isEmpty(data.getAnswerId())) {
                     int position = -1;
                     for (int i = 0; i < getDataSource().size(); i++) {
@@ -1185,7 +1185,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
                     }
                 }
                 break;
-            case 2:
+            case LiveChatItemEvent.EVENT_TYPE_PLAY:
                 // Records the side that playback started from. complete() plays the next message
                 // on its own only when this is true.
                 isLeft = event.isLeft();
@@ -1205,12 +1205,12 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
                     audioPlayUtil.playUrl(data, getContext());
                 }
                 break;
-            case 3:
+            case LiveChatItemEvent.EVENT_TYPE_IMG:
                 int position = 0;
                 ArrayList<String> picList = new ArrayList<>();
                 for (int i = 0; i < getDataSource().size(); i++) {
                     LiveMessageModel msgModel = (LiveMessageModel) getDataSource().get(i);
-                    if (msgModel.getType() == 1) {
+                    if (msgModel.getType() == LiveMessageModel.MSG_TP_PIC) {
                         // Collects every image message, using the uploaded url when it exists and
                         // the local path otherwise. The preview opens at the tapped image, or at 0
                         // when it is not found.
@@ -1239,17 +1239,17 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
         LiveMessageModel messageModel = event.getMessageModel();
         // Send states used here: 1 sending, 0 sent, 2 failed. The row is redrawn as sending before
         // the retry.
-        messageModel.setSend(1);
+        messageModel.setSend(LiveMessageModel.SEND_ING);
         updateSendModel(messageModel);
         switch (messageModel.getType()) {
-            case 0:
+            case LiveMessageModel.MSG_TP_TXT:
                 sendMsg(messageModel);
                 break;
-            case 1:
+            case LiveMessageModel.MSG_TP_PIC:
                 uploadImg(messageModel);
                 break;
-            case 2:
-            case 3:
+            case LiveMessageModel.MSG_TP_VO:
+            case LiveMessageModel.MSG_TP_REPLY:
                 uploadAudio(messageModel);
                 break;
         }
@@ -1442,7 +1442,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
 
             @Override
             public void onFailed(String filePath, String errormsg) {
-                liveMessageModel.setSend(2);
+                liveMessageModel.setSend(LiveMessageModel.SEND_ERROR);
                 updateSendModel(liveMessageModel);
                 // A failed image still moves the chain forward, so one failure does not stall the
                 // images after it.
@@ -1490,7 +1490,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
 
             @Override
             public void onFailed(String filePath, String errormsg) {
-                liveMessageModel.setSend(2);
+                liveMessageModel.setSend(LiveMessageModel.SEND_ERROR);
                 updateSendModel(liveMessageModel);
             }
         });
@@ -1522,25 +1522,25 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
         // identity for equals lookups, and an answer is linked to its question.
         if (errorCode == 200) {
             liveMessageModel.copyLiveMessageModel(needObject);
-            liveMessageModel.setSend(0);
+            liveMessageModel.setSend(LiveMessageModel.SEND_SUCCESS);
             addAnswer(needObject.getQuestionId(), needObject.getId());
             updateSendModel(liveMessageModel);
             // In a room that was empty on entry, the own message's ct is the first polling baseline.
             if (newCt <= 0) {
                 saveNewMsgCt(liveMessageModel.getCt());
             }
-            if (liveMessageModel.getType() == 1) {
+            if (liveMessageModel.getType() == LiveMessageModel.MSG_TP_PIC) {
                 sendNextPic(liveMessageModel);
             }
             // In an older window, the newest page reloads from just after this message (ct + 1).
             // For an image batch this waits until the last image is done.
-            if (haveNextPage && (liveMessageModel.getType() != 1 || picModelList.size() == 0)) {
+            if (haveNextPage && (liveMessageModel.getType() != LiveMessageModel.MSG_TP_PIC || picModelList.size() == 0)) {
                 getFirstPage(liveMessageModel.getCt() + 1);
             }
         } else {
-            liveMessageModel.setSend(2);
+            liveMessageModel.setSend(LiveMessageModel.SEND_ERROR);
             updateSendModel(liveMessageModel);
-            if (liveMessageModel.getType() == 1) {
+            if (liveMessageModel.getType() == LiveMessageModel.MSG_TP_PIC) {
                 sendNextPic(liveMessageModel);
             }
         }
@@ -1724,22 +1724,22 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
     }
 
     @Override
-    public void classprogress(LiveMessageModel video, int progress, int size, String classCode) {
+    public void classprogress(LiveMessageModel model, int duration, int currentPosition, String id) {
 
     }
 
     @Override
-    public void progress(LiveMessageModel video, int progress, int size) {
-        video.setVoiceDuration(progress);
-        video.setVoiceProgress(size);
-        video.setVoicePlay(true);
-        updateData(video);
+    public void progress(LiveMessageModel model, int duration, int currentPosition) {
+        model.setVoiceDuration(duration);
+        model.setVoiceProgress(currentPosition);
+        model.setVoicePlay(true);
+        updateData(model);
     }
 
     @Override
-    public void start(LiveMessageModel video) {
-        video.setVoicePlay(true);
-        int position = updateData(video);
+    public void start(LiveMessageModel model) {
+        model.setVoicePlay(true);
+        int position = updateData(model);
         if (position != -1) {
             // Stored as an adapter position, header included, to match the values read from the
             // layout manager.
@@ -1749,48 +1749,48 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
     }
 
     @Override
-    public void stop(LiveMessageModel video) {
+    public void stop(LiveMessageModel model) {
         playAudioPosition = -1;
         scrollToPlayBtn.setVisibility(View.GONE);
-        video.setVoicePlay(false);
-        video.setVoicePlayed(true);
-        updateData(video);
+        model.setVoicePlay(false);
+        model.setVoicePlayed(true);
+        updateData(model);
         // Marks the message as played both in local storage and on the server.
-        EasyKvDb.save("kv-audio-played-" + video.getId(), "1");
-        NutsLoading.getInstance().changeMsgPlayed(getTopActivity(),video.getId());
+        EasyKvDb.save("kv-audio-played-" + model.getId(), "1");
+        NutsLoading.getInstance().changeMsgPlayed(getTopActivity(),model.getId());
     }
 
 
     @Override
-    public void stopComplete(LiveMessageModel video) {
+    public void stopComplete(LiveMessageModel model) {
         playAudioPosition = -1;
         scrollToPlayBtn.setVisibility(View.GONE);
-        video.setVoicePlay(false);
-        video.setVoicePlayed(true);
-        video.setVoiceDuration(0);
-        video.setVoiceProgress(0);
-        updateData(video);
-        EasyKvDb.save("kv-audio-played-" + video.getId(), "1");
-        NutsLoading.getInstance().changeMsgPlayed(getTopActivity(),video.getId());
+        model.setVoicePlay(false);
+        model.setVoicePlayed(true);
+        model.setVoiceDuration(0);
+        model.setVoiceProgress(0);
+        updateData(model);
+        EasyKvDb.save("kv-audio-played-" + model.getId(), "1");
+        NutsLoading.getInstance().changeMsgPlayed(getTopActivity(),model.getId());
     }
 
     @Override
-    public void complete(LiveMessageModel video) {
+    public void complete(LiveMessageModel model) {
         playAudioPosition = -1;
         scrollToPlayBtn.setVisibility(View.GONE);
-        video.setVoicePlay(false);
-        video.setVoicePlayed(true);
-        video.setVoiceDuration(0);
-        video.setVoiceProgress(0);
-        updateData(video);
-        LiveMessageModel videoNext = liveChatApt.nextVideo(video);
+        model.setVoicePlay(false);
+        model.setVoicePlayed(true);
+        model.setVoiceDuration(0);
+        model.setVoiceProgress(0);
+        updateData(model);
+        LiveMessageModel nextModel = liveChatApt.nextVideo(model);
         // Autoplay goes on only for playback started from the left side, and only to a next
         // message not yet played.
-        if (isLeft && videoNext != null && !videoNext.isVoicePlayed()) {
-            audioPlayUtil.playUrl(videoNext, getContext());
+        if (isLeft && nextModel != null && !nextModel.isVoicePlayed()) {
+            audioPlayUtil.playUrl(nextModel, getContext());
         }
-        EasyKvDb.save("kv-audio-played-" + video.getId(), "1");
-        NutsLoading.getInstance().changeMsgPlayed(getTopActivity(),video.getId());
+        EasyKvDb.save("kv-audio-played-" + model.getId(), "1");
+        NutsLoading.getInstance().changeMsgPlayed(getTopActivity(),model.getId());
     }
 
     /**

@@ -132,7 +132,7 @@ public class LiveDetailAct extends BasePayAct implements View.OnClickListener, J
         // The header area is the 375:172 image height plus 115dp, because the author block is set
         // as the header view inside the same zoom view.
         mTopImageHeight = ViewUtil.adjustHeight(375, 172) + DisplayUtil.dp2px(115);
-        mActLiveDetailZoomView.setHeaderViewSize((int) DeviceUtil.getWidth(), mTopImageHeight);
+        mActLiveDetailZoomView.setHeaderViewSize(DeviceUtil.getWidth(), mTopImageHeight);
         mActLiveDetailZoomView.setAdapterAndLayoutManager(mAdapter, new LinearLayoutManager(this));
         mActLiveDetailZoomView.setZoomView(mTopImage);
         mActLiveDetailZoomView.setHeaderView(author);

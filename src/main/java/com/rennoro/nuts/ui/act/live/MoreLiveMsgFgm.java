@@ -34,7 +34,7 @@ public class MoreLiveMsgFgm extends BaseGridRecyclerViewFgm implements LiveMsgAp
      * Number of items asked for per request. It equals getPageCount(), so both show-more checks
      * compare against 12.
      */
-    private final int FIRST_PAGE = 12;
+    private final int PAGE_SIZE = 12;
 
     private TextView authorNum;
     private SwitchButton switchButton;
@@ -77,13 +77,13 @@ public class MoreLiveMsgFgm extends BaseGridRecyclerViewFgm implements LiveMsgAp
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
         // The server page index is zero-based while page starts at 1, so page 1 asks for index 0
         // with 12 items.
-        UserModel.getLiveAttendees(getTopActivity(), getArguments().getString("live_id"), page - 1, FIRST_PAGE, getProgressView(state), new UserModel.UserCallback() {
+        UserModel.getLiveAttendees(getTopActivity(), getArguments().getString("live_id"), page - 1, PAGE_SIZE, getProgressView(state), new UserModel.UserCallback() {
 
             @Override
             public void onSuccess(boolean localData, UserModel u, List<UserModel> userModels) {
                 // Show more is turned on only when a full 12-item page came back. A short, empty
                 // or null list turns it off.
-                if (!CheckTool.isEmpty(userModels) && userModels.size() == FIRST_PAGE && page == 1) {
+                if (!CheckTool.isEmpty(userModels) && userModels.size() == PAGE_SIZE && page == 1) {
                     ((LiveMsgApt) getParentAdapter()).setShowMore(true);
                 } else if (!CheckTool.isEmpty(userModels) && userModels.size() == getPageCount() && page != 1) {
                     ((LiveMsgApt) getParentAdapter()).setShowMore(true);

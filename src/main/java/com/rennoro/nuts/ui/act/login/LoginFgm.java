@@ -126,10 +126,9 @@ public class LoginFgm extends BaseFgm implements UMUtil.UMAuthCallback {
                     break;
                 default:
                     // 读取出错误信息
-                    Gson gson = new Gson();
                     // Gson returns null for a null or empty err, and that case shows the generic
                     // failure toast.
-                    ErrorModel errorModel = gson.fromJson(err, ErrorModel.class);
+                    ErrorModel errorModel = new Gson().fromJson(err, ErrorModel.class);
                     if (CheckTool.isEmpty(errorModel)) {
                         NutsToastUtil.toast(getTopActivity(), "登录失败");
                     } else {

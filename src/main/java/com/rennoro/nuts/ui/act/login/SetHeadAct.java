@@ -103,7 +103,7 @@ public class SetHeadAct extends BaseAct implements View.OnClickListener, SelectP
                                 model.setIcon(s2);
                                 NutsLoading.getInstance().updateProfile(getApplicationContext(), model, new RequestCallback() {
                                     @Override
-                                    public void requestCallBack(boolean freshData, int resultCode, Object result, String sMessage) {
+                                    public void requestCallBack(boolean localData, int resultCode, Object result, String sMessage) {
                                         DialogUtil.getInstance().closeProgressBar();
                                         // Any code other than 200 counts as failure. -1 shows no
                                         // toast; every other failure code does.

@@ -129,14 +129,14 @@ public class MapAct extends BaseAct implements View.OnClickListener{
         mAMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
             @Override
             public View getInfoWindow(Marker marker) {
-                View cv = getMarker();
+                View cv = inflateInfoWindow();
                 render(marker, cv);
                 return cv;
             }
 
             @Override
             public View getInfoContents(Marker marker) {
-                View cv = getMarker();
+                View cv = inflateInfoWindow();
                 render(marker, cv);
                 return cv;
             }
@@ -186,7 +186,7 @@ public class MapAct extends BaseAct implements View.OnClickListener{
         }
     }
 
-    private View getMarker() {
+    private View inflateInfoWindow() {
         return LayoutInflater.from(this).inflate(R.layout.map_info_layout, mMapView, false);
     }
 

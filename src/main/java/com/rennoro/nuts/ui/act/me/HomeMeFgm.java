@@ -235,7 +235,7 @@ public class HomeMeFgm extends BaseFgm
      * Refreshes mUserModel only, without touching any views. The application context lets it run
      * without the fragment's activity.
      */
-    public void getMessage() {
+    public void refreshUserModel() {
         UserModel.getMe(SampleApplicationLike.context, null, new UserModel.UserCallback() {
             @Override
             public void onSuccess(boolean localData, UserModel userModel, List<UserModel> userModels) {

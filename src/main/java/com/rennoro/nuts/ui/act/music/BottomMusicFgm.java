@@ -108,7 +108,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
                 } else {
                     progressButton.setStatus(ButtonCircleProgressBar.Status.Starting);
                     // The animated two-argument overload is called only on API 24 and up.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         progressButton.setProgress(progress, true);
                     } else {
                         progressButton.setProgress(progress);
@@ -443,22 +443,20 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
     }
 
     private void onPlayListNowEvent(PlayListNowEvent event) {
-        PlayList playList = event.playList;
-        int playIndex = event.playIndex;
-        playSong(playList, playIndex);
+        playSong(event.playList, event.playIndex);
     }
 
     /**
      * Matches on both article id and title. The innerId found, not the list position, becomes the
      * play index. With no match, the first Song with that title is played on its own.
      */
-    private void playSong(Song song, String audio, PlayList list) {
+    private void playSong(Song song, String articleId, PlayList list) {
         int index = 0;
         isSelect = false;
         String title = song.getTitle();
         List<Song> audioList = list.getSongs();
         for (int i = 0; i < list.getSongs().size(); i++) {
-            if (audio.equals(audioList.get(i).getArticleId()) && audioList.get(i).getTitle().equals(title)) {
+            if (articleId.equals(audioList.get(i).getArticleId()) && audioList.get(i).getTitle().equals(title)) {
                 index = audioList.get(i).getInnerId();
                 isSelect = true;
                 break;
@@ -494,8 +492,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
             playLists.setPlayMode(PreferenceManager.lastPlayMode(getContext()));
             playList = playLists;
             mPlayer.play(playLists, playIndex);
-            Song song = playLists.getCurrentSong();
-            onSongUpdated(song);
+            onSongUpdated(playLists.getCurrentSong());
         }
     }
 
@@ -538,8 +535,7 @@ public class BottomMusicFgm extends BaseFgm implements MusicPlayerContract.View,
         if (song == null) {
             mHandler.removeCallbacks(mProgressCallback);
         } else {
-            String displayName = song.getTitle();
-            title.setText(displayName);
+            title.setText(song.getTitle());
             mHandler.removeCallbacks(mProgressCallback);
             playList = mPlayer.getPlayList();
             music_index = playList.getPlayingIndex();

@@ -295,9 +295,9 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
     public void switchPlayMode(PlayMode current) {
         final PlayMode newMode = PlayMode.switchNextMode(current);
         PreferenceManager.setPlayMode(getTopActivity(), newMode);
-        PlayList PlayList = mPlayer.getPlayList();
-        PlayList.setPlayMode(newMode);
-        mPlayer.setPlayList(PlayList);
+        PlayList playerList = mPlayer.getPlayList();
+        playerList.setPlayMode(newMode);
+        mPlayer.setPlayList(playerList);
         mPlayer.setPlayMode(newMode);
         updatePlayMode(newMode);
         //通知其他View刷新状态
@@ -538,15 +538,15 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
     public void onProgress(Song song, int total, int progress) {
         //更新播放进度
         if(!isDownload){
-            int id = positionOf(song.getInnerId());
+            int index = positionOf(song.getInnerId());
             UpdateMsg msg = new UpdateMsg();
             msg.setDownLoad(false);
             msg.setMusic(true);
             msg.setMusic_progress(progress);
             // The payload carries only the playback progress, so the row gets a partial rebind.
             // The song's list index + 1 is the adapter position after the header.
-            if (id >= 0) {
-                apt.notifyItemChanged(id + 1, msg);
+            if (index >= 0) {
+                apt.notifyItemChanged(index + 1, msg);
             }
         }
 
@@ -743,8 +743,7 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
             // URL hide the checkbox again, so keep this order.
             if (isEditState) {
                 viewHolder.musicCkb.setVisibility(View.VISIBLE);
-                int wish_id = data.getInnerId();
-                if (selectItemSet.contains(wish_id)) {
+                if (selectItemSet.contains(data.getInnerId())) {
                     viewHolder.musicCkb.setChecked(true);
                 } else {
                     viewHolder.musicCkb.setChecked(false);
@@ -892,7 +891,7 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
                 public void onClick(View v) {
                     //列表点击监听
                     if (getListener() != null) {
-                        i = position;
+                        clickedPosition = position;
                         getListener().onItemClick(v, position, data);
                     }
                 }
@@ -920,7 +919,7 @@ public class MusicListAct extends BaseAct implements View.OnClickListener, Music
             }
         }
     }
-    private int i=-1;
+    private int clickedPosition=-1;
 
     private int positionOf(int innerId) {
         for (int k = 0; k < apt.getDataSource().size(); k++) {

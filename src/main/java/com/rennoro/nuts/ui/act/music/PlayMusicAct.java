@@ -227,8 +227,8 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
 
     }
 
-    @OnClick({2131297433, 2131297415, 2131297430, 2131297416, 2131297443, 2131297409, 2131297418, 2131297413,
-            2131297442, 2131297441, 2131297417, 2131297444, 2131297410, 2131297411, 2131297435, 2131297434})
+    @OnClick({R.id.music_mix, R.id.music_count, R.id.music_list, R.id.music_cover, R.id.music_title, R.id.music_already, R.id.music_download, R.id.music_comment,
+            R.id.music_timer, R.id.music_share, R.id.music_current_time, R.id.music_total_time, R.id.music_article_detail, R.id.music_before, R.id.music_play, R.id.music_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.music_article_detail:
@@ -619,20 +619,16 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
     }
 
     private void onPlaySongEvent(PlaySongEvent event) {
-        Song song = event.song;
-        playSong(song);
+        playSong(event.song);
     }
 
     private void onPlayListNowEvent(PlayListNowEvent event) {
-        PlayList tmpPlayList = event.playList;
-        int tmpStopIndex = event.playIndex;
-        playSong(tmpPlayList, tmpStopIndex);
+        playSong(event.playList, event.playIndex);
     }
 
     private void playSong(Song song) {
         // A single song is wrapped in a one-item list and started at index 0.
-        PlayList songPlayList = new PlayList(song);
-        playSong(songPlayList, 0);
+        playSong(new PlayList(song), 0);
     }
 
     private void playSong(PlayList songPlayList, int stopIndex) {
@@ -640,8 +636,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
             // The last saved play mode is applied to the list before it starts.
             songPlayList.setPlayMode(PreferenceManager.lastPlayMode(this));
             mPlayer.play(songPlayList, stopIndex);
-            Song song = songPlayList.getCurrentSong();
-            onSongUpdated(song);
+            onSongUpdated(songPlayList.getCurrentSong());
         }
     }
 
@@ -702,8 +697,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
             music_duration = currentSong.getPosition();
             musicSeekBar.setMax(currentSong.getDuration());
             musicSeekBar.setProgress(currentSong.getPosition());
-            String s = TimeUtil.formatDuration(currentSong.getPosition());
-            musicCurrentTime.setText(s);
+            musicCurrentTime.setText(TimeUtil.formatDuration(currentSong.getPosition()));
         }
     }
 
@@ -927,19 +921,19 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
      * music_index still moves to it, so navigation continues from there.
      */
     @Override
-    public void onNotFree(PlayList tmpPlayList, Song tmpSong) {
+    public void onNotFree(PlayList list, Song song) {
         musicPlay.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
 
-        int innerId = tmpSong.getInnerId();
+        int innerId = song.getInnerId();
         if (innerId == 0) {
 
         } else {
             innerId += 1;
         }
-        music_index = tmpSong.getInnerId();
+        music_index = song.getInnerId();
 
-        String localPath = tmpSong.getLocalPath();
+        String localPath = song.getLocalPath();
         if (localPath == null || localPath.equals("")) {
             musicAlready.setVisibility(View.GONE);
             musicDownloadProgress.setText("下载");
@@ -948,10 +942,10 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
             musicDownloadProgress.setText("已下载");
         }
         musicCount.setText(playList.getTitle());
-        musicTitle.setText(tmpSong.getTitle());
-        musicCommentNum.setText(tmpSong.getCommentCount() + "");
-        ImageLoading.getInstance().loadMediumCornerImage(this, musicCover, tmpSong.getCover(), 3);
-        musicTotalTime.setText(TimeUtil.formatDuration(tmpSong.getDuration()));
+        musicTitle.setText(song.getTitle());
+        musicCommentNum.setText(song.getCommentCount() + "");
+        ImageLoading.getInstance().loadMediumCornerImage(this, musicCover, song.getCover(), 3);
+        musicTotalTime.setText(TimeUtil.formatDuration(song.getDuration()));
         mHandler.removeCallbacks(mProgressCallback);
         musicSeekBar.setProgress(0);
         ToastUtils.showInCenter("该音频为付费音频,购买后可收听内容");
@@ -966,7 +960,7 @@ public class PlayMusicAct extends BaseAct implements MusicPlayerContract.View, I
             // completes.
             mPlayer.setListener(new Player.AudioPlayListener() {
                 @Override
-                public void progress(int duration, int position) {
+                public void progress(int progress, int max) {
 
                 }
 

@@ -62,8 +62,7 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
 
         }
         isPrepar = false;
-        Song song = mPlayList.getCurrentSong();
-        notifyPlayStatusChanged(song,true);
+        notifyPlayStatusChanged(mPlayList.getCurrentSong(),true);
         // The first progress tick comes one second after playback starts.
         timeHandler.postDelayed(timerRunnable, 1000);
     }
@@ -223,8 +222,7 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
     public boolean playLast() {
         boolean play = false;
         isPaused = false;
-        boolean hasLast = mPlayList.hasLast();
-        if (hasLast) {
+        if (mPlayList.hasLast()) {
             Song song = mPlayList.last();
             // Returns true once the list has moved back, whatever play() returns.
             play();
@@ -238,8 +236,7 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
     public boolean playNext() {
         boolean play = false;
         isPaused = false;
-        boolean hasNext = mPlayList.hasNext(false);
-        if(hasNext){
+        if(mPlayList.hasNext(false)){
             Song song = mPlayList.next();
             play();
             play = true;
@@ -339,8 +336,7 @@ public class Player implements IPlayback,MediaPlayer.OnCompletionListener,
             } else {
                 // In other modes next stays null when there is no next song, so onComplete
                 // receives null.
-                boolean has_next = mPlayList.hasNext(true);
-                if (has_next) {
+                if (mPlayList.hasNext(true)) {
                     next = mPlayList.next();
                     play();
                 }

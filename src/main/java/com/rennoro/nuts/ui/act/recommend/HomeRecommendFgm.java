@@ -415,20 +415,20 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
         UMengEvent.onEvent(getTopActivity().getApplicationContext(), "Banner_Click", "targetType", bannerModel.getTypeName(), "targetId", bannerModel.getDetailId(), "title", bannerModel.getDetailName());
         Intent intent = new Intent();
         switch (bannerModel.getType()) {
-            case 0:
+            case BannerModel.BANNER_TP_ARTICLE:
                 intent.setClass(getTopActivity().getApplicationContext(), ArticleDetailAct.class);
                 intent.putExtra("article_id", bannerModel.getDetailId());
                 intent.putExtra("article_free_read", bannerModel.getArticle().isFree());
                 break;
-            case 1:
+            case BannerModel.BANNER_TP_ACTIVITY:
                 intent.setClass(getTopActivity().getApplicationContext(), CampaignDetailAct.class);
                 intent.putExtra("activity_id", bannerModel.getDetailId());
                 break;
-            case 2:
+            case BannerModel.BANNER_TP_TOPIC:
                 intent.setClass(getTopActivity().getApplicationContext(), TopicDetailAct.class);
                 intent.putExtra("topic_id", bannerModel.getDetailId());
                 break;
-            case 3:
+            case BannerModel.BANNER_TP_LIVE:
                 // Attended lives open the chat directly with the whole live object. Others open
                 // the detail page by id.
                 if (bannerModel.getLive().isAttended()) {
@@ -439,7 +439,7 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
                     intent.putExtra("live_id", bannerModel.getDetailId());
                 }
                 break;
-            case 4:
+            case BannerModel.BANNER_TP_AD:
                 intent.setClass(getTopActivity().getApplicationContext(), WebAct.class);
                 intent.putExtra("web_url", bannerModel.getAdUrl());
                 intent.putExtra("web_title", bannerModel.getAdTitle());
@@ -507,7 +507,7 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
         keyword_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean isSoft = false;
+                boolean handled = false;
                 // Only the search action is consumed. Blank input shows a toast but still returns
                 // true, so the IME action goes no further.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -522,10 +522,10 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
                         keyword_et.setText(null);
                         goSearch(data);
                     }
-                    isSoft = true;
+                    handled = true;
 
                 }
-                return isSoft;
+                return handled;
             }
         });
         cancel_tv.setOnClickListener(this);
@@ -550,10 +550,9 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
             }
         }
         historyKeyWord.addTags(tags);
-        int size1 = historyKeyWord.getTags().size();
         // Visibility follows the tags actually displayed after the step above, not the history
         // size.
-        if (size1 <= 0) {
+        if (historyKeyWord.getTags().size() <= 0) {
             mSearchDivider.setVisibility(View.GONE);
             mSearchHistoryLayout.setVisibility(View.GONE);
         } else {

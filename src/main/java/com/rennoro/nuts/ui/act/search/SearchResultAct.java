@@ -32,7 +32,6 @@ import com.rennoro.nuts.ui.act.live.LiveDetailAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
 import com.rennoro.nuts.ui.util.NutsToastUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -252,9 +251,8 @@ public class SearchResultAct extends BaseAct {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(getApplicationContext(),AuthorDetailAct.class);
-                    // The cast picks the Serializable overload of putExtra, so the whole user
-                    // model is passed rather than an id.
-                    intent.putExtra("author",(Serializable) userModels.get(finalI));
+                    // The whole user model is passed rather than an id.
+                    intent.putExtra("author",userModels.get(finalI));
                     startActivity(intent);
                 }
             });
@@ -330,7 +328,7 @@ public class SearchResultAct extends BaseAct {
                     // the detail screen opens and receives only the id.
                     if (liveModels.get(finalI).isAttended()){
                         Intent intent=new Intent(getApplicationContext(), LiveChatAct.class);
-                        intent.putExtra("FROM_INTENT",(Serializable) liveModels.get(finalI));
+                        intent.putExtra("FROM_INTENT",liveModels.get(finalI));
                         startActivity(intent);
                     }else {
                         Intent intent = new Intent(getApplicationContext(), LiveDetailAct.class);
@@ -375,28 +373,27 @@ public class SearchResultAct extends BaseAct {
         }
     }
 
-    private void setColumn(final List<ColumnModel> articleModels){
+    private void setColumn(final List<ColumnModel> columnModels){
         mSearchColumnList.removeAllViews();
 
-        // The parameter holds column models despite its name. Like the other sections, at most two
-        // rows are shown.
-        int size = (articleModels.size()) < 2 ? articleModels.size() : 2;
+        // Like the other sections, at most two rows are shown.
+        int size = (columnModels.size()) < 2 ? columnModels.size() : 2;
 
         for (int i = 0; i < size; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_search_column, mSearchColumnList, false);
 
-            ImageView mItemArticleImg = (ImageView) findById(view, R.id.search_column_img);
-            TextView mItemArticleTitle = (TextView) findById(view, R.id.search_column_title);
+            ImageView columnImg = (ImageView) findById(view, R.id.search_column_img);
+            TextView columnTitle = (TextView) findById(view, R.id.search_column_title);
 
-            ImageLoading.getInstance().loadSmallImage(this,mItemArticleImg,articleModels.get(i).getCoverImage().getUrl());
-            mItemArticleTitle.setText(articleModels.get(i).getName());
+            ImageLoading.getInstance().loadSmallImage(this,columnImg,columnModels.get(i).getCoverImage().getUrl());
+            columnTitle.setText(columnModels.get(i).getName());
 
             final int finalI = i;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(getApplicationContext(),ColumnDetailAct.class);
-                    intent.putExtra("column_id",articleModels.get(finalI).getId());
+                    intent.putExtra("column_id",columnModels.get(finalI).getId());
                     startActivity(intent);
                 }
             });

@@ -99,11 +99,11 @@ public class SearchViewAct extends BaseAct {
     private void initSearchUI() {
         keywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
-                // keyCode carries the editor action id here. Actions other than IME_ACTION_SEARCH
-                // return false so their default handling still runs.
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // Actions other than IME_ACTION_SEARCH return false so their default handling
+                // still runs.
                 boolean handled = false;
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Blank or whitespace-only input only shows a toast, yet still counts as
                     // handled, so the keyboard's own search action does not follow.
                     if (CheckTool.isEmpty(keywordEt.getText().toString().trim())) {
@@ -163,9 +163,9 @@ public class SearchViewAct extends BaseAct {
         }
         KeywordWithType.getRecommend(getTopActivity(), new KeywordWithType.KeywordCallback() {
             @Override
-            public void requestCallback(boolean success, List<String> keywords) {
-                // The success flag is not consulted; the same more-than-shown rule decides whether
-                // the recommended tags are rebuilt.
+            public void requestCallback(boolean localData, List<String> keywords) {
+                // The local-data flag is not consulted; the same more-than-shown rule decides
+                // whether the recommended tags are rebuilt.
                 int num = searchKeyWord.getTags().size();
                 List<Tag> tagList = new ArrayList<>();
                 if (keywords.size() > num) {

@@ -152,12 +152,12 @@ public class SplashActivity extends Activity implements Constants{
         //获取开屏广告图片
         NutsLoading.getInstance().getOpeningAd(this, 0, null, new RequestCallback<BannerModel>() {
             @Override
-            public void requestCallBack(boolean isLocalData, int code, BannerModel dataList, String errorMessage) {
+            public void requestCallBack(boolean isLocalData, int code, BannerModel result, String errorMessage) {
                 // Any code other than 200 clears the ad, and startAd(null) still starts the
                 // content animation, so a failed request falls back to the timed start.
                 if (HttpURLConnection.HTTP_OK == code) {
-                    data = dataList;
-                    startAd(dataList);
+                    data = result;
+                    startAd(result);
                 } else {
                     data = null;
                     startAd(null);
@@ -413,20 +413,20 @@ public class SplashActivity extends Activity implements Constants{
         Intent intent = new Intent();
         // Types 0 to 5 map to detail screens. Any other type returns without navigating.
         switch (type) {
-            case 0://文章
+            case BannerModel.BANNER_TP_ARTICLE://文章
                 intent.setClass(this, ArticleDetailAct.class);
                 intent.putExtra("article_id", result.getDetailId());
                 intent.putExtra("article_free_read", result.getArticle().isFree());
                 break;
-            case 1://活动
+            case BannerModel.BANNER_TP_ACTIVITY://活动
                 intent.setClass(this, CampaignDetailAct.class);
                 intent.putExtra("activity_id", result.getDetailId());
                 break;
-            case 2://专题
+            case BannerModel.BANNER_TP_TOPIC://专题
                 intent.setClass(this, TopicDetailAct.class);
                 intent.putExtra("topic_id", result.getDetailId());
                 break;
-            case 3://直播
+            case BannerModel.BANNER_TP_LIVE://直播
                 // Live items the user attends open the chat directly and are passed the live
                 // object. Others open the live detail by id.
                 if (result.getLive().isAttended()) {
@@ -438,12 +438,12 @@ public class SplashActivity extends Activity implements Constants{
                 }
 
                 break;
-            case 4://网址
+            case BannerModel.BANNER_TP_AD://网址
                 intent.setClass(this, WebAct.class);
                 intent.putExtra("web_url", result.getUrl());
                 intent.putExtra("web_title", result.getAdTitle());
                 break;
-            case 5://专栏
+            case BannerModel.BANNER_TP_COLUMN://专栏
                 intent.setClass(this, ColumnDetailAct.class);
                 intent.putExtra("column_id", result.getDetailId());
                 break;
@@ -472,7 +472,7 @@ public class SplashActivity extends Activity implements Constants{
         int bottom = 0;
         // From API 21 the status bar height is added. For example, a 72 px bar plus 12 dp at
         // density 3 (36 px) gives a 108 px top margin.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             top = NumberUtil.dip2px(12);
         } else {
             top = StatusBarUtil.getStatusBarHeight(getApplicationContext()) + NumberUtil.dip2px(12);
@@ -529,13 +529,13 @@ public class SplashActivity extends Activity implements Constants{
 
     private void startHome() {
         Intent intent = new Intent();
-        Class cc;
+        Class target;
         if (UserModel.isMeLogin()) {
-            cc = HomeAct.class;
+            target = HomeAct.class;
         } else {
-            cc = LoginAct.class;
+            target = LoginAct.class;
         }
-        intent.setClass(getApplicationContext(), cc);
+        intent.setClass(getApplicationContext(), target);
         // finish() removes the splash so back from the next screen does not return to it.
         startActivity(intent);
         finish();

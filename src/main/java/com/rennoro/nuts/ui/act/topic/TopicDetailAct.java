@@ -92,7 +92,7 @@ public class TopicDetailAct extends BaseAct implements View.OnClickListener {
         mScrollContainer.setScrollContentView(contentView);
         // The header fills the screen width, and its height is the width divided by 1.56. For
         // example, 1080 px wide gives 692 px tall.
-        mScrollContainer.setHeaderViewSize((int) DeviceUtil.getWidth(), (int) (DeviceUtil.getWidth() / 1.56f));
+        mScrollContainer.setHeaderViewSize(DeviceUtil.getWidth(), (int) (DeviceUtil.getWidth() / 1.56f));
 
         cover_iv = (ImageView) headView.findViewById(R.id.cover_iv);
         topic_detail_list = (ListView) contentView.findViewById(R.id.topic_detail_list);

@@ -74,7 +74,7 @@ public class VideoPlayerActivity extends BaseAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_video_player);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        initMusic();
+        initVideoControls();
         initAnimation();
         initListeners();
         setStatusBgColor(ResourceUtil.getColor(R.color.video_toolbar_bg));
@@ -158,12 +158,12 @@ public class VideoPlayerActivity extends BaseAct {
 
     @Subscribe
     public void onEventMainThread(VideoPlayCompleteEvent event) {
-        changeMusicStopStatus();
+        changeVideoStopStatus();
     }
 
     @Subscribe
     public void onEventMainThread(VideoProgressChangedEvent progressEvent) {
-        updateMusicState(progressEvent.getDuration(), progressEvent.getProgress(),
+        updateVideoState(progressEvent.getDuration(), progressEvent.getProgress(),
                 progressEvent.getCurrentPos());
     }
 
@@ -176,13 +176,13 @@ public class VideoPlayerActivity extends BaseAct {
         PlayerState playerState = stateEvent.getState();
         if (playerState == PlayerState.PREPARED_STATE ||
                 playerState == PlayerState.PREPARING_STATE) {
-            changeMusicReadyStatus();
+            changeVideoReadyStatus();
         } else if (playerState == PlayerState.START_STATE) {
-            changeMusicResumeState();
+            changeVideoResumeState();
         } else if (playerState == PlayerState.PAUSE_STATE) {
-            changeMusicPauseState();
+            changeVideoPauseState();
         } else if (playerState == PlayerState.STOP_STATE) {
-            changeMusicStopStatus();
+            changeVideoStopStatus();
         }
     }
 
@@ -208,7 +208,7 @@ public class VideoPlayerActivity extends BaseAct {
         super.onDestroy();
     }
 
-    private void initMusic() {
+    private void initVideoControls() {
         mControlIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -268,7 +268,7 @@ public class VideoPlayerActivity extends BaseAct {
      * All three values are milliseconds. The bar takes currentPos as its position, while the
      * labels come from progress and maxProgress; 125000 ms becomes 125.0 s and "02:05".
      */
-    private void updateMusicState(int maxProgress, int progress, int currentPos) {
+    private void updateVideoState(int maxProgress, int progress, int currentPos) {
         // The bound views are nulled by unbind(), so late events must not touch them.
         if (mVideoSeekBar != null && mCurrentDurationTv != null && mTotalDurationTv != null) {
             //均为毫秒
@@ -291,9 +291,7 @@ public class VideoPlayerActivity extends BaseAct {
             int hours = (int) (duration / 3600);
             int minutes = (int) ((duration - hours * 60 * 60) / 60);
             int seconds = (int) (duration - hours * 60 * 60 - minutes * 60);
-            String secondsStr = String.format("%02d", seconds);
-
-            String time = secondsStr;
+            String time = String.format("%02d", seconds);
             if (hours > 0 || minutes > 0) {
                 time = String.format("%02d:%s", minutes, time);
             }
@@ -313,7 +311,7 @@ public class VideoPlayerActivity extends BaseAct {
      * Rewinds the player as well as the UI, so the next start begins at 0. Skipped while
      * finishing.
      */
-    private void changeMusicStopStatus() {
+    private void changeVideoStopStatus() {
         if (!isFinishing() && mControlIv != null) {
             SuperVideoPlayer.getInstance().seekTo(0);
             mVideoSeekBar.setProgress(0);
@@ -322,7 +320,7 @@ public class VideoPlayerActivity extends BaseAct {
         }
     }
 
-    private void changeMusicReadyStatus() {
+    private void changeVideoReadyStatus() {
         if (mControlIv != null) {
             mVideoSeekBar.setProgress(0);
             mControlIv.setImageResource(R.drawable.video_play);
@@ -331,14 +329,14 @@ public class VideoPlayerActivity extends BaseAct {
         }
     }
 
-    private void changeMusicPauseState() {
+    private void changeVideoPauseState() {
         //显示播放图标
         if (mControlIv != null) {
             mControlIv.setImageResource(R.drawable.video_play);
         }
     }
 
-    private void changeMusicResumeState() {
+    private void changeVideoResumeState() {
         //显示暂停图标
         if (mControlIv != null) {
             mControlIv.setImageResource(R.drawable.video_pause);

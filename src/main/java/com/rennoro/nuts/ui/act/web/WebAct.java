@@ -187,14 +187,12 @@ public class WebAct extends BaseAct {
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
 
         v.buildDrawingCache();
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     public void savePicture(Bitmap bm, String fileName) {
         if (null != bm) {
-            String STORAGE_PATH = SampleApplicationLike.APP_PATH_HIDE;
-            File foder = new File(STORAGE_PATH + "/sharePic");
+            File foder = new File(SampleApplicationLike.APP_PATH_HIDE + "/sharePic");
             if (!foder.exists()) {
                 foder.mkdirs();
             }
@@ -471,7 +469,7 @@ public class WebAct extends BaseAct {
             @Override
             public void classprogress(LiveMessageModel messageBean, int totalLength, int progress, String liveid) {
                 if (liveid.equals(id)) {
-                    double currentPercentage = ((double) progress / (double) totalLength) * 100;
+                    double currentPercentage = ((double) progress / totalLength) * 100;
                 }
             }
 

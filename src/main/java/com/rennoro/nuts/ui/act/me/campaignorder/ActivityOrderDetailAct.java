@@ -238,8 +238,7 @@ public class ActivityOrderDetailAct extends BaseAct implements
 		// The praise dialog needs both the flag extra and a non-empty fun flag whose first
 		// character is "1"; the emptiness check keeps substring(0, 1) in range.
 		if (!TextUtils.isEmpty(funFlag) && isFillInfo) {
-			String substring = funFlag.substring(0, 1);
-			if ("1".equals(substring)) {
+			if ("1".equals(funFlag.substring(0, 1))) {
 				PraiseDialog.showDialog(UserModel.getLoginUid(), this);
 			}
 
@@ -535,13 +534,13 @@ public class ActivityOrderDetailAct extends BaseAct implements
 
 
 		//图片
-		final String imageSize = ImageLoading.getImageSize(
+		final String coverUrl = ImageLoading.getImageSize(
 															activity.getCoverImg(),
 															400, 400);
 		// The cover is requested at 400 by 400 and blurred with radius 23 at sampling 4, meaning a
 		// quarter-size copy is blurred, to serve as a backdrop.
 		Glide.with(this)
-		     .load(imageSize)
+		     .load(coverUrl)
 		     .bitmapTransform(new BlurTransformation(ActivityOrderDetailAct.this, 23, 4))
 		     .into(mActivityOrderDetailImage);
 		//标题
@@ -687,19 +686,19 @@ public class ActivityOrderDetailAct extends BaseAct implements
 			break;
 		case R.id.activity_order_detail_online_life:
 			final String mobile = mActivityOrder.getActivity().getHint();
-			final boolean b;
-			b = RegexUtils.checkMobile(mobile);
-			final boolean b1;
-			b1 = RegexUtils.checkPhone(mobile);
+			final boolean isMobile;
+			isMobile = RegexUtils.checkMobile(mobile);
+			final boolean isPhone;
+			isPhone = RegexUtils.checkPhone(mobile);
 			// The hint is dialled only when it matches the mobile or the landline pattern; any
 			// other hint closes nothing and shows no dialog.
-			if (!b && !b1) {
+			if (!isMobile && !isPhone) {
 				return;
 			}
 			DialogUtil.showDialog(this, "拨打", mobile, "确定", "取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					if (b) {
+					if (isMobile) {
 						// ACTION_DIAL only opens the dialer with the number filled in. The user
 						// still places the call, so no call permission is needed.
 						Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -58,9 +58,9 @@ public class BoundPhoneAct extends BaseAct {
      */
     @OnTextChanged(value = R.id.edit_verify_pwd_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterPhoneNumChange() {
-        String CodeStr = editVerifyPwdEt.getText().toString().trim();
+        String phone = editVerifyPwdEt.getText().toString().trim();
 
-        boolean enable = !TextUtils.isEmpty(CodeStr);
+        boolean enable = !TextUtils.isEmpty(phone);
 
         loginLoginBtn.setEnabled(enable);
     }

@@ -24,7 +24,6 @@ import com.rennoro.nuts.ui.act.base.BaseRecyclerViewAdapter;
 import com.rennoro.nuts.ui.act.music.PlayListContract;
 import com.rennoro.nuts.ui.util.FileSizeUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,8 +97,7 @@ public class DownLoadColumn extends BaseAct implements PlayListContract.View {
 
         @Override
         protected DownLoadHolder onCreateViewHolder(View view) {
-            DownLoadHolder holder = new DownLoadHolder(view);
-            return holder;
+            return new DownLoadHolder(view);
         }
 
         /**
@@ -120,7 +118,7 @@ public class DownLoadColumn extends BaseAct implements PlayListContract.View {
                     Bundle bundle = new Bundle();
                     // The chosen PlayList is handed to DownLoadList as a Serializable extra under
                     // the key "PlayList".
-                    bundle.putSerializable("PlayList",(Serializable) playLists.get(position));
+                    bundle.putSerializable("PlayList",playLists.get(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
 
@@ -204,10 +202,10 @@ public class DownLoadColumn extends BaseAct implements PlayListContract.View {
         String userId = UserModel.getLoginUid();
         // The logged-in user's downloaded rows are reloaded on every resume, so the list reflects
         // downloads or deletions made on other screens.
-        List<PlayList> allSongs = DataSupport.where("userId=? and localPath !=?", userId, "").find(PlayList.class);
-        playLists = allSongs;
+        List<PlayList> downloadedLists = DataSupport.where("userId=? and localPath !=?", userId, "").find(PlayList.class);
+        playLists = downloadedLists;
 
-        adapter.resetData(allSongs);
+        adapter.resetData(downloadedLists);
 
     }
 

@@ -231,8 +231,7 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
             // The play mode saved by switchPlayMode is applied before playback starts.
             playList.setPlayMode(PreferenceManager.lastPlayMode(this));
             mPlayer.play(playList, playIndex);
-            Song song = playList.getCurrentSong();
-            onSongUpdated(song);
+            onSongUpdated(playList.getCurrentSong());
         }
     }
 
@@ -318,19 +317,19 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
             // HashSet gives the selected indices in no set order; each is used as an index into
             // list.
             Object[] objects = selectItemSet.toArray();
-            int[] temp = new int[objects.length];
+            int[] selectedIndices = new int[objects.length];
 
             for (int i = 0; i < objects.length; i++) {
-                temp[i] = (int) objects[i];
+                selectedIndices[i] = (int) objects[i];
             }
 
-            Song[] selectedSongs = new Song[temp.length];
-            for (int i = 0; i < temp.length; i++) {
-                selectedSongs[i] = list.get(temp[i]);
+            Song[] selectedSongs = new Song[selectedIndices.length];
+            for (int i = 0; i < selectedIndices.length; i++) {
+                selectedSongs[i] = list.get(selectedIndices[i]);
                 String localPath = selectedSongs[i].getLocalPath();
-                deleteFiles(localPath, selectedSongs[i], temp[i]);
+                deleteFiles(localPath, selectedSongs[i], selectedIndices[i]);
             }
-            for (int j = 0; j < temp.length; j++) {
+            for (int j = 0; j < selectedIndices.length; j++) {
                 list.remove(selectedSongs[j]);
             }
 
@@ -355,7 +354,7 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
         }
     }
 
-    public void deleteFiles(String path, Song song, int temp) {
+    public void deleteFiles(String path, Song song, int index) {
         File file = new File(path);
         // The song is removed from the adapter and its rows updated whether or not the file was
         // there.
@@ -438,14 +437,12 @@ public class DownLoadList extends BaseAct implements View.OnClickListener, Music
                 mMusicListSingle.setVisibility(View.VISIBLE);
                 // The mode passed is the one being left; switchPlayMode stores whatever
                 // switchNextMode returns for it.
-                PlayMode current1 = PlayMode.LOOP;
-                switchPlayMode(current1);
+                switchPlayMode(PlayMode.LOOP);
                 break;
             case R.id.music_list_single: //单曲循环
                 mMusicListOrder.setVisibility(View.VISIBLE);
                 mMusicListSingle.setVisibility(View.GONE);
-                PlayMode current = PlayMode.SHUFFLE;
-                switchPlayMode(current);
+                switchPlayMode(PlayMode.SHUFFLE);
                 break;
             case R.id.music_file_positive://正序
                 sort(false);
