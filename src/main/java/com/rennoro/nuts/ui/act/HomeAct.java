@@ -20,6 +20,7 @@ import com.rennoro.nuts.event.UnreadMsgEvent;
 import com.rennoro.nuts.event.UpdateBottomEvent;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.campaign.HomeCampaignFgm;
@@ -177,7 +178,7 @@ public class HomeAct extends BaseAct {
             NutsLoading.getInstance().getUnreadNum(this, null, new RequestCallback<Unread>() {
                 @Override
                 public void requestCallBack(boolean localData, int code, Unread result, String err) {
-                    if (200 == code && result != null) {
+                    if (NutsRequest.REQUEST_OK == code && result != null) {
                         EventBus.getDefault().post(new UnreadMsgEvent(result.getMsg()));
                     }
                 }

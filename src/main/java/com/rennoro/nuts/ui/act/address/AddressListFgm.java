@@ -14,6 +14,7 @@ import com.rennoro.nuts.event.EditDelAddrEvent;
 import com.rennoro.nuts.event.ManagerAddrEvent;
 import com.rennoro.nuts.model.AddressModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.adapter.address.AddressApt;
@@ -166,15 +167,15 @@ public class AddressListFgm extends BaseRecyclerViewFgm {
                         public void requestCallBack(boolean local, int statusCode, Object response, String errorMsg) {
                             DialogUtil.getInstance().closeProgressBar();
                             switch (statusCode) {
-                                case 200:
+                                case NutsRequest.REQUEST_OK:
                                     NutsToastUtil.toast(getTopActivity(), "删除成功");
                                     // Other screens are notified before the row is removed. The
                                     // row is found by the address (models are equal by id).
-                                    EventBus.getDefault().post(new EditDelAddrEvent(2, event.getAddressModel()));
+                                    EventBus.getDefault().post(new EditDelAddrEvent(EditDelAddrEvent.DEL, event.getAddressModel()));
                                     removeData(event.getAddressModel());
                                     break;
                                 // Status -1 ends without a toast.
-                                case -1:
+                                case NutsRequest.NET_ERROR:
 
                                     break;
                                 default:

@@ -17,6 +17,7 @@ import com.rennoro.nuts.event.EditDelAddrEvent;
 import com.rennoro.nuts.event.OrderAddrEvent;
 import com.rennoro.nuts.model.AddressModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.dialog.SelectCityDialogFgm;
@@ -140,7 +141,7 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                     public void requestCallBack(boolean local, int statusCode, Object response, String errorMsg) {
                         DialogUtil.getInstance().closeProgressBar();
                         switch (statusCode) {
-                            case 200:
+                            case NutsRequest.REQUEST_OK:
                                 // Updates the shared model locally so listeners receive the saved
                                 // values without refetching.
                                 addressModel.setName(userName);
@@ -150,13 +151,13 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                                 addressModel.setRegion(area);
                                 addressModel.setAddress(detail);
                                 // Type 1 marks an edit. The list posts type 2 for a delete.
-                                EventBus.getDefault().post(new EditDelAddrEvent(1, addressModel));
+                                EventBus.getDefault().post(new EditDelAddrEvent(EditDelAddrEvent.EDIT, addressModel));
                                 // Lets the managing list patch the row at addrPosition.
                                 EventBus.getDefault().post(new AddEditAddrEvent(addrPosition, addressModel));
                                 NutsToastUtil.toast(getTopActivity(), "修改成功");
                                 finish();
                                 break;
-                            case -1:
+                            case NutsRequest.NET_ERROR:
                                 break;
                             default:
                                 NutsToastUtil.toast(getTopActivity(), "修改失败");
@@ -170,7 +171,7 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                     public void requestCallBack(boolean local, int statusCode, AddressModel response, String errorMsg) {
                         DialogUtil.getInstance().closeProgressBar();
                         switch (statusCode) {
-                            case 200:
+                            case NutsRequest.REQUEST_OK:
                                 NutsToastUtil.toast(getTopActivity(), "创建成功");
                                 // Always posted with the created address. The null
                                 // AddEditAddrEvent that follows reloads the managing list, except
@@ -181,7 +182,7 @@ public class NewAddressAct extends BaseAct implements SelectCityDialogFgm.Select
                                 }
                                 finish();
                                 break;
-                            case -1:
+                            case NutsRequest.NET_ERROR:
 
                                 break;
                             default:

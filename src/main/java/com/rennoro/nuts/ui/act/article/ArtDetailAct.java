@@ -35,6 +35,7 @@ import com.rennoro.nuts.model.ShareModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.adapter.campaign.BaseDetailApt;
@@ -191,7 +192,7 @@ public class ArtDetailAct extends BaseAct {
         NutsLoading.getInstance ().getArtCommentLists (this, 0L, 10, drawId, new RequestCallback<List<CmtModel>> () {
             @Override
             public void requestCallBack(boolean localData, int code, List<CmtModel> result, String err) {
-                if (code == 200) {
+                if (code == NutsRequest.REQUEST_OK) {
                     artModel.setMmessage(result);
                     // Reads evertArtModel, so it must be set before this callback runs. Both paths
                     // set it before calling initData.

@@ -54,6 +54,7 @@ import com.rennoro.nuts.model.Song;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.base.BasePayAct;
@@ -422,7 +423,7 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                     @Override
                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                         DialogUtil.getInstance().closeProgressBar();
-                        if (200 == code) {
+                        if (NutsRequest.REQUEST_OK == code) {
                             mArticle.setFavorite(!mArticle.isFavorite());
                             mLikeBtn.setSelected(mArticle.isFavorite());
                             mActArticleDetailLikeBtn.setSelected(mArticle.isFavorite());
@@ -1057,9 +1058,9 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                             public void requestCallBack(boolean localData, int code,
                                                         Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 != code) {
+                                if (NutsRequest.REQUEST_OK != code) {
                                     // Code -1 shows no toast.
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
                                 } else {
@@ -1074,8 +1075,8 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                             public void requestCallBack(boolean localData, int code,
                                                         Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 != code) {
-                                    if (code != -1) {
+                                if (NutsRequest.REQUEST_OK != code) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
                                 } else {
@@ -1091,8 +1092,8 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 != code) {
-                                    if (code != -1) {
+                                if (NutsRequest.REQUEST_OK != code) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
                                 } else {
@@ -1106,8 +1107,8 @@ public class ArticleDetailAct extends BasePayAct implements SubColumnPayDialogFg
                             public void requestCallBack(boolean localData, int code,
                                                         Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 != code) {
-                                    if (code != -1) {
+                                if (NutsRequest.REQUEST_OK != code) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
                                 } else {

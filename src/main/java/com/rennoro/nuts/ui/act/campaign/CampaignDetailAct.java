@@ -39,6 +39,7 @@ import com.rennoro.nuts.model.ResourceModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.base.BaseAct;
@@ -393,7 +394,7 @@ public class CampaignDetailAct extends BaseAct {
                                 @Override
                                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                                     DialogUtil.getInstance().closeProgressBar();
-                                    if (200 == code) {
+                                    if (NutsRequest.REQUEST_OK == code) {
                                         // The new count is computed from the favourite state
                                         // before toggling. An unfavourite is clamped so the count
                                         // never goes below 0.
@@ -534,7 +535,7 @@ public class CampaignDetailAct extends BaseAct {
             @Override
             public void requestCallBack(boolean localData, int code, Object result, String err) {
                 DialogUtil.getInstance().closeProgressBar();
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     mActivity.setFavorite(!mActivity.isFavorite());
                     EventBus.getDefault().post(new ActivityCollectionEvent());
                 } else {
@@ -614,12 +615,12 @@ public class CampaignDetailAct extends BaseAct {
                                     @Override
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
-                                        if (200 == code) {
+                                        if (NutsRequest.REQUEST_OK == code) {
                                             NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
                                             // Code -1 gets no failure toast, unlike every other
                                             // non-200 code.
-                                            if (code != -1) {
+                                            if (code != NutsRequest.NET_ERROR) {
                                                 NutsToastUtil.toast(getTopActivity(), "举报失败");
                                             }
                                         }
@@ -632,10 +633,10 @@ public class CampaignDetailAct extends BaseAct {
                                     @Override
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
-                                        if (200 == code) {
+                                        if (NutsRequest.REQUEST_OK == code) {
                                             NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
-                                            if (code != -1) {
+                                            if (code != NutsRequest.NET_ERROR) {
                                                 NutsToastUtil.toast(getTopActivity(), "举报失败");
                                             }
                                         }
@@ -650,13 +651,13 @@ public class CampaignDetailAct extends BaseAct {
                                     @Override
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
-                                        if (200 == code) {
+                                        if (NutsRequest.REQUEST_OK == code) {
                                             // Only article comment deletion posts
                                             // AllActivityEvent.
                                             EventBus.getDefault().post(new AllActivityEvent());
                                             NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
-                                            if (code != -1) {
+                                            if (code != NutsRequest.NET_ERROR) {
                                                 NutsToastUtil.toast(getTopActivity(), "删除失败");
                                             }
                                         }
@@ -670,10 +671,10 @@ public class CampaignDetailAct extends BaseAct {
                                     @Override
                                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                                         DialogUtil.getInstance().closeProgressBar();
-                                        if (200 == code) {
+                                        if (NutsRequest.REQUEST_OK == code) {
                                             NutsToastUtil.toast(CampaignDetailAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                         } else {
-                                            if (code != -1) {
+                                            if (code != NutsRequest.NET_ERROR) {
                                                 NutsToastUtil.toast(getTopActivity(), "删除失败");
                                             }
                                         }

@@ -29,6 +29,7 @@ import com.rennoro.nuts.event.SetTabEvent;
 import com.rennoro.nuts.model.CategoryModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.login.LoginAct;
@@ -200,7 +201,7 @@ public class ColumnListAct extends BaseAct {
         NutsLoading.getInstance().getMyColumnRedPoint(this, new RequestCallback() {
             @Override
             public void requestCallBack(boolean localData, int code, Object result, String err) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     if ((result != null) && (!result.toString().equals("0"))) {
                         slidingTabLayout.showDot(1);
                         MsgView msgView = slidingTabLayout.getMsgView(1);

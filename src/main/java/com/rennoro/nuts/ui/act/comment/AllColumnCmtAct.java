@@ -16,6 +16,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.event.CmtEvent;
 import com.rennoro.nuts.event.CmtOperateEvent;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
@@ -106,11 +107,11 @@ public class AllColumnCmtAct extends BaseAct {
                                 DialogUtil.getInstance().closeProgressBar();
                                 // 200 counts as success; -1 shows no toast, and any other code
                                 // shows the failure toast.
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     // This branch only runs when operate is 1, so the report
                                     // message is always the one chosen.
                                     NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if(code != -1){
+                                } else if(code != NutsRequest.NET_ERROR){
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
                             }
@@ -120,9 +121,9 @@ public class AllColumnCmtAct extends BaseAct {
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if(code != -1){
+                                } else if(code != NutsRequest.NET_ERROR){
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
                             }
@@ -134,12 +135,12 @@ public class AllColumnCmtAct extends BaseAct {
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     // Only a successful delete removes the row, at the list
                                     // position carried by the event.
                                     allCommentFgm.removeCmt(event.getPosition());
                                     NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if(code != -1){
+                                } else if(code != NutsRequest.NET_ERROR){
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
                             }
@@ -151,10 +152,10 @@ public class AllColumnCmtAct extends BaseAct {
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     allCommentFgm.removeCmt(event.getPosition());
                                     NutsToastUtil.toast(AllColumnCmtAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if(code != -1){
+                                } else if(code != NutsRequest.NET_ERROR){
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
                             }

@@ -18,6 +18,7 @@ import com.rennoro.nuts.event.CmtEvent;
 import com.rennoro.nuts.event.CmtOperateEvent;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.login.LoginAct;
@@ -130,7 +131,7 @@ public class AllCommentAct extends BaseAct {
                                 if (HttpURLConnection.HTTP_OK != code) {
                                     // A code of -1 shows no failure toast; any other non-200 code
                                     // does.
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
 
@@ -145,7 +146,7 @@ public class AllCommentAct extends BaseAct {
                             public void requestCallBack(boolean isLocal, int code, Object object, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (HttpURLConnection.HTTP_OK != code) {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
 
@@ -160,7 +161,7 @@ public class AllCommentAct extends BaseAct {
                             public void requestCallBack(boolean isLocal, int code, Object object, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (HttpURLConnection.HTTP_OK != code) {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
 
@@ -179,7 +180,7 @@ public class AllCommentAct extends BaseAct {
                                 DialogUtil.getInstance().closeProgressBar();
 
                                 if (HttpURLConnection.HTTP_OK != code) {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
                                 } else {
@@ -198,7 +199,7 @@ public class AllCommentAct extends BaseAct {
                             public void requestCallBack(boolean isLocal, int code, Object object, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (HttpURLConnection.HTTP_OK != code) {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
 
@@ -214,7 +215,7 @@ public class AllCommentAct extends BaseAct {
                             public void requestCallBack(boolean isLocal, int code, Object object, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (HttpURLConnection.HTTP_OK != code) {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
 

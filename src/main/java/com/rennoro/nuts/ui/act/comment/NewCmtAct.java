@@ -33,6 +33,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.FileUpLoad;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.img.ImagePreviewAct;
@@ -468,14 +469,14 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                 @Override
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
-                    if (200 == code) {
+                    if (NutsRequest.REQUEST_OK == code) {
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
                         EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
-                        if (code != -1) {
+                        if (code != NutsRequest.NET_ERROR) {
                             NutsToastUtil.toast(getTopActivity(), "评论失败");
                         }
                     }
@@ -487,14 +488,14 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                 @Override
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
-                    if (200 == code) {
+                    if (NutsRequest.REQUEST_OK == code) {
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
                         EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
-                        if (code != -1) {
+                        if (code != NutsRequest.NET_ERROR) {
                             NutsToastUtil.toast(getTopActivity(), "评论失败");
                         }
                     }
@@ -506,14 +507,14 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                 @Override
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
-                    if (200 == code) {
+                    if (NutsRequest.REQUEST_OK == code) {
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
                         EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
-                        if (code != -1) {
+                        if (code != NutsRequest.NET_ERROR) {
                             NutsToastUtil.toast(getTopActivity(), "评论失败");
                         }
                     }
@@ -525,14 +526,14 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                 @Override
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
-                    if (200 == code) {
+                    if (NutsRequest.REQUEST_OK == code) {
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
                         EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
-                        if (code != -1) {
+                        if (code != NutsRequest.NET_ERROR) {
                             NutsToastUtil.toast(getTopActivity(), "评论失败");
                         }
                     }
@@ -544,14 +545,14 @@ public class NewCmtAct extends BaseAct implements View.OnClickListener, TextWatc
                 @Override
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
-                    if (200 == code) {
+                    if (NutsRequest.REQUEST_OK == code) {
                         NutsToastUtil.toast(getTopActivity(), "评论成功");
                         long now = System.currentTimeMillis();
                         String dateStr = DateUtils.getDateStr(now, DateUtils.FORMATOR_YMD_3);
                         EventBus.getDefault().post(new CmtEvent(type, CmtEvent.NEW, detail, true, trim, dateStr));
                         finish();
                     } else {
-                        if (code != -1) {
+                        if (code != NutsRequest.NET_ERROR) {
                             NutsToastUtil.toast(getTopActivity(), "评论失败");
                         }
                     }

@@ -18,6 +18,7 @@ import com.rennoro.nuts.event.CmtEvent;
 import com.rennoro.nuts.event.CmtOperateEvent;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.comment.NewCmtAct;
@@ -118,8 +119,8 @@ public class AllForumCmtAct extends BaseAct {
                                 DialogUtil.getInstance().closeProgressBar();
                                 // 200 means success. A code of -1 shows no toast, and any other
                                 // code shows a failure toast.
-                                if (200 != resultCode) {
-                                    if (resultCode != -1) {
+                                if (NutsRequest.REQUEST_OK != resultCode) {
+                                    if (resultCode != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "举报失败");
                                     }
                                 } else {
@@ -134,8 +135,8 @@ public class AllForumCmtAct extends BaseAct {
                             @Override
                             public void requestCallBack(boolean localData, int resultCode, Object data, String msg) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 != resultCode) {
-                                    if (resultCode != -1) {
+                                if (NutsRequest.REQUEST_OK != resultCode) {
+                                    if (resultCode != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(getTopActivity(), "删除失败");
                                     }
                                 } else {

@@ -12,6 +12,7 @@ import com.rennoro.nuts.event.LoginEvent;
 import com.rennoro.nuts.model.CmtModel;
 import com.rennoro.nuts.model.ForumCmtModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.adapter.forum.AllForumCmtApt;
@@ -67,7 +68,7 @@ public class AllForumCmtFgm extends BaseRecyclerViewFgm {
             @Override
             public void requestCallBack(boolean usingLocalCache, int code, ForumCmtModel result, String failMsg) {
                 // Any code other than 200 shows the empty view.
-                if (code == 200) {
+                if (code == NutsRequest.REQUEST_OK) {
                     // A null or empty result shows the empty view instead of handing rows to the
                     // list, on every page.
                     if (result.getData() != null && result.getData().size() != 0) {

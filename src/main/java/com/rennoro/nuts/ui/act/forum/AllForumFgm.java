@@ -6,6 +6,7 @@ import com.galvavio.easyui.activity.LibraryBaseListRequest;
 import com.galvavio.easyui.adapter.LibraryBaseRecyclerViewAdapter;
 import com.rennoro.nuts.model.ForumModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.adapter.forum.MeForumApt;
@@ -33,7 +34,7 @@ public class AllForumFgm extends BaseRecyclerViewFgm {
             @Override
             public void requestCallBack(boolean usingLocalCache, int code, ForumModel result, String failMsg) {
                 // A non-200 code and a null or empty result both end at the empty view.
-                if (code == 200) {
+                if (code == NutsRequest.REQUEST_OK) {
                     if (result.getData() != null && result.getData().size() != 0) {
                         callBack.requestCallBack(result.getData(),page);
                     } else {

@@ -42,6 +42,7 @@ import com.rennoro.nuts.model.ShareModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.comment.NewCmtAct;
@@ -161,7 +162,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
         NutsLoading.getInstance().getForumListCmt(getContext(), getArguments().getString("cid"), page - 1, 3, 3, new RequestCallback<ForumCmtModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, ForumCmtModel result, String msg) {
-                if (code == 200) {
+                if (code == NutsRequest.REQUEST_OK) {
                     // An empty or missing page hides the footer and never calls back, so the list
                     // is not told that this page came back empty.
                     if (result.getData() == null || result.getData().size() == 0) {
@@ -180,7 +181,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
         NutsLoading.getInstance().getForumListCmt(getContext(), getArguments().getString("cid"), 0, 3, 4, new RequestCallback<ForumCmtModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, ForumCmtModel tops, String msg) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     DynamicModel model = (DynamicModel) getArguments().getSerializable("forum");
                     apt.resetData(model.convertResource(tops.getData()));
                 }
@@ -200,7 +201,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
         NutsLoading.getInstance().getForumListCmt(getContext(), getArguments().getString("cid"), 0, 3, 3, new RequestCallback<ForumCmtModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, ForumCmtModel result, String msg) {
-                if (code == 200) {
+                if (code == NutsRequest.REQUEST_OK) {
                     if (result.getData() == null || result.getData().size() == 0) {
                         forumBottom.setVisibility(View.INVISIBLE);
                     } else {
@@ -216,7 +217,7 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
         NutsLoading.getInstance().getForumListCmt(getContext(), getArguments().getString("cid"), 0, 3, 4, new RequestCallback<ForumCmtModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, ForumCmtModel tops, String msg) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     DynamicModel model = (DynamicModel) getArguments().getSerializable("forum");
                     apt.resetData(model.convertResource(tops.getData()));
                 }
@@ -507,8 +508,8 @@ public class ForumDetailFgm extends BaseRecyclerViewFgm {
                 NutsLoading.getInstance().sendForumTopReport(getContext(), "", new RequestCallback() {
                     @Override
                     public void requestCallBack(boolean isLocal, int code, Object result, String msg) {
-                        if (200 != code) {
-                            if (code != -1) {
+                        if (NutsRequest.REQUEST_OK != code) {
+                            if (code != NutsRequest.NET_ERROR) {
                                 NutsToastUtil.toast(getTopActivity(), "举报失败");
                             }
                         } else {

@@ -55,6 +55,7 @@ import com.rennoro.nuts.model.Song;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.base.BasePayAct;
@@ -451,7 +452,7 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                         @Override
                         public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                             DialogUtil.getInstance().closeProgressBar();
-                            if (200 == responseCode) {
+                            if (NutsRequest.REQUEST_OK == responseCode) {
                                 int mm = mArticle.getFavCount();
                                 mArticle.setFavorite(!mArticle.isFavorite());
                                 if (mArticle.isFavorite()) {
@@ -1083,9 +1084,9 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
                             }
@@ -1095,9 +1096,9 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "举报失败");
                                 }
                             }
@@ -1109,9 +1110,9 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
                             }
@@ -1123,9 +1124,9 @@ public class HomeBestAct extends BasePayAct implements SubColumnPayDialogFgm.OnP
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object object, String message) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     NutsToastUtil.toast(HomeBestAct.this, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     NutsToastUtil.toast(getTopActivity(), "删除失败");
                                 }
                             }

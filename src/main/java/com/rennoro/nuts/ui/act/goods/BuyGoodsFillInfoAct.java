@@ -292,12 +292,12 @@ public class BuyGoodsFillInfoAct extends BasePayAct {
     public void onEventMainThread(EditDelAddrEvent editDelAddrEvent) {
         // Operate 1 means edit and 2 means delete. Only a change to the currently chosen address
         // replaces it.
-        if (editDelAddrEvent.getOperate() == 1) {//edit
+        if (editDelAddrEvent.getOperate() == EditDelAddrEvent.EDIT) {//edit
             if (!CheckTool.isEmpty(addr) && addr.getId().equals(editDelAddrEvent.getAddressModel().getId())) {
                 addr = editDelAddrEvent.getAddressModel();
                 setAddr(addr);
             }
-        } else if (editDelAddrEvent.getOperate() == 2) {//del
+        } else if (editDelAddrEvent.getOperate() == EditDelAddrEvent.DEL) {//del
             if (!CheckTool.isEmpty(addr)) {
                 if (addr.getId().equals(editDelAddrEvent.getAddressModel().getId())) {//清除用户地址
                     addr = null;

@@ -19,6 +19,7 @@ import com.rennoro.nuts.event.LoginEvent;
 import com.rennoro.nuts.model.GoodsModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.act.login.LoginAct;
@@ -125,7 +126,7 @@ public class GoodsDetailAct extends BaseAct {
                         @Override
                         public void requestCallBack(boolean localData, int code, Object result, String err) {
                             DialogUtil.getInstance().closeProgressBar();
-                            if (200 == code) {
+                            if (NutsRequest.REQUEST_OK == code) {
                                 mGoods.setFavorite(!mGoods.isFavorite());
                                 mActGoodsDetailLikeBtn.setSelected(mGoods.isFavorite());
                                 // Posted only after a successful change.

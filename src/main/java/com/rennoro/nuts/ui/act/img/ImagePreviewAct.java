@@ -232,7 +232,7 @@ public class ImagePreviewAct extends BaseAct implements ViewPager.OnPageChangeLi
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, -1, true);
+        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         title.setText(R.string.del_pic_title);
         content.setText(R.string.del_pic_content);
@@ -275,7 +275,7 @@ public class ImagePreviewAct extends BaseAct implements ViewPager.OnPageChangeLi
         TextView title = (TextView) view.findViewById(R.id.dialog_title_txt);
         TextView content = (TextView) view.findViewById(R.id.dialog_content_txt);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, -1, true);
+        final Dialog dialog = DialogUtil.getInstance().buildDialog(this, view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         title.setText(R.string.save_pic_title);
         content.setText(R.string.save_pic_content);

@@ -53,6 +53,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.FileUpLoad;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseAct;
@@ -1520,7 +1521,7 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
     private void sendCallBack(LiveMessageModel liveMessageModel, int errorCode, LiveMessageModel needObject) {
         // 200 means success. Server fields are copied onto the local instance, which keeps its
         // identity for equals lookups, and an answer is linked to its question.
-        if (errorCode == 200) {
+        if (errorCode == NutsRequest.REQUEST_OK) {
             liveMessageModel.copyLiveMessageModel(needObject);
             liveMessageModel.setSend(LiveMessageModel.SEND_SUCCESS);
             addAnswer(needObject.getQuestionId(), needObject.getId());

@@ -28,6 +28,7 @@ import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BasePayAct;
@@ -506,7 +507,7 @@ public class LiveDetailAct extends BasePayAct implements View.OnClickListener, J
                     @Override
                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                         DialogUtil.getInstance().closeProgressBar();
-                        if (200 == code) {
+                        if (NutsRequest.REQUEST_OK == code) {
                             mLive.setFavorite(!mLive.isFavorite());
                             actCampaignDetailLikeBtn.setSelected(mLive.isFavorite());
                             EventBus.getDefault().post(new GoodsCollectionEvent());

@@ -13,6 +13,7 @@ import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
@@ -115,7 +116,7 @@ public class ForgetPwdAct extends BaseAct {
             public void requestCallBack(boolean localData, int code, Object result, String err) {
                 if (404 == code) {
                     ToastUtils.showToast("用户不存在");
-                } else if (200 != code && -1 != code) {
+                } else if (NutsRequest.REQUEST_OK != code && NutsRequest.NET_ERROR != code) {
                     ToastUtils.showToast("请求验证码失败");
                 }
             }
@@ -129,11 +130,11 @@ public class ForgetPwdAct extends BaseAct {
             public void requestCallBack(boolean localData, int code, Object result, String err) {
                 DialogUtil.getInstance().closeProgressBar();
                 switch (code) {
-                    case 200:
+                    case NutsRequest.REQUEST_OK:
                         NutsToastUtil.toast(ForgetPwdAct.this, "密码重设成功");
                         finish();
                         break;
-                    case -1:
+                    case NutsRequest.NET_ERROR:
                         break;
                     default:
                         ErrorModel errorModel = new Gson().fromJson(err, ErrorModel.class);

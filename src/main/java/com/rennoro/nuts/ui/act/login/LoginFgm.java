@@ -25,6 +25,7 @@ import com.rennoro.nuts.event.LoginEvent;
 import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseFgm;
 import com.rennoro.nuts.ui.act.me.editphone.BoundPhoneAct;
@@ -102,7 +103,7 @@ public class LoginFgm extends BaseFgm implements UMUtil.UMAuthCallback {
         public void requestCallBack(boolean local, int code, UserModel result, String err) {
             DialogUtil.getInstance().closeProgressBar();
             switch (code) {
-                case 200:
+                case NutsRequest.REQUEST_OK:
                     // The alias and stored user are set before LoginEvent is posted, so
                     // subscribers run after the new user is saved.
                     SampleApplicationLike.setAlias(result.getId());
@@ -122,7 +123,7 @@ public class LoginFgm extends BaseFgm implements UMUtil.UMAuthCallback {
 
                     break;
                 // -1 gets no toast. Only the progress bar is closed.
-                case -1:
+                case NutsRequest.NET_ERROR:
                     break;
                 default:
                     // 读取出错误信息

@@ -20,6 +20,7 @@ import com.rennoro.nuts.event.LoginEvent;
 import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.NutsToastUtil;
@@ -152,7 +153,7 @@ public void login(String phone,String pwd){
                 UserModel.updateLoginUser(result);
                 EventBus.getDefault().post(new LoginEvent());
                finish();
-            } else if (code != -1 && !TextUtils.isEmpty(err)) {
+            } else if (code != NutsRequest.NET_ERROR && !TextUtils.isEmpty(err)) {
                 NutsToastUtil.toast(LoginWithPhoneAct.this, new Gson().fromJson(err, ErrorModel.class).getErr());
             }
         }
@@ -192,7 +193,7 @@ public void login(String phone,String pwd){
 
                 } else if (400 == code) {
                     ToastUtils.showToast("该手机号码已绑定");
-                } else if (200 == code || code == -1)
+                } else if (NutsRequest.REQUEST_OK == code || code == NutsRequest.NET_ERROR)
 
                 {
                 } else {

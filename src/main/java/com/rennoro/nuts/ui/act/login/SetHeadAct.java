@@ -18,6 +18,7 @@ import com.rennoro.nuts.event.UpdateEvent;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.FileUpLoad;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.base.BaseAct;
@@ -107,9 +108,9 @@ public class SetHeadAct extends BaseAct implements View.OnClickListener, SelectP
                                         DialogUtil.getInstance().closeProgressBar();
                                         // Any code other than 200 counts as failure. -1 shows no
                                         // toast; every other failure code does.
-                                        if (200 != resultCode) {
+                                        if (NutsRequest.REQUEST_OK != resultCode) {
                                             mSetHeadBtn.setEnabled(false);
-                                            if (resultCode != -1) {
+                                            if (resultCode != NutsRequest.NET_ERROR) {
                                                 NutsToastUtil.toast(SetHeadAct.this, "\u4fee\u6539\u5931\u8d25");
                                             }
                                         } else {

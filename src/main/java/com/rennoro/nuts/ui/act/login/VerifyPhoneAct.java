@@ -18,6 +18,7 @@ import com.rennoro.nuts.event.RegisterCloseEvent;
 import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
@@ -105,7 +106,7 @@ public class VerifyPhoneAct extends BaseAct {
             public void requestCallBack(boolean localData, int code, Object result, String err) {
                 if (409 == code || 400 == code) {
                     ToastUtils.showToast("该手机号码已注册");
-                } else if (200 != code && -1 != code) {
+                } else if (NutsRequest.REQUEST_OK != code && NutsRequest.NET_ERROR != code) {
                     ToastUtils.showToast("请求验证码失败");
                 }
             }
@@ -120,7 +121,7 @@ public class VerifyPhoneAct extends BaseAct {
             public void requestCallBack(boolean localData, int code, UserModel result, String err) {
                 DialogUtil.getInstance().closeProgressBar();
                 switch (code) {
-                    case 200:
+                    case NutsRequest.REQUEST_OK:
                         // 注册即登录: 保存用户后通知登录页与注册页关闭, 再去设置头像
                         SampleApplicationLike.setAlias(result.getId());
                         UserModel.updateLoginUser(result);
@@ -131,7 +132,7 @@ public class VerifyPhoneAct extends BaseAct {
                         startActivity(intent);
                         finish();
                         break;
-                    case -1:
+                    case NutsRequest.NET_ERROR:
                         break;
                     default:
                         ErrorModel errorModel = new Gson().fromJson(err, ErrorModel.class);

@@ -30,6 +30,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.FileUpLoad;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.HomeAct;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
@@ -596,11 +597,11 @@ public class HomeMeFgm extends BaseFgm
 
                                                         // 200 shows the picked file as the new icon. -1 ends
                                                         // silently. Any other code shows a failure toast.
-                                                        if (200==code) {
+                                                        if (NutsRequest.REQUEST_OK==code) {
                                                             ImageLoading.getInstance().loadSmallRoundImage(getTopActivity(), user_icon,
                                                                     selectPicPath);
                                                         } else {
-                                                            if(code == -1){
+                                                            if(code == NutsRequest.NET_ERROR){
                                                                 return;
                                                             }
                                                             NutsToastUtil.toast(getTopActivity(), "修改失败");

@@ -23,6 +23,7 @@ import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BasePayAct;
 import com.rennoro.nuts.ui.act.me.campaignorder.ActivityOrderDetailAct;
@@ -202,7 +203,7 @@ public class JoinActivityFillInfoAct extends BasePayAct {
                                     // and every other code shows the generic failure text.
                                     if (404 == code) {
                                         NutsToastUtil.toast(JoinActivityFillInfoAct.this, "用户不存在");
-                                    } else if (200 != code && code != -1) {
+                                    } else if (NutsRequest.REQUEST_OK != code && code != NutsRequest.NET_ERROR) {
                                         NutsToastUtil.toast(JoinActivityFillInfoAct.this, "请求验证码失败");
                                     }
                                 }

@@ -18,6 +18,7 @@ import com.rennoro.nuts.event.UpdateEvent;
 import com.rennoro.nuts.model.ErrorModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
@@ -182,7 +183,7 @@ public class EditPwdAct extends BaseAct {
                     // The progress bar is closed first on every outcome, including the silent -1
                     // case.
                     DialogUtil.getInstance().closeProgressBar();
-                    if (200 == statusCode) {
+                    if (NutsRequest.REQUEST_OK == statusCode) {
                         ToastUtils.showToast("修改成功");
                         // Posts UpdateEvent on success so subscribers can refresh before this
                         // screen closes.
@@ -191,7 +192,7 @@ public class EditPwdAct extends BaseAct {
                     } else {
                         // Status -1 shows no message; other failures show the server message or a
                         // fallback text.
-                        if (statusCode == -1) {
+                        if (statusCode == NutsRequest.NET_ERROR) {
                             return;
                         } else if (!TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showToast(new Gson().fromJson(errorMsg, ErrorModel.class).getErr());

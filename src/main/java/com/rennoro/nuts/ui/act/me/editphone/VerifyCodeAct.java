@@ -17,6 +17,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.event.UpdateEvent;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
@@ -127,7 +128,7 @@ public class VerifyCodeAct extends BaseAct {
           ToastUtils.showToast("用户不存在");
         } else if (403 == errorCode) {
           ToastUtils.showToast("该手机号码已绑定");
-        } else if (200 != errorCode && -1 != errorCode) {
+        } else if (NutsRequest.REQUEST_OK != errorCode && NutsRequest.NET_ERROR != errorCode) {
           ToastUtils.showToast("请求验证码失败");
         }
       }
@@ -163,7 +164,7 @@ public class VerifyCodeAct extends BaseAct {
         // The progress bar opened at the start of update() is closed on every reply, before the
         // result is checked.
         DialogUtil.getInstance().closeProgressBar();
-        if (200 == errCode) {
+        if (NutsRequest.REQUEST_OK == errCode) {
           UserModel.updateLoginUser(userModel);
           UserModel.setLoginPhone(phone);
           NutsToastUtil.toast(VerifyCodeAct.this, "修改成功");
@@ -171,7 +172,7 @@ public class VerifyCodeAct extends BaseAct {
           // 11 tells the caller the phone changed. onBackPressed sends 12 instead.
           VerifyCodeAct.this.setResult(11);
           finish();
-        } else if (-1 != errCode) {
+        } else if (NutsRequest.NET_ERROR != errCode) {
           NutsToastUtil.toast(VerifyCodeAct.this, "修改失败");
         }
       }

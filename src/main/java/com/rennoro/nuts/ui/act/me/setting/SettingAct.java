@@ -24,6 +24,7 @@ import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.FileUpLoad;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.address.ManagerAddressAct;
 import com.rennoro.nuts.ui.act.base.BaseAct;
@@ -261,7 +262,7 @@ public class SettingAct extends BaseAct implements SelectPicDialogFgm.OnSelectPi
                     public void requestCallBack(boolean localData, int code, Object result, String err) {
                         DialogUtil.getInstance().closeProgressBar();
                         switch (code) {
-                            case 200:
+                            case NutsRequest.REQUEST_OK:
                                 NutsToastUtil.toast(SettingAct.this, "退出成功");
                                 // Login state, push alias and chat session are cleared before
                                 // LogoutEvent is posted, so subscribers run after the user is
@@ -274,7 +275,7 @@ public class SettingAct extends BaseAct implements SelectPicDialogFgm.OnSelectPi
                                 break;
                             // Code -1 closes the progress bar but shows no toast; any other
                             // non-200 code shows a generic error.
-                            case -1:
+                            case NutsRequest.NET_ERROR:
                                 break;
                             default:
                                 NutsToastUtil.toast(SettingAct.this, "请求错误");
@@ -317,12 +318,12 @@ public class SettingAct extends BaseAct implements SelectPicDialogFgm.OnSelectPi
                         public void requestCallBack(boolean localData, int code, Object result, String err) {
                             DialogUtil.getInstance().closeProgressBar();
                             switch (code) {
-                                case 200:
+                                case NutsRequest.REQUEST_OK:
                                     NutsToastUtil.toast(getTopActivity(), "修改成功");
                                     EventBus.getDefault().post(new UpdateEvent());
                                     finish();
                                     break;
-                                case -1:
+                                case NutsRequest.NET_ERROR:
                                     break;
                                 default:
                                     NutsToastUtil.toast(SettingAct.this, "修改失败");
@@ -345,12 +346,12 @@ public class SettingAct extends BaseAct implements SelectPicDialogFgm.OnSelectPi
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
                     switch (code) {
-                        case 200:
+                        case NutsRequest.REQUEST_OK:
                             NutsToastUtil.toast(getTopActivity(), "修改成功");
                             EventBus.getDefault().post(new UpdateEvent());
                             finish();
                             break;
-                        case -1:
+                        case NutsRequest.NET_ERROR:
                             break;
                         default:
                             NutsToastUtil.toast(SettingAct.this, "修改失败");

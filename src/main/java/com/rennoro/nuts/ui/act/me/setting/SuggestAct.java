@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseAct;
 import com.rennoro.nuts.ui.util.DialogUtil;
@@ -61,13 +62,13 @@ public class SuggestAct extends BaseAct implements TextWatcher {
                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                     DialogUtil.getInstance().closeProgressBar();
                     switch (code) {
-                        case 200:
+                        case NutsRequest.REQUEST_OK:
                             NutsToastUtil.toast(SuggestAct.this, "发送成功");
                             finish();
                             break;
                         // Code -1 shows no toast; other non-200 codes show the failure toast and
                         // keep the screen open.
-                        case -1:
+                        case NutsRequest.NET_ERROR:
                             break;
                         default:
                             NutsToastUtil.toast(SuggestAct.this, "发送失败");
