@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.galvavio.easyui.util.PreferencesUtil;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class ActivityCategoryModel extends BaseModel {
         NutsLoading.getInstance().getActivityClassList(context, 0, null, new RequestCallback<List<ActivityCategoryModel>>() {
             @Override
             public void requestCallBack(boolean localData, int code, List<ActivityCategoryModel> result, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed("请求失败");
                 } else {
                     callback.onSuccess(localData, null, result);
@@ -63,7 +64,7 @@ public class ActivityCategoryModel extends BaseModel {
         NutsLoading.getInstance().getClassActivities(context, city, page, id, progressView, new RequestCallback<List<ActivityModel>>() {
             @Override
             public void requestCallBack(boolean localData, int code, List<ActivityModel> result, String err) {
-                if (200 !=code){
+                if (NutsRequest.REQUEST_OK !=code){
                     callback.onFailed("请求失败");
                 }else {
                     callback.onSuccess(localData, result);

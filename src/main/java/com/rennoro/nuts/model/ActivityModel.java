@@ -30,6 +30,7 @@ import com.rennoro.nuts.model.resource.ResourceResImageModel;
 import com.rennoro.nuts.model.resource.ResourceSpaceModel;
 import com.rennoro.nuts.model.resource.ResourceWebViewMolder;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 import com.rennoro.nuts.ui.util.ResourceUtil;
@@ -627,7 +628,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
                         <List<ActivityModel>>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, List<ActivityModel> results, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed("请求失败");
                 } else {
                     callback.onSuccess(loaclData, results);
@@ -643,7 +644,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getHomeActivities(context, cityCode, page, progressView, new RequestCallback<List<ActivityModel>>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, List<ActivityModel> results, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(loaclData, results);
@@ -659,7 +660,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getNowActList(context, page, catId, cityCode,progressView, new RequestCallback<NowActivityModel>() {
             @Override
             public void requestCallBack(boolean locData, int code, NowActivityModel result, String err) {
-                if (200 != code || result == null || result.data == null) {
+                if (NutsRequest.REQUEST_OK != code || result == null || result.data == null) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(locData, result.data);
@@ -694,7 +695,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
                 new RequestCallback<List<ActivityModel>>() {
                     @Override
                     public void requestCallBack(boolean loaclData, int code, List<ActivityModel> results, String err) {
-                        if (200 != code) {
+                        if (NutsRequest.REQUEST_OK != code) {
                             callback.onFailed(err);
                         } else {
                             callback.onSuccess(loaclData, results);
@@ -714,7 +715,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
                 new RequestCallback<List<ActivityModel>>() {
                     @Override
                     public void requestCallBack(boolean loaclData, int code, List<ActivityModel> results, String err) {
-                        if (200 != code) {
+                        if (NutsRequest.REQUEST_OK != code) {
                             callback.onFailed(err);
                         } else {
                             callback.onSuccess(loaclData, results);
@@ -728,7 +729,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getAuthorActivities(context, userId, 0L, until, progressView, new RequestCallback<List<ActivityModel>>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, List<ActivityModel> results, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(loaclData, results);
@@ -745,7 +746,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getCollectionActivities(context, page, progressView, new RequestCallback<List<ActivityModel>>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, List<ActivityModel> results, String err) {
-                if (200 == code && results != null) {
+                if (NutsRequest.REQUEST_OK == code && results != null) {
                     callback.onSuccess(loaclData, results);
                 } else {
                     callback.onFailed(err);
@@ -760,7 +761,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getActivitiesByDistance(context, cityCode, lng, lat, distance, 0, progressView, new RequestCallback<ActivityDistance>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, ActivityDistance results, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     // On a 200 code, results is read without a null check.
@@ -778,12 +779,12 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getActivityById(context, activityId, progressView, new RequestCallback<ActivityModel>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, final ActivityModel results, String err) {
-                if (200 == code && results != null) {
+                if (NutsRequest.REQUEST_OK == code && results != null) {
                     // load related activities before reporting success
                     NutsLoading.getInstance().getAboutActivityById(context, activityId, 0,new RequestCallback<AboutActivityModel>() {
                         @Override
                         public void requestCallBack(boolean loaclData, int code, AboutActivityModel results2, String err1) {
-                            if (200 == code&&results2!=null) {
+                            if (NutsRequest.REQUEST_OK == code&&results2!=null) {
                                 // Related activities replace recommends before the callback. The
                                 // loaclData passed on comes from the related request, not the
                                 // activity request.
@@ -810,7 +811,7 @@ public class ActivityModel extends BaseDetailModel implements IShareModel,Consta
         NutsLoading.getInstance().getAboutActivityById(context, activityId, page,new RequestCallback<AboutActivityModel>() {
             @Override
             public void requestCallBack(boolean loaclData, int code, AboutActivityModel results, String err) {
-                if (200 == code && results != null) {
+                if (NutsRequest.REQUEST_OK == code && results != null) {
                     callback.onSuccess(loaclData, results);
                 } else {
                     callback.onFailed(err);

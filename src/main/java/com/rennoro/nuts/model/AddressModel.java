@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.annotations.SerializedName;
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.List;
@@ -125,7 +126,7 @@ public class AddressModel extends BaseModel {
         NutsLoading.getInstance().getAddressList(context, processView, new RequestCallback<List<AddressModel>>() {
             @Override
             public void requestCallBack(boolean localData, int code, List<AddressModel> result, String err) {
-                if (200 == code){
+                if (NutsRequest.REQUEST_OK == code){
                     callback.onSuccess(localData,null,result);
                 }
             }

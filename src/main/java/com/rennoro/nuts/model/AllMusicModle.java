@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.io.Serializable;
@@ -48,7 +49,7 @@ public class AllMusicModle implements Serializable {
         NutsLoading.getInstance().getAllAudioList(context, columnId, page, progressView, new RequestCallback<AllMusicModle>() {
             @Override
             public void requestCallBack(boolean isLocal, int status, AllMusicModle result, String tip) {
-                if (200 != status || result == null) {
+                if (NutsRequest.REQUEST_OK != status || result == null) {
                     callback.onFailed(tip);
                 } else {
                     callback.requestCallback(isLocal, result);

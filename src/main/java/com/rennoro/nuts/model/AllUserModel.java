@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class AllUserModel {
         NutsLoading.getInstance().getAllAuthorList(context, authorTp, page, pagesize, authorAttribute, "", processView, new RequestCallback<AllUserModel>() {
             @Override
             public void requestCallBack(boolean localData, int code, AllUserModel result, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(localData, result);

@@ -32,6 +32,7 @@ import com.rennoro.nuts.model.resource.ResourceResVideoModel;
 import com.rennoro.nuts.model.resource.ResourceSpaceModel;
 import com.rennoro.nuts.model.resource.ResourceWebViewMolder;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 import com.rennoro.nuts.ui.util.ResourceUtil;
@@ -758,7 +759,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                 showDialogProgress, null, new RequestCallback<List<ArticleModel>>() {
                     @Override
                     public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
-                        if (200 != status) {
+                        if (NutsRequest.REQUEST_OK != status) {
                             callback.onFailed(tip);
                         } else {
                             callback.requestCallback(isLocal, result);
@@ -777,7 +778,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
         NutsLoading.getInstance().getArticleById(context, id, view, new RequestCallback<ArticleModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int status, final ArticleModel result, String tip) {
-                if (200 == status && result != null) {
+                if (NutsRequest.REQUEST_OK == status && result != null) {
                     // The comment request starts from the beginning, with 0L as its third
                     // argument.
                     CmtModel.getAllCmtModels(context, 1, id, 0L, null, new CmtModel.CmtRequestCallback() {
@@ -788,7 +789,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                                     new RequestCallback<AboutArticleModel>() {
                                         @Override
                                         public void requestCallBack(boolean isLocal, int status0, AboutArticleModel result0, String tip0) {
-                                            if (200 != status0) {
+                                            if (NutsRequest.REQUEST_OK != status0) {
                                                 callback.onFailed(tip0);
                                             } else {
                                                 // Related articles replace whatever list the result
@@ -821,7 +822,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                     public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
                         // Success here needs both status 200 and a non-null list; either failing
                         // goes to onFailed.
-                        if (200 == status && result != null) {
+                        if (NutsRequest.REQUEST_OK == status && result != null) {
                             callback.requestCallback(isLocal, result);
                         } else {
                             callback.onFailed(tip);
@@ -838,7 +839,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                         progressView, new RequestCallback<List<ArticleModel>>() {
                             @Override
                             public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
-                                if (200 == status && result != null) {
+                                if (NutsRequest.REQUEST_OK == status && result != null) {
                                     callback.requestCallback(isLocal, result);
                                 } else {
                                     callback.onFailed(tip);
@@ -856,7 +857,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                             public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
                                 // Only the status is checked, so a null list can reach
                                 // requestCallback.
-                                if (200 != status) {
+                                if (NutsRequest.REQUEST_OK != status) {
                                     callback.onFailed(tip);
                                 } else {
                                     callback.requestCallback(isLocal, result);
@@ -871,7 +872,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
             @Override
             public void requestCallBack(boolean isLocal, int status, AboutArticleModel result, String tip) {
                 // Only the status is checked, so a null result can reach requestCallback.
-                if (200 != status) {
+                if (NutsRequest.REQUEST_OK != status) {
                     callback.onFailed(tip);
                 } else {
                     callback.requestCallback(isLocal, result);
@@ -891,7 +892,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                     public void requestCallBack(boolean isLocal, int status, List<BannerModel> result, String tip) {
                         // Banner data comes back as BannerModel, not ArticleModel, so it has its
                         // own callback type.
-                        if (200 == status && result != null) {
+                        if (NutsRequest.REQUEST_OK == status && result != null) {
                             callback.requestCallback(isLocal, result);
                         } else {
                             callback.onFailed(tip);
@@ -909,7 +910,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                         new RequestCallback<List<ArticleModel>>() {
                             @Override
                             public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
-                                if (200 == status && result != null) {
+                                if (NutsRequest.REQUEST_OK == status && result != null) {
                                     callback.requestCallback(isLocal, result);
                                 } else {
                                     callback.onFailed(tip);
@@ -927,7 +928,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                         new RequestCallback<List<ArticleModel>>() {
                             @Override
                             public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
-                                if (200 == status && result != null) {
+                                if (NutsRequest.REQUEST_OK == status && result != null) {
                                     callback.requestCallback(isLocal, result);
                                 } else {
                                     callback.onFailed(tip);
@@ -943,7 +944,7 @@ public class ArticleModel extends BaseDetailModel implements IShareModel, Consta
                     @Override
                     public void requestCallBack(boolean isLocal, int status, List<ArticleModel> result, String tip) {
                         // Only the status is checked, so a null list can reach requestCallback.
-                        if (200 != status) {
+                        if (NutsRequest.REQUEST_OK != status) {
                             callback.onFailed(tip);
                         } else {
                             callback.requestCallback(isLocal, result);

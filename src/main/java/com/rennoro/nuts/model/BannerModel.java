@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.List;
@@ -303,7 +304,7 @@ public class BannerModel extends BaseModel
 					{
 						// Only 200 counts as success. The list is passed on as received and may be
 						// null or local data, as flagged by fromLocal.
-						if (200 != returnCode)
+						if (NutsRequest.REQUEST_OK != returnCode)
 						{
 							callback.onFailed(errorMessage);
 						} else
@@ -332,7 +333,7 @@ public class BannerModel extends BaseModel
 					{
 						// Same mapping as getBanner. Here the callback is not marked @NonNull but
 						// is called without a null check.
-						if (200 != returnCode)
+						if (NutsRequest.REQUEST_OK != returnCode)
 						{
 							callback.onFailed(errorMessage);
 						} else

@@ -6,6 +6,7 @@ import com.galvavio.easyui.util.CheckTool;
 import com.galvavio.easyui.util.DateUtils;
 import com.galvavio.easyui.util.PreferencesUtil;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.util.GsonUtil;
 import com.lz.easyhttp.db.EasyKvDb;
@@ -64,7 +65,7 @@ public class Calendar
 			@Override
 			public void requestCallBack(boolean fromLocal,int returnCode, String result, String errInfo)
 			{
-				if (returnCode == 200 && !CheckTool.isEmpty(result))
+				if (returnCode == NutsRequest.REQUEST_OK && !CheckTool.isEmpty(result))
 				{
 					EasyKvDb.save("Calendar_" + city, result);
 					// A fresh result is always cached, but the callback fires again only if there

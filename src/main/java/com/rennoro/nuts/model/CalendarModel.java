@@ -8,6 +8,7 @@ import com.galvavio.easyui.util.CheckTool;
 import com.galvavio.easyui.util.DateUtils;
 import com.galvavio.easyui.util.PreferencesUtil;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class CalendarModel
 			public void requestCallBack(boolean local,int returnCode, List<ActivityModel> activityModels, String errInfo)
 			{
 				// A 200 response with a null list is reported as failure, with errInfo.
-				if (200 == returnCode && activityModels != null)
+				if (NutsRequest.REQUEST_OK == returnCode && activityModels != null)
 				{
 					List<CalendarModel> models = new ArrayList<>();
 					// since == 0 marks the first page, so only that page gets the date header in

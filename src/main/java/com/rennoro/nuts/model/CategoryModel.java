@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.annotations.SerializedName;
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class CategoryModel extends BaseModel
 			{
 				// Every non-200 code reports the fixed message "请求失败", and errInfo is dropped. The
 				// same applies to the other category requests below.
-				if(200 != returnCode){
+				if(NutsRequest.REQUEST_OK != returnCode){
 					liveCallback.onFailed("请求失败");
 				}else{
 					liveCallback.requestCallback(local,liveModels);
@@ -149,7 +150,7 @@ public class CategoryModel extends BaseModel
 			@Override
 			public void requestCallBack(boolean local,int returnCode, List<UserModel> userModels, String errInfo)
 			{
-				if(200 != returnCode){
+				if(NutsRequest.REQUEST_OK != returnCode){
 					callback.onFailed("请求失败");
 				}else{
 					// The single-model argument is always null here; results arrive only in the
@@ -176,7 +177,7 @@ public class CategoryModel extends BaseModel
 			@Override
 			public void requestCallBack(boolean local,int returnCode, List<ArticleModel> articleModels, String errInfo)
 			{
-				if(200 != returnCode){
+				if(NutsRequest.REQUEST_OK != returnCode){
 					callback.onFailed("请求失败");
 				}else{
 					callback.requestCallback(local,articleModels);
@@ -201,7 +202,7 @@ public class CategoryModel extends BaseModel
 			@Override
 			public void requestCallBack(boolean local,int returnCode, List<ColumnModel> columnModels, String errInfo)
 			{
-				if(200 != returnCode){
+				if(NutsRequest.REQUEST_OK != returnCode){
 					callback.onFailed("请求失败");
 				}else{
 					// As with authors, only the list is filled and the single column argument is
@@ -228,7 +229,7 @@ public class CategoryModel extends BaseModel
 			@Override
 			public void requestCallBack(boolean local,int returnCode, List<ActivityModel> activityModels, String errInfo)
 			{
-				if(200 != returnCode){
+				if(NutsRequest.REQUEST_OK != returnCode){
 					callback.onFailed("请求失败");
 				}else{
 					callback.onSuccess(local,activityModels);
@@ -251,7 +252,7 @@ public class CategoryModel extends BaseModel
 			@Override
 			public void requestCallBack(boolean local,int returnCode, List<CategoryModel> categoryModels, String errInfo)
 			{
-				if(200 != returnCode)
+				if(NutsRequest.REQUEST_OK != returnCode)
 				{
 					callback.onFailed("请求失败");
 				}else{

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.annotations.SerializedName;
 import com.rennoro.nuts.constants.Constants;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.util.FarmDateUtils;
 
@@ -128,7 +129,7 @@ public class CmtModel extends BaseModel implements Constants {
                     context, id, fromt, progress, new RequestCallback<List<CmtModel>>() {
                         @Override
                         public void requestCallBack(boolean syncCache, int code, List<CmtModel> cmtModels, String errorMsg) {
-                            if (200 == code)
+                            if (NutsRequest.REQUEST_OK == code)
                                 callback.onSuccess(syncCache, null, cmtModels);
                             else
                                 callback.onFailed(errorMsg);
@@ -140,7 +141,7 @@ public class CmtModel extends BaseModel implements Constants {
                     context, id, fromt, progress, new RequestCallback<List<CmtModel>>() {
                         @Override
                         public void requestCallBack(boolean syncCache, int code, List<CmtModel> cmtModels, String errorMsg) {
-                            if (200 == code)
+                            if (NutsRequest.REQUEST_OK == code)
                                 callback.onSuccess(syncCache, null, cmtModels);
                             else
                                 callback.onFailed(errorMsg);
@@ -153,7 +154,7 @@ public class CmtModel extends BaseModel implements Constants {
                     context, fromt, 20, id, new RequestCallback<List<CmtModel>>() {
                         @Override
                         public void requestCallBack(boolean syncCache, int code, List<CmtModel> cmtModels, String errorMsg) {
-                            if (200 == code)
+                            if (NutsRequest.REQUEST_OK == code)
                                 callback.onSuccess(syncCache, null, cmtModels);
                             else
                                 callback.onFailed(errorMsg);

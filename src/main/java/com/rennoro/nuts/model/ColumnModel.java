@@ -18,6 +18,7 @@ import com.rennoro.nuts.model.resource.ResourceResImageModel;
 import com.rennoro.nuts.model.resource.ResourceSpaceModel;
 import com.rennoro.nuts.model.resource.ResourceWebViewMolder;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 import com.rennoro.nuts.ui.util.ResourceUtil;
@@ -224,7 +225,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getColumnList(context, view, pageindex, pagesize, nutstypeID, nutslabel, new RequestCallback<List<ColumnModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ColumnModel> columnModelList, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, columnModelList);
@@ -240,7 +241,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getMyColumnRedPoint(context, new RequestCallback() {
             @Override
             public void requestCallBack(boolean syncCache, int code, Object result, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, null);
@@ -254,7 +255,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getSearchColumn(context, pageindex, searchkey, "", showProgress, null, new RequestCallback<List<ColumnModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ColumnModel> columnModelList, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, columnModelList);
@@ -268,7 +269,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getColumnList(context, null, pagindex, pagesize, 0, "", new RequestCallback<List<ColumnModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ColumnModel> columnModelList, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, columnModelList);
@@ -282,7 +283,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getFindColumn(context, null, new RequestCallback<List<ColumnModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ColumnModel> columnModelList, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, columnModelList);
@@ -300,7 +301,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getColumnById(context, id, view, new RequestCallback<ColumnModel>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, final ColumnModel columnModel, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     // Music is fetched from index 0 for the same id, with no progress view.
@@ -325,7 +326,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getUserColumn(context, uid, pageIndex, pageSize, view, new RequestCallback<List<ColumnModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ColumnModel> columnModelList, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, columnModelList);
@@ -338,7 +339,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getColumnArticleList(context, cid, pageindex, pagesize, view, new RequestCallback<List<ArticleModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ArticleModel> articleModels, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.requestCallback(syncCache, articleModels);
@@ -351,7 +352,7 @@ public class ColumnModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getMyColumnList(context, top, new RequestCallback<List<ColumnModel>>() {
             @Override
             public void requestCallBack(boolean syncCache, int code, List<ColumnModel> CollectionModleList, String errorMsg) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(errorMsg);
                 } else {
                     callback.onSuccess(syncCache, null, CollectionModleList);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.io.Serializable;
@@ -214,7 +215,7 @@ public class CommentModel implements Serializable {
             public void requestCallBack(boolean localData, int code, List<CommentModel> result, String err) {
                 // Only a 200 code reaches onSuccess, and the comment argument is always null.
                 // Other codes call onFailed with the error message.
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     callback.onSuccess(localData, null, result);
                 } else {
                     callback.onFailed(err);

@@ -9,6 +9,7 @@ import com.rennoro.nuts.model.resource.ResourceForumComment;
 import com.rennoro.nuts.model.resource.ResourceResImageModel;
 import com.rennoro.nuts.model.resource.ResourceWebViewMolder;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.io.Serializable;
@@ -209,7 +210,7 @@ public class DynamicModel extends BaseDetailModel implements Serializable {
             public void requestCallBack(boolean localData, int code, ForumModel result, String err) {
                 // Any code other than 200 goes to onFailed with the error text. For 200, localData
                 // tells whether the result came from local data.
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(localData, result);

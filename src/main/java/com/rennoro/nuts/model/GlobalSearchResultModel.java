@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.annotations.SerializedName;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class GlobalSearchResultModel {
             public void requestCallBack(boolean localData, int code, GlobalSearchResultModel result, String err) {
                 // Non-200 codes go to onFailed with the error text. For 200, localData tells
                 // whether the result came from local data.
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     searchResultCallback.onFailed(err);
                 } else {
                     searchResultCallback.onSuccess(localData, result);

@@ -17,6 +17,7 @@ import com.rennoro.nuts.model.resource.ResourceHintModel;
 import com.rennoro.nuts.model.resource.ResourceResImageModel;
 import com.rennoro.nuts.model.resource.ResourceSpaceModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 
@@ -246,7 +247,7 @@ public class GoodsModel extends BaseDetailModel implements IShareModel {
                     public void requestCallBack(boolean isLocalData, int code, GoodsModel result, String err) {
                         // onSuccess runs only on code 200 with a non-null result. Any other code,
                         // or a null result, goes to onFailed with the reported error text.
-                        if (200 == code && result != null) {
+                        if (NutsRequest.REQUEST_OK == code && result != null) {
                             callback.onSuccess(isLocalData, result);
                         } else
                             callback.onFailed(err);
@@ -261,7 +262,7 @@ public class GoodsModel extends BaseDetailModel implements IShareModel {
                 new RequestCallback<List<GoodsModel>>() {
                     @Override
                     public void requestCallBack(boolean isLocalData, int code, List<GoodsModel> result, String err) {
-                        if (200 == code && result != null) {
+                        if (NutsRequest.REQUEST_OK == code && result != null) {
                             callback.onSuccess(isLocalData, result);
                         } else
                             callback.onFailed(err);

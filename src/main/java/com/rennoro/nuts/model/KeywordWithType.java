@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.galvavio.easyui.util.CheckTool;
 import com.galvavio.easyui.util.PreferencesUtil;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.util.GsonUtil;
 
@@ -54,7 +55,7 @@ public class KeywordWithType implements Serializable {
             public void requestCallBack(boolean isLocalData, int code, List<String> result, String err) {
                 // The callback runs only for code 200. On any other code nothing is called back at
                 // all, so callers must not wait on it.
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     keywordCallback.requestCallback(isLocalData, result);
                 }
             }
@@ -65,7 +66,7 @@ public class KeywordWithType implements Serializable {
         NutsLoading.getInstance().getSearchAuthorKeyword(context, null, new RequestCallback<List<String>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, List<String> result, String err) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     keywordCallback.requestCallback(isLocalData, result);
                 }
             }

@@ -10,6 +10,7 @@ import com.galvavio.easyui.util.PreferencesUtil;
 import com.galvavio.easyui.util.StorageUtil;
 import com.rennoro.nuts.constants.Constants;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.io.IOException;
@@ -389,7 +390,7 @@ public class LiveMessageModel implements Constants{
         NutsLoading.getInstance().getLiveMessageList(context, liveId,since, end,CHAT_COUNT,hostOnly,superView, new RequestCallback<List<LiveMessageModel>>() {
             @Override
             public void requestCallBack(boolean localData, int code, List<LiveMessageModel> result, String err) {
-                if(code == 200){
+                if(code == NutsRequest.REQUEST_OK){
                     // On success a null or empty result becomes a new empty list, so message never
                     // receives null.
                     if(CheckTool.isEmpty(result)){

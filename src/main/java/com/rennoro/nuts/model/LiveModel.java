@@ -18,6 +18,7 @@ import com.rennoro.nuts.model.resource.ResourceResImageModel;
 import com.rennoro.nuts.model.resource.ResourceSpaceModel;
 import com.rennoro.nuts.model.resource.ResourceWebViewMolder;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 import com.rennoro.nuts.ui.util.ResourceUtil;
@@ -459,7 +460,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
             public void requestCallBack(boolean isCache, int code, List<LiveModel> models, String errMsg) {
                 // Succeeds only on code 200 with a non-null list; otherwise the server's errMsg is
                 // passed on.
-                if (200 == code && models != null) {
+                if (NutsRequest.REQUEST_OK == code && models != null) {
                     callback.requestCallback(isCache, models);
                 } else {
                     callback.onFailed(errMsg);
@@ -476,7 +477,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
                     public void requestCallBack(boolean isCache, int code, List<LiveModel> models, String errMsg) {
                         // A 200 with a null list still reaches requestCallback. Failures get a
                         // fixed message instead of errMsg.
-                        if (200 != code) {
+                        if (NutsRequest.REQUEST_OK != code) {
                             liveCallback.onFailed("请求失败");
                         } else {
                             liveCallback.requestCallback(isCache, models);
@@ -495,7 +496,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
                 new RequestCallback<List<LiveModel>>() {
                     @Override
                     public void requestCallBack(boolean isCache, int code, List<LiveModel> models, String errMsg) {
-                        if (200 != code) {
+                        if (NutsRequest.REQUEST_OK != code) {
                             liveCallback.onFailed("请求失败");
                         } else {
                             liveCallback.requestCallback(isCache, models);
@@ -520,7 +521,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
         NutsLoading.getInstance().getLiveById(context, Id, loadingView, new RequestCallback<LiveModel>() {
             @Override
             public void requestCallBack(boolean isCache, int code, LiveModel liveModel, String errMsg) {
-                if (200 == code && liveModel != null) {
+                if (NutsRequest.REQUEST_OK == code && liveModel != null) {
                     callback.onSuccess(isCache, liveModel);
                 } else {
                     callback.onFailed(errMsg);
@@ -540,7 +541,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
                 new RequestCallback<List<LiveModel>>() {
                     @Override
                     public void requestCallBack(boolean isCache, int code, List<LiveModel> models, String errMsg) {
-                        if (200 != code) {
+                        if (NutsRequest.REQUEST_OK != code) {
                             callback.onFailed("请求失败");
                         } else {
                             callback.requestCallback(isCache, models);

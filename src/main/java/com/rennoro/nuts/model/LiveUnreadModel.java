@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.io.Serializable;
@@ -30,7 +31,7 @@ public class LiveUnreadModel implements  Serializable {
             public void requestCallBack(boolean isCache, int code, LiveUnreadModel liveUnreadModel, String errMsg) {
                 // A non-200 code or an empty result calls nothing, so onFailed never fires from
                 // here.
-                if (200 == code && !CheckTool.isEmpty(liveUnreadModel)) {
+                if (NutsRequest.REQUEST_OK == code && !CheckTool.isEmpty(liveUnreadModel)) {
                     callback.onSuccess(isCache, liveUnreadModel);
                 }
             }

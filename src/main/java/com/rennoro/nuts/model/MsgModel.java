@@ -9,6 +9,7 @@ import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.constants.Constants;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public class MsgModel extends BaseModel implements Constants {
         NutsLoading.getInstance().getMsg(context, until, progressView, new RequestCallback<List<MsgModel>>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, List<MsgModel> data, String msg) {
-                if(200==code&&data!=null){
+                if(NutsRequest.REQUEST_OK==code&&data!=null){
                     callback.onSuccess(isLocal, data);
                 }else {
                     callback.onFailed(msg);

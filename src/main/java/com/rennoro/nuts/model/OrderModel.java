@@ -10,6 +10,7 @@ import android.view.View;
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.util.ResourceUtil;
 
@@ -421,7 +422,7 @@ public class OrderModel extends BaseModel{
         NutsLoading.getInstance().getLiveOrderList(context, page, progressView, new RequestCallback<List<OrderModel>>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, List<OrderModel> data, String msg) {
-                if(200 == code && data!=null)
+                if(NutsRequest.REQUEST_OK == code && data!=null)
                     callback.onSuccess(isLocal, data);
                 else
                     callback.onFailed(msg);
@@ -444,7 +445,7 @@ public class OrderModel extends BaseModel{
         NutsLoading.getInstance().getOrderList(context, orderType, until, progressView, new RequestCallback<List<OrderModel>>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, List<OrderModel> data, String msg) {
-                if(200 == code && data!=null)
+                if(NutsRequest.REQUEST_OK == code && data!=null)
                     callback.onSuccess(isLocal, data);
                 else
                     callback.onFailed(msg);
@@ -456,7 +457,7 @@ public class OrderModel extends BaseModel{
         NutsLoading.getInstance().getUserOrderList(context, uId, orderType, until, progressView, new RequestCallback<List<OrderModel>>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, List<OrderModel> data, String msg) {
-                if(200 == code && data!=null)
+                if(NutsRequest.REQUEST_OK == code && data!=null)
                     callback.onSuccess(isLocal, data);
                 else
                     callback.onFailed(msg);
@@ -471,7 +472,7 @@ public class OrderModel extends BaseModel{
         NutsLoading.getInstance().getOrderById(context, orderId, progressView, new RequestCallback<OrderModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, OrderModel data, String msg) {
-                if(200==code&&data!=null)
+                if(NutsRequest.REQUEST_OK==code&&data!=null)
                     callback.onSuccess(isLocal, data);
                 else
                     callback.onFailed(msg);

@@ -16,6 +16,7 @@ import com.rennoro.nuts.model.resource.ResourceChildTopicModel;
 import com.rennoro.nuts.model.resource.ResourceForumModel;
 import com.rennoro.nuts.model.resource.ResourceGroupModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class RecommendBlockModel extends BaseModel implements Constants {
             public void requestCallBack(boolean localData, int code, List<RecommendBlockModel> result, String err) {
                 // Any code other than 200 is a failure and only err is reported. On success
                 // headModle is always null and localData is passed on unchanged.
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(localData, null, result);

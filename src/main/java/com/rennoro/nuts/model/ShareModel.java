@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 
@@ -84,7 +85,7 @@ public class ShareModel implements IShareModel {
         NutsLoading.getInstance().getShareUrl(context, progressView, new RequestCallback<String>() {
             @Override
             public void requestCallBack(boolean localData, int code, String result, String err) {
-                if (200 != code || result == null || result.length() == 0) {
+                if (NutsRequest.REQUEST_OK != code || result == null || result.length() == 0) {
                     callback.onFailed(err);
                 } else {
                     ShareModel model = new ShareModel();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class TopicModel extends BaseModel {
         NutsLoading.getInstance().getTopicDetail(context, tId, progressView, new RequestCallback<TopicModel>() {
             @Override
             public void requestCallBack(boolean localData, int code, TopicModel result, String err) {
-                if (200 != code || result == null) {
+                if (NutsRequest.REQUEST_OK != code || result == null) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(localData, result, null);
@@ -78,7 +79,7 @@ public class TopicModel extends BaseModel {
         NutsLoading.getInstance().getTopicList(context, until, progressView, new RequestCallback<List<TopicModel>>() {
             @Override
             public void requestCallBack(boolean localData, int code, List<TopicModel> result, String err) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(err);
                 } else {
                     callback.onSuccess(localData, null, result);

@@ -29,6 +29,7 @@ import com.rennoro.nuts.model.resource.ResourceResImageModel;
 import com.rennoro.nuts.model.resource.ResourceResTitleModel;
 import com.rennoro.nuts.model.resource.ResourceSpaceModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.dialog.share.IShareModel;
 import com.rennoro.nuts.util.PreferencesUtils;
@@ -444,7 +445,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
                 // failure carrying the raw error.
                 if (code == 404) {
                     callback.onFailed("用户不存在");
-                } else if (code == 200 && data != null) {
+                } else if (code == NutsRequest.REQUEST_OK && data != null) {
 
                     callback.onSuccess(data);
                 } else {
@@ -471,7 +472,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
         NutsLoading.getInstance().getAttentionAuthorList(context, uId, page, progressView, new RequestCallback<List<UserModel>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, List<UserModel> data, String error) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     userCallback.onSuccess(isLocalData,null, data);
                 } else {
                     userCallback.onFailed(error);
@@ -483,7 +484,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
         NutsLoading.getInstance().getLiveAttendees(context, lId, page, pageSize, progressView, new RequestCallback<List<UserModel>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, List<UserModel> data, String error) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     userCallback.onSuccess(isLocalData,null, data);
                 }
             }
@@ -497,7 +498,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
         NutsLoading.getInstance().getSearchAuthor(context, page,serchKey,"",isAutoShowProgress, new RequestCallback<List<UserModel>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, List<UserModel> data, String error) {
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     userCallback.onFailed("请求失败");
                 } else {
                     userCallback.onSuccess(isLocalData,null, data);
@@ -510,7 +511,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
         NutsLoading.getInstance().getRecommendAuthor(context, cId, new RequestCallback<List<UserModel>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, List<UserModel> data, String error) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     userCallback.onSuccess(isLocalData,null, data);
                 }
             }
@@ -520,7 +521,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
         NutsLoading.getInstance().getAllAuthorList(context, authorTp, page, pageSize, authorAttribute, "", progressView, new RequestCallback<List<UserModel>>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, List<UserModel> data, String error) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     userCallback.onSuccess(isLocalData,null, data);
                 }
             }
@@ -582,7 +583,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
         NutsLoading.getInstance().getMeInfo(context, processView, new RequestCallback<UserModel>() {
             @Override
             public void requestCallBack(boolean isLocalData, int code, UserModel data, String error) {
-                if (200 == code) {
+                if (NutsRequest.REQUEST_OK == code) {
                     callback.onSuccess(isLocalData, data, null);
                 }
             }
@@ -649,7 +650,7 @@ public class UserModel extends BaseDetailModel implements IShareModel,Constants,
             @Override
             public void requestCallBack(boolean isLocalData, int code, UserModel data, String error) {
                 // Unlike getMe, a null body on 200 is treated as a failure.
-                if (200 == code&&data!=null) {
+                if (NutsRequest.REQUEST_OK == code&&data!=null) {
                     callback.onSuccess(isLocalData, data, null);
                 }else{
                     callback.onFailed(error);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 
 import java.io.Serializable;
@@ -68,7 +69,7 @@ public class VersionInfo implements Serializable {
             public void requestCallBack(boolean isLocalData, int code, VersionInfo data, String error) {
                 // Any non-200 code goes to onFailed with the raw error. On 200 the info goes in
                 // the single slot with a null list, and that info may be null.
-                if (200 != code) {
+                if (NutsRequest.REQUEST_OK != code) {
                     callback.onFailed(error);
 
                 } else {
