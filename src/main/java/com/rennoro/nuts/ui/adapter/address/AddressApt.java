@@ -15,6 +15,7 @@ import com.rennoro.nuts.event.AddrDefaultEvent;
 import com.rennoro.nuts.event.AddrDelEvent;
 import com.rennoro.nuts.model.AddressModel;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.address.NewAddressAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -134,13 +135,13 @@ public class AddressApt extends BaseRecyclerViewAdapter<AddressModel, AddressApt
                                     DialogUtil.getInstance().closeProgressBar();
                                     // On 200 the event is posted first. Then the local flags are
                                     // updated so only this row is the default.
-                                    if (200 == code) {
+                                    if (NutsRequest.REQUEST_OK == code) {
                                         EventBus.getDefault().post(new AddrDefaultEvent(data.getId()));
                                         setDefaultAddr(indexOfAddr(data.getId()));
                                     } else {
                                         // A code of -1 shows nothing. Any other code that is not
                                         // 200 shows the failure toast.
-                                        if (code != -1) {
+                                        if (code != NutsRequest.NET_ERROR) {
                                             NutsToastUtil.toast((Activity) getAdapterContext(), "修改失败");
                                         }
                                     }

@@ -13,6 +13,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -74,7 +75,7 @@ public class AuthorHApt extends BaseRecyclerViewAdapter<UserModel, AuthorHApt.Au
                         // The progress bar is closed on every outcome, success or not.
                         DialogUtil.getInstance().closeProgressBar();
                         switch (status) {
-                            case 200:
+                            case NutsRequest.REQUEST_OK:
                                 // The message is chosen from the state before the flip below.
                                 ToastUtil.toast(getAdapterContext(), data.isFollow() ? "取消关注" : "关注成功");
                                 // The local state flips only on status 200. On failure the row
@@ -90,7 +91,7 @@ public class AuthorHApt extends BaseRecyclerViewAdapter<UserModel, AuthorHApt.Au
                                 break;
                             default:
                                 // Status -1 shows no toast. Any other failure does.
-                                if (status != -1) {
+                                if (status != NutsRequest.NET_ERROR) {
                                     // Requires the adapter context to be an Activity; any other
                                     // context throws ClassCastException.
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");

@@ -13,6 +13,7 @@ import com.rennoro.nuts.R;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -75,7 +76,7 @@ public class MyAttentionAuthorApt extends BaseRecyclerViewAdapter<UserModel,MyAt
                     public void requestCallBack(boolean isLocal, int statusCode, Object response, String msg) {
                         // The progress bar is closed for every outcome, success or not.
                         DialogUtil.getInstance().closeProgressBar();
-                        if (200 == statusCode) {
+                        if (NutsRequest.REQUEST_OK == statusCode) {
                             // The message is chosen before the flip, so an author who was followed
                             // shows the unfollow text.
                             ToastUtil.toast(mContext, data.isFollow() ? "取消关注" : "关注成功");
@@ -89,7 +90,7 @@ public class MyAttentionAuthorApt extends BaseRecyclerViewAdapter<UserModel,MyAt
                                 viewHolder.item_attention_author_add
                                         .setBackgroundResource(R.drawable.ic_find_author_attend);
                             }
-                        } else if (statusCode != -1) {
+                        } else if (statusCode != NutsRequest.NET_ERROR) {
                             // Reached for any status other than 200 and -1; -1 shows nothing. The
                             // cast requires mContext to be an Activity.
                             NutsToastUtil.toast((Activity) mContext, "请求失败");

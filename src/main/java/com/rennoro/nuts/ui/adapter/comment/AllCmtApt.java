@@ -21,6 +21,7 @@ import com.rennoro.nuts.model.CmtModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -213,7 +214,7 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                             // On 200 the state flips and the count moves by one, e.g. liked with 5
                             // becomes not liked with 4. Any other code leaves the row unchanged,
                             // and for type 1 no message is shown.
-                            if (200 == resultCode) {
+                            if (NutsRequest.REQUEST_OK == resultCode) {
                                 setChange(true);
                                 if (data.IsLove()) {
                                     data.setIsLove(0);
@@ -239,8 +240,8 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                             viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
                             // A failure with code -1 returns silently. Any other non-200 code
                             // shows a toast.
-                            if (200 != resultCode) {
-                                if (resultCode == -1) return;
+                            if (NutsRequest.REQUEST_OK != resultCode) {
+                                if (resultCode == NutsRequest.NET_ERROR) return;
                                 NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                             } else {
                                 setChange(true);
@@ -264,8 +265,8 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                         @Override
                         public void requestCallBack(boolean isLocal, int resultCode, Object response, String errorMsg) {
                             viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                            if (200 != resultCode) {
-                                if (resultCode == -1) return;
+                            if (NutsRequest.REQUEST_OK != resultCode) {
+                                if (resultCode == NutsRequest.NET_ERROR) return;
                                 NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                             } else {
                                 setChange(true);
@@ -358,8 +359,8 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                         @Override
                         public void requestCallBack(boolean isLocal, int resultCode, Object response, String errorMsg) {
                             DialogUtil.getInstance().closeProgressBar();
-                            if (200 != resultCode) {
-                                if (resultCode == -1) return;
+                            if (NutsRequest.REQUEST_OK != resultCode) {
+                                if (resultCode == NutsRequest.NET_ERROR) return;
                                 NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                             } else {
                                 setChange(true);
@@ -384,8 +385,8 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                         @Override
                         public void requestCallBack(boolean isLocal, int resultCode, Object response, String errorMsg) {
                             DialogUtil.getInstance().closeProgressBar();
-                            if (200 != resultCode) {
-                                if (resultCode == -1) return;
+                            if (NutsRequest.REQUEST_OK != resultCode) {
+                                if (resultCode == NutsRequest.NET_ERROR) return;
                                 NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                             } else {
                                 setChange(true);
@@ -410,8 +411,8 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                         @Override
                         public void requestCallBack(boolean isLocal, int resultCode, Object response, String errorMsg) {
                             DialogUtil.getInstance().closeProgressBar();
-                            if (200 != resultCode) {
-                                if (resultCode == -1) return;
+                            if (NutsRequest.REQUEST_OK != resultCode) {
+                                if (resultCode == NutsRequest.NET_ERROR) return;
                                 NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                             } else {
                                 setChange(true);
@@ -439,7 +440,7 @@ public class AllCmtApt extends BaseRecyclerViewAdapter<CmtModel, AllCmtApt.CmtHo
                 if (!UserModel.isLogin()) {
                     startActivity(LoginAct.class);
                 } else {
-                    EventBus.getDefault().post(new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? 0 : 1, position));
+                    EventBus.getDefault().post(new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? CmtOperateEvent.CMT_DEL : CmtOperateEvent.CMT_REPORT, position));
                     viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
                 }
             }

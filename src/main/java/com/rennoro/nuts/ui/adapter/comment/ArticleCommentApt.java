@@ -22,6 +22,7 @@ import com.rennoro.nuts.model.CmtModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -182,7 +183,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                             @Override
                             public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     // Marks the list as changed so the host can read isChange()
                                     // and tell that like states were altered here.
                                     setChange(true);
@@ -205,7 +206,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                             @Override
                             public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -216,7 +217,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (code != -1) {
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     // The cast requires the adapter context to be an Activity, or
                                     // it throws ClassCastException.
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
@@ -300,7 +301,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                             @Override
                             public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -311,7 +312,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (code != -1) {
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                                 }
                             }
@@ -324,7 +325,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                             @Override
                             public void requestCallBack(boolean isLocal, int code, Object response, String errorMsg) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -335,7 +336,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (code != -1) {
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                                 }
                             }
@@ -354,7 +355,7 @@ public class ArticleCommentApt extends BaseRecyclerViewAdapter<CmtModel, Article
                     // Action code 0 means the user's own comment (delete) and 1 means someone
                     // else's (report). The position is the one captured when this row was last
                     // bound.
-                    EventBus.getDefault().post(new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? 0 : 1, position));
+                    EventBus.getDefault().post(new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? CmtOperateEvent.CMT_DEL : CmtOperateEvent.CMT_REPORT, position));
                     viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
                 }
             }

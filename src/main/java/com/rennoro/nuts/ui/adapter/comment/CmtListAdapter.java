@@ -23,6 +23,7 @@ import com.rennoro.nuts.model.CmtModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.comment.NewCmtAct;
@@ -190,7 +191,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                             public void requestCallBack(boolean isLocal, int responseCode, Object resultObj, String errorInfo) {
                                 // Re-enabled for every response code, not only for success.
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -214,7 +215,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object resultObj, String errorInfo) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -225,7 +226,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     ToastUtil.toast(CmtListAdapter.this.mContext, "请求失败");
                                 }
                             }
@@ -316,7 +317,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                                 // The dialog is closed for every response code before the result
                                 // is checked.
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -327,7 +328,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     ToastUtil.toast(CmtListAdapter.this.mContext, "请求失败");
                                 }
                             }
@@ -340,7 +341,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                             @Override
                             public void requestCallBack(boolean isLocal, int responseCode, Object resultObj, String errorInfo) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == responseCode) {
+                                if (NutsRequest.REQUEST_OK == responseCode) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -351,7 +352,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                                         data.setLoveNum(data.getLoveNum() + 1);
                                         notifyDataSetChanged();
                                     }
-                                } else if (-1 != responseCode) {
+                                } else if (NutsRequest.NET_ERROR != responseCode) {
                                     ToastUtil.toast(CmtListAdapter.this.mContext, "请求失败");
                                 }
                             }
@@ -369,7 +370,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
                 } else {
                     // Operation code 0 means the comment is the user's own (delete) and 1 means
                     // report. position is the adapter position captured when this row was bound.
-                    EventBus.getDefault().post(new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? 0 : 1, position));
+                    EventBus.getDefault().post(new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? CmtOperateEvent.CMT_DEL : CmtOperateEvent.CMT_REPORT, position));
                     viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
                 }
             }

@@ -27,6 +27,7 @@ import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -210,7 +211,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -232,7 +233,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 viewHolder.mCommonDetailCmtLikeLayout.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -243,7 +244,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                                         data.setLoveNum(data.getLoveCount() + 1);
                                         CommentApt.this.notifyDataSetChanged();
                                     }
-                                } else if (code != -1) {
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     // The cast needs the adapter to have been built with an
                                     // Activity context.
                                     NutsToastUtil.toast(((Activity) getAdapterContext()), "请求失败");
@@ -331,7 +332,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                                 // Closing first dismisses the progress dialog on success and
                                 // failure alike.
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -343,7 +344,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                                         data.setLoveNum(data.getLoveCount() + 1);
                                         CommentApt.this.notifyDataSetChanged();
                                     }
-                                } else if (code != -1) {
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     NutsToastUtil.toast(((Activity) getAdapterContext()), "请求失败");
                                 }
                             }
@@ -356,7 +357,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -368,7 +369,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                                         data.setLoveNum(data.getLoveCount() + 1);
                                         CommentApt.this.notifyDataSetChanged();
                                     }
-                                } else if (code != -1) {
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     NutsToastUtil.toast(((Activity) getAdapterContext()), "请求失败");
                                 }
                             }
@@ -386,7 +387,7 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                         startActivity(LoginAct.class);
                         return;
                     }
-                    CmtOperateEvent cmtOperateEvent = new CmtOperateEvent(type,tId,data.getId(),data.getUser().getId().equals(UserModel.getLoginUid())?0:1,position);
+                    CmtOperateEvent cmtOperateEvent = new CmtOperateEvent(type,tId,data.getId(),data.getUser().getId().equals(UserModel.getLoginUid())?CmtOperateEvent.CMT_DEL:CmtOperateEvent.CMT_REPORT,position);
                     removeCmt(mContext,cmtOperateEvent,position);
                     viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
                 }
@@ -428,8 +429,8 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
 
         final Dialog dialog = DialogUtil.getInstance().buildDialog(((Activity) context), view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        title.setText(event.getOperate() == 1?R.string.report_title:R.string.del_title);
-        content.setText(event.getOperate() == 1?R.string.report_content:R.string.del_content);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT?R.string.report_title:R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT?R.string.report_content:R.string.del_content);
         cancel.setText(R.string.cancel);
         // Read from the event and shadowing the field, so the request matches the event's resource
         // type.
@@ -440,15 +441,15 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                 // The dialog is cancelled right after the request is sent, not in the callback.
                 // The progress bar stays until the callback closes it.
                 DialogUtil.getInstance().startProgressBar(context);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     if(type == 1){
                         NutsLoading.getInstance().articleCmtReport(context, event.getCmtId(), new RequestCallback() {
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
-                                    ToastUtils.showToast(context, event.getOperate() == 1?"举报成功":"删除成功");
-                                } else if (code != -1) {
+                                if (NutsRequest.REQUEST_OK == code) {
+                                    ToastUtils.showToast(context, event.getOperate() == CmtOperateEvent.CMT_REPORT?"举报成功":"删除成功");
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     ToastUtils.showToast(context, "举报失败");
                                 }
                             }
@@ -458,9 +459,9 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
-                                    ToastUtils.showToast(context, event.getOperate() == 1?"举报成功":"删除成功");
-                                } else if (code != -1) {
+                                if (NutsRequest.REQUEST_OK == code) {
+                                    ToastUtils.showToast(context, event.getOperate() == CmtOperateEvent.CMT_REPORT?"举报成功":"删除成功");
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     ToastUtils.showToast(context, "举报失败");
                                 }
                             }
@@ -473,9 +474,9 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
-                                    ToastUtils.showToast(event.getOperate() == 1?"举报成功":"删除成功");
-                                } else if (code != -1) {
+                                if (NutsRequest.REQUEST_OK == code) {
+                                    ToastUtils.showToast(event.getOperate() == CmtOperateEvent.CMT_REPORT?"举报成功":"删除成功");
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     ToastUtils.showToast(context, "删除失败");
                                 }
                             }
@@ -487,9 +488,9 @@ public class CommentApt extends BaseRecyclerViewAdapter<CommentModel,CommentApt.
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
-                                    ToastUtils.showToast(context, event.getOperate() == 1?"举报成功":"删除成功");
-                                } else if (code != -1) {
+                                if (NutsRequest.REQUEST_OK == code) {
+                                    ToastUtils.showToast(context, event.getOperate() == CmtOperateEvent.CMT_REPORT?"举报成功":"删除成功");
+                                } else if (code != NutsRequest.NET_ERROR) {
                                     ToastUtils.showToast(context, "删除失败");
                                 }
                             }

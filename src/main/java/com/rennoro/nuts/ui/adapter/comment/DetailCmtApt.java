@@ -30,6 +30,7 @@ import com.rennoro.nuts.model.CmtModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.comment.NewCmtAct;
@@ -371,7 +372,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
 
                                 viewHolder.mCommonDetailCmtLikeBtn.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
 
@@ -400,7 +401,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
 
                                 viewHolder.mCommonDetailCmtLikeBtn.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -412,7 +413,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         DetailCmtApt.this.notifyDataSetChanged();
                                     }
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast("请求失败");
                                     }
 
@@ -429,7 +430,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             public void requestCallBack(boolean localData,int code, Object result, String err) {
 
                                 viewHolder.mCommonDetailCmtLikeBtn.setEnabled(true);
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     setChange(true);
                                     if (data.IsLove()) {
                                         data.setIsLove(0);
@@ -447,7 +448,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                         ToastUtils.showToast("请求失败");
                                     }
                                 }
@@ -569,7 +570,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 @Override
                                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                                     DialogUtil.getInstance().closeProgressBar();
-                                    if (200 == code) {
+                                    if (NutsRequest.REQUEST_OK == code) {
                                         setChange(true);
                                         if (data.IsLove()) {
 
@@ -585,7 +586,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                                     } else {
-                                        if (code != -1) {
+                                        if (code != NutsRequest.NET_ERROR) {
                                                ToastUtils.showToast(mContext,"请求失败");
                                         }
                                     }
@@ -601,7 +602,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 @Override
                                 public void requestCallBack(boolean localData, int code, Object result, String err) {
                                     DialogUtil.getInstance().closeProgressBar();
-                                    if (200 == code) {
+                                    if (NutsRequest.REQUEST_OK == code) {
                                         setChange(true);
                                         if (data.IsLove()) {
                                             data.setIsLove(0);
@@ -613,7 +614,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             DetailCmtApt.this.notifyDataSetChanged();
                                         }
                                     } else {
-                                        if (code != -1) {
+                                        if (code != NutsRequest.NET_ERROR) {
                                             ToastUtils.showToast(mContext,"请求失败");
                                         }
                                     }
@@ -630,7 +631,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 public void requestCallBack(boolean localData, int code, Object result, String err) {
 
                                     DialogUtil.getInstance().closeProgressBar();
-                                    if (200 == code) {
+                                    if (NutsRequest.REQUEST_OK == code) {
                                         setChange(true);
                                         if (data.IsLove()) {
                                             data.setIsLove(0);
@@ -648,7 +649,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                                     } else {
-                                        if (code != -1) {
+                                        if (code != NutsRequest.NET_ERROR) {
                                             ToastUtils.showToast(mContext,"请求失败");
                                         }
                                     }
@@ -672,7 +673,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // The operate code is 0 to delete your own comment and 1 to report someone
                         // else's. position is the bind-time index, and each remove rebinds every
                         // row, so positions are refreshed.
-                        CmtOperateEvent cmtOperateEvent = new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? 0 : 1, position);
+                        CmtOperateEvent cmtOperateEvent = new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? CmtOperateEvent.CMT_DEL : CmtOperateEvent.CMT_REPORT, position);
                         removeCmt((mContext), cmtOperateEvent, position);
                         viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
                     }
@@ -722,8 +723,8 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView content = ((TextView) view.findViewById(R.id.dialog_content_txt));
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
         final Dialog dialog = DialogUtil.getInstance().buildDialog((Activity) mContext, view, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, true);
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
         final int type = event.getType();
 
@@ -733,7 +734,7 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 DialogUtil.getInstance().startProgressBar(mContext);
-                if (event.getOperate() == 1) {
+                if (event.getOperate() == CmtOperateEvent.CMT_REPORT) {
 
 
                     if (type == 1) {
@@ -743,11 +744,11 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
 
-                                    ToastUtils.showToast(mContext, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    ToastUtils.showToast(mContext, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast(mContext, "举报失败");
                                     }
                                 }
@@ -761,11 +762,11 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
 
-                                    ToastUtils.showToast(mContext, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    ToastUtils.showToast(mContext, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast(mContext, "举报失败");
                                     }
                                 }
@@ -778,11 +779,11 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
 
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
 
-                                    ToastUtils.showToast(mContext, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    ToastUtils.showToast(mContext, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast(mContext, "举报失败");
                                     }
                                 }
@@ -796,14 +797,14 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     // The row is removed by its bind-time index. CmtDeleteEvent
                                     // then carries the adapter's own models list, not a copy.
                                     DetailCmtApt.this.remove(po);
                                     EventBus.getDefault().post(new CmtDeleteEvent(models));
-                                    ToastUtils.showToast(event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    ToastUtils.showToast(event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast(mContext, "删除失败");
                                     }
                                 }
@@ -815,12 +816,12 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     DetailCmtApt.this.remove(po);
                                     EventBus.getDefault().post(new CmtDeleteEvent(models));
-                                    ToastUtils.showToast(mContext, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    ToastUtils.showToast(mContext, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast(mContext, "删除失败");
                                     }
                                 }
@@ -832,12 +833,12 @@ public class DetailCmtApt extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             @Override
                             public void requestCallBack(boolean localData, int code, Object result, String err) {
                                 DialogUtil.getInstance().closeProgressBar();
-                                if (200 == code) {
+                                if (NutsRequest.REQUEST_OK == code) {
                                     DetailCmtApt.this.remove(po);
                                     EventBus.getDefault().post(new CmtDeleteEvent(models));
-                                    ToastUtils.showToast(mContext, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                    ToastUtils.showToast(mContext, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                                 } else {
-                                    if (code != -1) {
+                                    if (code != NutsRequest.NET_ERROR) {
                                           ToastUtils.showToast(mContext, "删除失败");
                                     }
                                 }

@@ -27,6 +27,7 @@ import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.author.AuthorDetailAct;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
@@ -299,7 +300,7 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
                                 DialogUtil.getInstance().closeProgressBar();
                                 if (HttpURLConnection.HTTP_OK != status) {
                                     // A status of -1 closes the progress bar without a toast.
-                                    if (status != -1)
+                                    if (status != NutsRequest.NET_ERROR)
                                         NutsToastUtil.toast((Activity) getAdapterContext(), "请求失败");
                                 } else {
                                     setChange(true);
@@ -328,7 +329,7 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
                     startActivity(LoginAct.class);
                 } else {
                     // operate 0: delete own comment, 1: report someone else's
-                    CmtOperateEvent event = new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? 0 : 1, position);
+                    CmtOperateEvent event = new CmtOperateEvent(type, tId, data.getId(), data.getUser().getId().equals(UserModel.getLoginUid()) ? CmtOperateEvent.CMT_DEL : CmtOperateEvent.CMT_REPORT, position);
                     // This only opens the confirmation dialog; the item stays in the list here.
                     removeCmt(mContext, event, position);
                     viewHolder.mCmtOperateLayout.setVisibility(View.GONE);
@@ -372,8 +373,8 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
 
         final Dialog dialog = DialogUtil.getInstance().buildDialog((Activity) context, contentView, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        title.setText(event.getOperate() == 1 ? R.string.report_title : R.string.del_title);
-        content.setText(event.getOperate() == 1 ? R.string.report_content : R.string.del_content);
+        title.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_title : R.string.del_title);
+        content.setText(event.getOperate() == CmtOperateEvent.CMT_REPORT ? R.string.report_content : R.string.del_content);
         cancel.setText(R.string.cancel);
 
         // Read from the event, so this local type hides the adapter's field inside the listeners.
@@ -389,12 +390,12 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
                         public void requestCallBack(boolean localData, int status, Object info, String errorMsg) {
                             DialogUtil.getInstance().closeProgressBar();
                             if (HttpURLConnection.HTTP_OK != status) {
-                                if (status != -1)
+                                if (status != NutsRequest.NET_ERROR)
                                     ToastUtils.showToast(context, "举报失败");
                             } else {
                                 // The success toast depends on operate: 1 means report and 0 means
                                 // delete.
-                                ToastUtils.showToast(context, event.getOperate() == 1 ? "举报成功" : "删除成功");
+                                ToastUtils.showToast(context, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
                             }
 
                         }

@@ -21,6 +21,7 @@ import com.rennoro.nuts.model.ForumCmtModel;
 import com.rennoro.nuts.model.ResourceModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.forum.AllForumCmtAct;
 import com.rennoro.nuts.ui.widget.SquaredImageView;
@@ -181,7 +182,7 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     NutsLoading.getInstance().sendForumTopPraise(context, data.getId(), data.IsLove(), new RequestCallback() {
                         @Override
                         public void requestCallBack(boolean locadata, int what, Object data1, String msg) {
-                            if (200 == what) {
+                            if (NutsRequest.REQUEST_OK == what) {
                                 if (data.IsLove()) {
                                     data.setIsLove(0);
                                     data.setLoveNum(data.getLoveCount() - 1);
@@ -225,7 +226,7 @@ public class ForumBottomApt extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void requestCallBack(boolean locadata, int what, ForumCmtModel data, String msg) {
                     isRequesting = false;
                     // A non-200 response clears hasMoreData and rebinds so the footer changes layout.
-                    if (what != 200) {
+                    if (what != NutsRequest.REQUEST_OK) {
                         hasMoreData = false;
                         notifyDataSetChanged();
                     } else if (data != null && data.getData().size() > 0) {

@@ -16,6 +16,7 @@ import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.ResourceModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BaseHolder;
 import com.rennoro.nuts.ui.act.base.BaseRecyclerViewAdapter;
@@ -185,7 +186,7 @@ public class ForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, ForumCmtA
                         // The local state and count change only on status 200. Any other status
                         // leaves both as they were. For example, liked with count 4 becomes
                         // unliked with 3 on success.
-                        if(200==status){
+                        if(NutsRequest.REQUEST_OK==status){
                             //现在是否赞了，那就取消吧
                             if(data.IsLove()){
                                 //状态取消

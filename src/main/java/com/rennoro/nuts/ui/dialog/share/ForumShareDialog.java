@@ -24,6 +24,7 @@ import com.rennoro.nuts.model.LiveModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.ImageLoading;
 import com.rennoro.nuts.net.NutsLoading;
+import com.rennoro.nuts.net.NutsRequest;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.util.DialogUtil;
 import com.rennoro.nuts.ui.util.NutsToastUtil;
@@ -160,10 +161,10 @@ public class ForumShareDialog extends BottomSheetDialogFgm implements View.OnCli
                     public void requestCallBack(boolean isFromLocal, int code, Object response, String errMsg) {
                         // 200 means reported. Code -1 shows no toast, and any other code shows a
                         // failure toast.
-                        if(200 == code){
+                        if(NutsRequest.REQUEST_OK == code){
                             NutsToastUtil.toast(activity, "举报成功");
                         }else{
-                            if(code != -1){
+                            if(code != NutsRequest.NET_ERROR){
                                 NutsToastUtil.toast(activity, "举报失败");
                             }
                         }
