@@ -303,7 +303,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
      * separate from canAsk, which isCanAsk reads and nothing here sets.
      */
     public void setCanAskOrder(boolean canAskOrder) {
-        subType = canAskOrder ? OrderModel.ORDER_TYPE_LIVE_CAN_ASK : OrderModel.ORDER_TYPE_LIVE_CANT_ASK;
+        subType = canAskOrder ? 0 : 1;
     }
 
     public boolean isCanAsk() {
@@ -315,7 +315,7 @@ public class LiveModel extends BaseDetailModel implements IShareModel {
     }
 
     public boolean isCanAskOrder() {
-        return subType == OrderModel.ORDER_TYPE_LIVE_CAN_ASK;
+        return subType == 0;
     }
 
     public float getPrice() {

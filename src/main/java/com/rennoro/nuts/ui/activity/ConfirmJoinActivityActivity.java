@@ -125,7 +125,7 @@ public class ConfirmJoinActivityActivity extends BaseActivity {
                     //跳转到支付界面
                     Intent intent = new Intent(ConfirmJoinActivityActivity.this, PayActivity.class);
                     intent.putExtra("id", mOrder.getId());
-                    intent.putExtra("type", PayActivity.TYPE_ACTIVITY);
+                    intent.putExtra("type", 1);
                     startActivity(intent);
                     finish();
                     // Passing 0, 0 turns off the transition animation for this switch, unlike the

@@ -85,7 +85,7 @@ public class PayActivity extends BaseActivity {
                 } else {
                     name = mOrder.getActivity().getName();
                 }
-                if (payMethod == PayDialog.PAY_ALIPAY) {
+                if (payMethod == 0) {
                     mAlipayUtil.pay(mOrder.getId(), name, name, String.valueOf(mOrder.getPrice()));
                 } else {
                     WxpayUtil.getInstance().pay(PayActivity.this, mOrder.getId(), new WxpayUtil.ExecuteCallback() {
