@@ -124,6 +124,7 @@ public class ColumnClassListAct extends BaseAct {
     private ColumnClassApt apt;
     private boolean isBuy = false;
     private boolean isMore = true;
+    private boolean isLoading = false;
     private LoadMoreDefaultFooterView mLoadMoreView;
     private ColumnClassApt columnClassApt;
     private boolean isSub = false;
@@ -319,8 +320,10 @@ public class ColumnClassListAct extends BaseAct {
 
     /**
      * Page 0 replaces the data and ends the pull-to-refresh. A higher page appends normal
-     * articles, and an empty page sets isMore to false, which stops the scroll listener from
-     * asking again. A null result leaves the lists, isMore and the refresh state unchanged.
+     * articles, becomes PAGE, and an empty page sets isMore to false, which stops the scroll
+     * listener from asking again. A null result (a failed request) leaves the lists, isMore and
+     * PAGE unchanged, ends the pull-to-refresh and puts the footer back, so the same page can be
+     * asked again.
      */
     public void getData(final int page) {
         DialogUtil.getInstance().startProgressBar(ColumnClassListAct.this);
@@ -328,6 +331,9 @@ public class ColumnClassListAct extends BaseAct {
             @Override
             public void requestCallBack(boolean localData, int code, MyClassModel result, String err) {
                 DialogUtil.getInstance().closeProgressBar();
+                if (page > 0) {
+                    isLoading = false;
+                }
                 if (result != null) {
                     if (page == 0) {
                         List<ArticleModel> normalArticle = result.normalArticle;
@@ -342,6 +348,7 @@ public class ColumnClassListAct extends BaseAct {
                         columnRefresh.refreshComplete();
                         isMore = true;
                     } else if (page > 0) {
+                        PAGE = page;
                         List<ArticleModel> normalArticle = result.normalArticle;
                         L.e("adddfffffff");
                         if (normalArticle != null && normalArticle.size() > 0) {
@@ -355,6 +362,11 @@ public class ColumnClassListAct extends BaseAct {
                             isMore = false;
                             mLoadMoreView.onLoadFinish(null, false, false);
                         }
+                    }
+                } else {
+                    columnRefresh.refreshComplete();
+                    if (page > 0) {
+                        mLoadMoreView.onLoadFinish(null, false, true);
                     }
                 }
             }
@@ -413,14 +425,16 @@ public class ColumnClassListAct extends BaseAct {
         cotentScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Next-page loading needs three things at once: isMore is still true, the last
-                // visible row is the final adapter item (footer included), and the scroll view
-                // sits exactly at its bottom (child height minus viewport height). PAGE is
-                // pre-incremented, so after page 0 this asks for page 1.
-                if (isMore && columnClassApt.getItemCount() <= manager.findLastVisibleItemPosition() + 1 && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // Next-page loading needs four things at once: no page request is running, isMore
+                // is still true, the last visible row is the final adapter item (footer
+                // included), and the scroll view sits exactly at its bottom (child height minus
+                // viewport height). It asks for the page after PAGE, so after page 0 this asks
+                // for page 1; PAGE moves on only when that page arrives.
+                if (!isLoading && isMore && columnClassApt.getItemCount() <= manager.findLastVisibleItemPosition() + 1 && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     columnClassApt.setFooterVisibility(true);
                     mLoadMoreView.onLoading(null);
-                    getData(++PAGE);
+                    isLoading = true;
+                    getData(PAGE + 1);
                 }
             }
         });
@@ -522,10 +536,10 @@ public class ColumnClassListAct extends BaseAct {
                             list.updateAll("columnId=?", cId);
                         }
                         L.e("test add");
-                    } else {
+                    } else if (!articles.isEmpty()) {
                         list = switchAudioData(articles);
-                        // A new playlist takes its title from the first article, so this path
-                        // expects a non-empty article list.
+                        // A new playlist takes its title from the first article, so it is made
+                        // only from a non-empty article list.
                         list.setTitle(articles.get(0).getColumnName());
                         list.setColumnId(cId);
                         list.setCreatedAt(new Date());
@@ -538,7 +552,7 @@ public class ColumnClassListAct extends BaseAct {
                 } else {
                     L.e("test un_login");
                     List<PlayList> all = DataSupport.where("columnId=?", cId).find(PlayList.class);
-                    if (all.size() <= 0) {
+                    if (all.size() <= 0 && !articles.isEmpty()) {
                         list = switchAudioData(articles);
                         list.setTitle(articles.get(0).getColumnName());
                         list.setColumnId(cId);

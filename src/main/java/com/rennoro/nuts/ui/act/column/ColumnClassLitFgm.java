@@ -84,20 +84,20 @@ public class ColumnClassLitFgm extends BaseRecyclerViewFgm {
         NutsLoading.getInstance().getColumnArticleList(getTopActivity(), columnId, page-1,new RequestCallback<MyClassModel>() {
             @Override
             public void requestCallBack(boolean isLocal, int code, MyClassModel result, String errMsg) {
+                // A failed request gives no result; the base list still ends its loading state.
+                if(result == null){
+                    callBack.requestCallBack(null,page);
+                    return;
+                }
                 List<ArticleModel> free = result.freeArticle;
                 List<ArticleModel> normal = result.normalArticle;
-                // If either the free or the normal list is null or empty, nothing reaches the base
-                // list for this page and the header list is left unchanged.
-                if(free == null || free.size() <= 0){
-                    return;
-                }
-                if(normal == null || normal.size() <=0){
-                    return;
-                }
                 callBack.requestCallBack(normal,page);
                 // The free list is replaced wholesale, so each later page overwrites it with that
-                // page's free articles.
-                apt.resetData(free);
+                // page's free articles. A page without free articles leaves the header list
+                // unchanged.
+                if(free != null && free.size() > 0){
+                    apt.resetData(free);
+                }
             }
         });
 

@@ -75,15 +75,13 @@ public class ColumnReadListFgm extends BaseRecyclerViewFgm implements Constants 
 
     @Override
     protected void getData(final int page, int state, final LibraryBaseListRequest callBack) {
-        // Each call fills a new BaseDetailApt through resetData; the success path does not call
-        // callBack.
         apt = new BaseDetailApt(getTopActivity());
         ColumnModel.getColumnArticleList(getTopActivity(), getArguments().getString(COLUMN_ID),
                 page - 1, 20,
                 getProgressView(state), new ArticleModel.ArticleListRequestCallback() {
                     @Override
                     public void requestCallback(boolean fromLocal, List<ArticleModel> articleModels) {
-                        apt.resetData(convertResource(articleModels));
+                        callBack.requestCallBack(convertResource(articleModels), page);
                     }
 
                     @Override

@@ -3,6 +3,8 @@ package com.rennoro.nuts.ui.act.column;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -24,6 +26,7 @@ import com.rennoro.nuts.model.Song;
 import com.rennoro.nuts.model.PlayList;
 import com.rennoro.nuts.ui.adapter.music.ColumnAduioListApt;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -219,5 +222,50 @@ public class ColumnTest {
             return fgm[0] != null;
         });
         assertTrue(fgm[0].getDataSource().size() >= 3);
+    }
+
+    @Test
+    public void aFailedRefreshOfTheContentsEndsThePull() {
+        // the column is gone from the server: its article list comes back failed
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnClassListAct.class)
+                .putExtra("column_id", "gone").putExtra("column", new Gson().fromJson("{\"id\":\"gone\",\"name\":\"专栏\"}", ColumnModel.class));
+        ColumnClassListAct contents = Robolectric.buildActivity(ColumnClassListAct.class, intent).setup().get();
+        Reading.settle(contents);
+        ((PtrFrameLayout) contents.findViewById(R.id.column_refresh)).autoRefresh(true);
+        Reading.settle(contents);
+    }
+
+    @Test
+    public void reachingTheEndTwiceBeforeThePageArrivesAsksForItOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnClassListAct.class)
+                .putExtra("column_id", "col1").putExtra("column", new Gson().fromJson("{\"id\":\"col1\",\"name\":\"城市咖啡地图\"}", ColumnModel.class));
+        ColumnClassListAct contents = Robolectric.buildActivity(ColumnClassListAct.class, intent).setup().get();
+        ColumnClassApt apt = (ColumnClassApt) ((RecyclerView) contents.findViewById(R.id.normal_column_list)).getAdapter();
+        Reading.await(() -> apt.getDataSource().size() == 20);
+        Reading.layout(contents.getWindow().getDecorView());
+        NestedScrollView scroll = contents.findViewById(R.id.content_scroll);
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);
+        Reading.await(() -> contents.PAGE > 0);
+        assertEquals(1, contents.PAGE);
+    }
+
+    @Test
+    public void columnReadListShowsTheColumnsIssues() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnReadListAct.class).putExtra("column_id", "col1");
+        ColumnReadListAct act = Robolectric.buildActivity(ColumnReadListAct.class, intent).setup().get();
+        ColumnReadListFgm fgm = (ColumnReadListFgm) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        Reading.await(() -> fgm.getDataSource().size() == 4);
+    }
+
+    @Test
+    public void aFreeColumnsContentsShowItsFreeIssues() {
+        // every issue of 一周一图 is free: the page has free articles and no normal ones
+        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ColumnClassLitFgm fgm = ColumnClassLitFgm.newInstance("col3", null, null, false);
+        act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fgm).commitNow();
+        Reading.await(() -> fgm.apt.getDataSource().size() == 3);
     }
 }
