@@ -197,7 +197,7 @@ public class VideoPlayerActivity extends BaseActivity {
                         if (mArticle.getFavorite() == 1) {
                             mTitleBar.setRight1ImageResource(R.drawable.v_mark);
                         } else {
-                            mTitleBar.setRight1ImageResource(R.drawable.v_mark);
+                            mTitleBar.setRight1ImageResource(R.drawable.mark_selector);
                         }
                         mIsRefreshingFav = false;
                     }
@@ -254,7 +254,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (mArticle.getFavorite() == 1) {
             mTitleBar.setRight1ImageResource(R.drawable.v_mark);
         } else {
-            mTitleBar.setRight1ImageResource(R.drawable.v_mark);
+            mTitleBar.setRight1ImageResource(R.drawable.mark_selector);
         }
 
         // The player gets its data and is prepared only once per activity instance.

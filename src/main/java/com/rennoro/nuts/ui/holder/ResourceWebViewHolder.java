@@ -387,8 +387,8 @@ public class ResourceWebViewHolder extends BaseMultipleTypeHolder<ResourceWebVie
                 }
 
                 @Override
-                public void classprogress(LiveMessageModel model, int max, int progress, String id) {
-                    if (id.equals(id)) {
+                public void classprogress(LiveMessageModel model, int max, int progress, String liveid) {
+                    if (liveid.equals(id)) {
                         double temp = (double) progress / max;
                         temp = temp * 100;
 

@@ -3,8 +3,16 @@ package com.rennoro.nuts.ui.act.video;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
 
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.bll.ArticleManager;
+import com.rennoro.nuts.bll.ConfigManager;
+import com.rennoro.nuts.entity.greendao.User;
+import com.rennoro.nuts.request.ExecuteCallback;
+import com.rennoro.nuts.request.HttpClient;
+import com.rennoro.nuts.request.LoginRequest;
 import com.rennoro.nuts.ui.act.recommend.Reading;
 import com.rennoro.nuts.ui.util.player.PlayerState;
 import com.rennoro.nuts.ui.util.player.SuperVideoPlayer;
@@ -33,6 +41,7 @@ public class VideoPlayerTest {
     @After
     public void tearDown() {
         SuperVideoPlayer.getInstance().release();
+        com.rennoro.nuts.util.SuperVideoPlayer.getInstance().release();
     }
 
     @Test
@@ -74,5 +83,41 @@ public class VideoPlayerTest {
         ctl.resume();
         callbacks.forEach(c -> c.surfaceCreated(surface.getHolder()));
         Reading.await(() -> SuperVideoPlayer.getInstance().mediaPlayer.isPlaying());
+    }
+
+    /** The older player's favourite button shows whether the article is a favourite, and turns with each tap. */
+    @Test
+    public void olderPlayerFavouriteButtonShowsTheArticlesState() {
+        TestBackend.start();
+        final User[] me = new User[1];
+        HttpClient.addAsyncRequest(new LoginRequest(RuntimeEnvironment.getApplication(), "13800000003", "secret3", new ExecuteCallback<User>() {
+            @Override
+            public void onSuccess(User user) {
+                me[0] = user;
+            }
+
+            @Override
+            public void onFailure(boolean isHandle, String responseString, Throwable throwable) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }));
+        Reading.await(() -> me[0] != null);
+        ConfigManager.getInstance().login(me[0].getId());
+        new ArticleManager().insertOrReplaceWithJson("{\"id\":\"a1\",\"title\":\"城市漫步笔记\",\"type\":0}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.rennoro.nuts.ui.activity.VideoPlayerActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("VIDEO_URL", URL);
+        ImageView mark = Robolectric.buildActivity(com.rennoro.nuts.ui.activity.VideoPlayerActivity.class, intent).setup().get()
+                .findViewById(R.id.titleRight1Iv);
+        assertEquals(R.drawable.mark_selector, shadowOf(mark.getDrawable()).getCreatedFromResId());
+
+        mark.performClick();
+        Reading.await(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.v_mark);
+        mark.performClick();
+        Reading.await(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.mark_selector);
     }
 }
