@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.dialog;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,20 +11,23 @@ import com.rennoro.nuts.ui.widget.BottomSheetDialogFgm;
 
 /**
  * Bottom sheet confirming a join. It hands the mobile given at construction back through
- * continueJoin.
+ * continueJoin. The mobile travels in the arguments so it survives recreation.
  */
 public class JoinLiveHintDialogFgm extends BottomSheetDialogFgm implements View.OnClickListener {
 
+    private static final String EXTRA_MOBILE = "mobile";
+
     private OnContinueJoinListener mListener;
 
-    private String mobile;
-
     public JoinLiveHintDialogFgm(String mobile) {
-        this.mobile = mobile;
+        Bundle args = new Bundle();
+        args.putString(EXTRA_MOBILE, mobile);
+        setArguments(args);
     }
 
     /**
-     * A fragment recreated by the system comes through here, so mobile is then null.
+     * A fragment recreated by the system comes through here and gets its arguments back. Built
+     * here directly, it has no mobile.
      */
     public JoinLiveHintDialogFgm() {
 
@@ -49,7 +53,7 @@ public class JoinLiveHintDialogFgm extends BottomSheetDialogFgm implements View.
             // onDismiss.
             case R.id.join_live_hint_continue:
                 if (mListener != null) {
-                    mListener.continueJoin(mobile);
+                    mListener.continueJoin(getArguments() == null ? null : getArguments().getString(EXTRA_MOBILE));
                 }
                 dismiss();
                 break;

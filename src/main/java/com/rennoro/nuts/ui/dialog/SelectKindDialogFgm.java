@@ -116,8 +116,12 @@ public class SelectKindDialogFgm extends Dialog implements View.OnClickListener 
 
     private void refreshPrice() {
         activitySkuNum.setText(String.valueOf(mPeopleNum));
-        // Assumes the first item has at least one ticket. An empty item or ticket list throws
-        // here. Example: price 25.0 with count 3 shows 75.0 through price_num.
+        // A first item without tickets keeps the session price that initSpecStatus showed.
+        // Example: price 25.0 with count 3 shows 75.0 through price_num.
+        List<ActivityTicket> tickets = mActivity.getItems().isEmpty() ? null : mActivity.getItems().get(0).getActivityTickets();
+        if (tickets == null || tickets.isEmpty()) {
+            return;
+        }
         float perPrice = mActivity.getItems().get(0).getActivityTickets().get(0).getPrice();
         // A zero or negative price shows the free label instead of an amount.
         if (perPrice > 0.00f) {
@@ -469,8 +473,11 @@ public class SelectKindDialogFgm extends Dialog implements View.OnClickListener 
             mActivity.setSession(session);
             refreshPrice(session);
             // This overwrites the session price just shown, so the displayed amount is the first
-            // ticket's. The head count is not reset on a session change.
-            refreshPrice(session.getActivityTickets().get(0));
+            // ticket's; a session without tickets keeps its own. The head count is not reset on a
+            // session change.
+            if (activityTickets != null && activityTickets.size() > 0) {
+                refreshPrice(activityTickets.get(0));
+            }
 
         }else
         {

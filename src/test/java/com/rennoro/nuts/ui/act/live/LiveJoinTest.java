@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.act.live;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.rennoro.nuts.R;
@@ -8,6 +9,7 @@ import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.LiveModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.music.AudioTestSupport;
+import com.rennoro.nuts.ui.dialog.JoinLiveHintDialogFgm;
 import com.rennoro.nuts.ui.dialog.JoinLivePayDialogFgm;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -74,6 +77,30 @@ public class LiveJoinTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveChatAct.class.getName(), next.getComponent().getClassName());
         assertEquals("l3", ((LiveModel) next.getSerializableExtra(LiveChatAct.LIVE_INTENT)).getId());
+    }
+
+    @Test
+    public void theHintKeepsItsMobileWhenRecreated() {
+        // a plain host: LiveDetailAct's base drops the fragments it gets back
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new JoinLiveHintDialogFgm("13900000009").show(controller.get().getSupportFragmentManager(), "hint_dialog");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+
+        JoinLiveHintDialogFgm hint = (JoinLiveHintDialogFgm) controller.get().getSupportFragmentManager().findFragmentByTag("hint_dialog");
+        final String[] mobile = new String[1];
+        hint.setContinueListener(new JoinLiveHintDialogFgm.OnContinueJoinListener() {
+            @Override
+            public void continueJoin(String m) {
+                mobile[0] = m;
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        hint.getDialog().findViewById(R.id.join_live_hint_continue).performClick();
+        assertEquals("13900000009", mobile[0]);
     }
 
     private static LiveDetailAct open(String liveId) {

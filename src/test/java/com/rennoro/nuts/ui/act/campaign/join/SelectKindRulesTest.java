@@ -101,6 +101,13 @@ public class SelectKindRulesTest {
     }
 
     @Test
+    public void aSessionWithoutTicketsStillOpens() {
+        SelectKindDialogFgm d = open(activityWithTickets("act7", 2, 10, 0));
+        assertEquals("下一步", text(d, R.id.activity_sku_next));
+        assertEquals("1", text(d, R.id.activity_sku_num));
+    }
+
+    @Test
     public void aSessionOverTwoDaysShowsItsEndDayOnTheConfirmPage() {
         ActivityModel activity = activityWithTickets("act7", 2, 10, 0, ticket("A", 30f, 0, 0));
         ActivityItem session = activity.getItems().get(0);
