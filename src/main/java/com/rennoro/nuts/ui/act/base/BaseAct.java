@@ -347,13 +347,11 @@ public abstract class BaseAct extends LibBaseAct implements Constants {
     }
 
     public void setRightText(String txt, boolean showArrow, View.OnClickListener listener) {
+        // The title bar has no right arrow view, so showArrow changes nothing shown.
         this.mToolbarRightText.setVisibility(View.VISIBLE);
-        this.mToolbarLeftImg.setVisibility(View.GONE);
-        this.mToolbarLeftText.setVisibility(View.GONE);
 
         this.mToolbarRightText.setText(txt);
         this.mToolbarRightImg.setVisibility(View.GONE);
-        this.mToolbarLeftTextRightDrawable.setVisibility(showArrow ? View.VISIBLE : View.GONE);
         this.mToolbarRightBtn.setOnClickListener(listener);
     }
 

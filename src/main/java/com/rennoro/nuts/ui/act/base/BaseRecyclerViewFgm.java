@@ -91,8 +91,8 @@ public abstract class BaseRecyclerViewFgm
     }
 
     /**
-     * false hides the whole overlay. true shows it with only the empty child visible, leaving the
-     * search-empty child unchanged.
+     * false hides the whole overlay. true shows it with the empty child visible and the
+     * search-empty child hidden.
      */
     public void showEmptyView(boolean singleState) {
         if (!singleState) {
@@ -101,6 +101,7 @@ public abstract class BaseRecyclerViewFgm
             loadingLayout.setVisibility(View.VISIBLE);
             loadingLayout.findViewById(R.id.common_loading_progress_layout).setVisibility(View.GONE);
             loadingLayout.findViewById(R.id.common_offline_layout).setVisibility(View.GONE);
+            loadingLayout.findViewById(R.id.common_search_empty_layout).setVisibility(View.GONE);
             loadingLayout.findViewById(R.id.common_empty_layout).setVisibility(View.VISIBLE);
         }
     }

@@ -113,7 +113,7 @@ public class HomeActivityFragment extends LibraryBaseFragment {
         L.e("add tab");
         // Each reload builds a new adapter, so logging in, logging out or refreshing rebuilds
         // every tab.
-        pagerAdapter = new SimpleFragmentPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), categoryModels);
+        pagerAdapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), getActivity(), categoryModels);
         tabbar_view.setAdapter(pagerAdapter);
         slidingTabLayout.setViewPager(tabbar_view);
     }

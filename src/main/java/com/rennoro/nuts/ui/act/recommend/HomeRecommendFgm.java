@@ -683,11 +683,11 @@ public class HomeRecommendFgm extends LibraryBaseFragment implements Constants, 
                     handler.sendEmptyMessage(MESSAGE_SUCCESS_BLOCK);
                     break;
                 case MESSAGE_SUCCESS_BLOCK:
-                    // The list is rebuilt only when banners, home topics and recommend blocks are
-                    // all non-empty. Forum data is optional and may still be null here. The
+                    // The list is rebuilt once recommend blocks are non-empty. Banners, home
+                    // topics and forum data are optional and may still be null here. The
                     // requests finish in any order, and each block message re-checks this
                     // condition.
-                    if (bannerModels != null && bannerModels.size() > 0 && homeTopic != null && homeTopic.size() > 0 && recommendModels != null && recommendModels.size() > 0) {
+                    if (recommendModels != null && recommendModels.size() > 0) {
                         mAdapter.resetData(RecommendBlockModel.convertResource(recommendModels, bannerModels, homeTopic, forumData));
                     }
                     break;

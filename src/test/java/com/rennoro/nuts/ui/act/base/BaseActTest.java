@@ -50,6 +50,22 @@ public class BaseActTest {
     }
 
     @Test
+    public void rightTextWithArrowKeepsTheBackButtonAndEmptyHidesSearchEmpty() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivityAct.class);
+        intent.putExtra("author_id", "u1");
+        MoreActivityAct act = Robolectric.buildActivity(MoreActivityAct.class, intent).setup().get();
+
+        act.setRightText("分享", true, null);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.toolbar_right_text).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.toolbar_left_img).getVisibility());
+
+        BaseRecyclerViewFgm list = (BaseRecyclerViewFgm) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        list.showSearchEmptyView(true);
+        list.showEmptyView(true);
+        assertEquals(View.GONE, list.getView().findViewById(R.id.common_search_empty_layout).getVisibility());
+    }
+
+    @Test
     public void screenOpenedWithoutItsExtraFinishes() {
         MoreActivityAct act = Robolectric.buildActivity(MoreActivityAct.class).setup().get();
         assertTrue(act.isFinishing());

@@ -15,6 +15,7 @@ import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.model.ActivityModel;
 import com.rennoro.nuts.model.CalendarModel;
 import com.rennoro.nuts.ui.act.HomeAct;
+import com.rennoro.nuts.ui.act.category.HomeAllActivityFgm;
 import com.rennoro.nuts.ui.act.campaign.calendar.CalendarAct;
 import com.rennoro.nuts.ui.act.campaign.category.CategoryAct;
 import com.rennoro.nuts.ui.act.campaign.category.CategoryFgm;
@@ -38,6 +39,7 @@ import java.util.Date;
 
 import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,15 @@ public class BrowseActivitiesTest {
         tab.onItemClick(new View(home), 0, (ActivityModel) tab.getDataSource().get(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CampaignDetailAct.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCategoryTabsKeepTheirPagesInTheirOwnFragmentManager() {
+        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeActivityFragment tabs = new HomeActivityFragment();
+        act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        await(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAllActivityFgm));
+        assertNull(fragment(act, HomeAllActivityFgm.class));
     }
 
     /** The calendar, opened as the activity tab opens it (the dates loaded first), its list filled. */
