@@ -180,10 +180,10 @@ public class MyLocationManager {
                             intent.putExtra("city", bdLocation.getCity());
                         }
                         MyApp.getContext().sendBroadcast(intent);
-                        dispatchResult(bdLocation);
-
-                        sendEmptyMessageDelayed(MSG_STOP, STOP_SERVICE_TIME_OUT);// stop service after 5 min
                     }
+                    dispatchResult(bdLocation);
+
+                    sendEmptyMessageDelayed(MSG_STOP, STOP_SERVICE_TIME_OUT);// stop service after 5 min
                     break;
                 }
             }

@@ -92,12 +92,14 @@ public class ActivityLitesView extends LinearLayout {
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Final so the click listener can capture this item.
             final ActivityLite activityLite = mActivityLiteList.get(position);
-            // Without a cover no image load is started for this holder.
+            // Without a cover the load is cleared, so a reused holder does not keep an earlier cover.
             if (activityLite.getCover() != null) {
                 GlideUtils.getCropResourceBuilder(getContext())
                         .load(new CropResource(activityLite.getCover()))
                         .centerCrop()
                         .into(holder.imageIv);
+            } else {
+                GlideUtils.clear(getContext(), holder.imageIv);
             }
             holder.titleTv.setText(activityLite.getName());
             holder.itemView.setOnClickListener(new OnClickListener() {

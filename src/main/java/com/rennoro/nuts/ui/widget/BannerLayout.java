@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * ViewGroup that inflates the banner layout into itself as soon as it is constructed.
  */
-public class BannerLayout extends ViewGroup {
+public class BannerLayout extends FrameLayout {
 
     /**
      * Filled by BannerLayout_ViewBinding, not by init.
@@ -47,7 +47,7 @@ public class BannerLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-
+        super.onLayout(changed, left, top, right, bottom);
     }
 
     private void init(Context context) {

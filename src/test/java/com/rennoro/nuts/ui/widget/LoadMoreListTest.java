@@ -1,10 +1,18 @@
 package com.rennoro.nuts.ui.widget;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.rennoro.nuts.R;
+import com.rennoro.nuts.dal.Db;
+import com.rennoro.nuts.entity.greendao.ActivityLite;
+import com.rennoro.nuts.entity.greendao.Resource;
+import com.rennoro.nuts.model.BannerModel;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreContainer;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreHandler;
 import com.rennoro.nuts.ui.widget.loadmore.LoadMoreListViewContainer;
@@ -17,11 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Load-more rules of the list container: a page is asked for at the list's end only while more pages exist and none is loading; after an error only a tap on the footer asks again. */
+/** Load-more rules of the list container: a page is asked for at the list's end only while more pages exist and none is loading; after an error only a tap on the footer asks again. Also the rows of the related-activities strip and the banner's layout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoreListTest {
 
@@ -99,5 +112,36 @@ public class LoadMoreListTest {
 
         container.getFooterView().performClick();
         assertEquals(2, asked);
+    }
+
+    /** Related activities (ActivityLitesView): a row reused for an activity without a cover keeps no earlier cover. */
+    @Test
+    public void aReusedRowWithoutCoverShowsNoEarlierCover() {
+        Activity activity = (Activity) list.getContext();
+        ActivityLite withCover = new ActivityLite("a1", "有封面", null, null);
+        withCover.setCover(new Resource("r1"));
+        ActivityLite withoutCover = new ActivityLite("a2", "无封面", null, null);
+        withoutCover.__setDaoSession(Db.getDefaultDaoSession(activity));
+        ActivityLitesView strip = new ActivityLitesView(activity);
+        strip.setData(Arrays.asList(withCover, withoutCover));
+        RecyclerView.Adapter adapter = strip.mDataRv.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(strip.mDataRv, 0);
+        ImageView cover = row.itemView.findViewById(R.id.imageIv);
+        adapter.bindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(cover.getDrawable());
+        adapter.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(cover.getDrawable());
+    }
+
+    /** The banner (BannerLayout) lays out the layout it inflates. */
+    @Test
+    public void theBannerShowsItsInflatedLayout() {
+        Activity activity = (Activity) list.getContext();
+        BannerLayout banner = new BannerLayout(activity, new ArrayList<BannerModel>());
+        activity.setContentView(banner);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(banner.findViewById(R.id.banner).getHeight() > 0);
     }
 }

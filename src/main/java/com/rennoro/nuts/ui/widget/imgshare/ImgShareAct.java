@@ -104,9 +104,9 @@ public class ImgShareAct extends BaseAct {
         }
     };
     /**
-     * Static, so the last captured image stays referenced across instances of this activity.
+     * The image captured by this instance; null until its capture has run.
      */
-    static Bitmap bitmap;
+    Bitmap bitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,7 +162,7 @@ public class ImgShareAct extends BaseAct {
 
         final Canvas canvas = new Canvas(bitmap);
         scrollView.draw(canvas);
-        // Assigns the static field, since the local variable of the same name shadows it.
+        // Assigns the field, since the local variable of the same name shadows it.
         this.bitmap = bitmap;
         // If the QR image is not shown yet, mHandler retries the save later.
         if (imgShareQr.getDrawable() == null) {
@@ -254,9 +254,9 @@ public class ImgShareAct extends BaseAct {
             case R.id.dialog_share_gallery:
 
                 // The gallery button reuses the saved file if it still exists, and otherwise
-                // writes the static bitmap again. The scan broadcast makes the file visible to
+                // writes the captured bitmap again. The scan broadcast makes the file visible to
                 // media apps.
-                if (filePath.exists()) {
+                if (filePath != null && filePath.exists()) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(filePath);
                     intent.setData(uri);
@@ -264,6 +264,9 @@ public class ImgShareAct extends BaseAct {
                     Toast.makeText(this, "保存成功!" + filePath.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 } else {
                     savePicture(bitmap, ("share" + System.currentTimeMillis() + ".jpg"));
+                    if (filePath == null) {
+                        break;
+                    }
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(filePath);
                     intent.setData(uri);
