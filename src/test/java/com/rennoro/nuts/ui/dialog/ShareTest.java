@@ -1,6 +1,7 @@
 package com.rennoro.nuts.ui.dialog;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.rennoro.nuts.R;
@@ -9,7 +10,10 @@ import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
 import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.dialog.share.ForumShareDialog;
 import com.rennoro.nuts.ui.dialog.share.ShareDialogFgm;
+import com.rennoro.nuts.model.ShareModel;
+import com.rennoro.nuts.ui.util.DialogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Sharing an article through the share dialog (share stand-in) earns the share reward on the stand-in. */
@@ -62,5 +69,19 @@ public class ShareTest {
 
         Reading.await(() -> points() > before);
         assertEquals(before + 5, points());
+    }
+
+    @Test
+    public void reportingAForumCommentEndsTheProgress() {
+        ShareModel share = new ShareModel();
+        share.setTitle("帖子");
+        AppCompatActivity act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final ForumShareDialog dialog = ForumShareDialog.newInstance(share, "kf3", null);
+        dialog.show(act.getSupportFragmentManager(), "share_dialog");
+        Reading.await(() -> dialog.getDialog() != null);
+        dialog.getDialog().findViewById(R.id.dialog_share_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_txt).performClick();
+        Reading.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogUtil.getInstance().isProgressShowing());
     }
 }

@@ -30,7 +30,8 @@ import org.greenrobot.eventbus.Subscribe;
  * into a bottom confirm dialog and a network call.
  */
 public class AllColumnCmtAct extends BaseAct {
-    private int type;
+    // Column comments use the article comment endpoints, like the list's CommentApt (type 1).
+    private int type = 1;
     private String tId;
     AllColumnCmtFgm allCommentFgm;
     @BindView(R.id.report_del_success_txt)

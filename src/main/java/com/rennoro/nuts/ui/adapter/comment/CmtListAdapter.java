@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.galvavio.easyui.util.CheckTool;
 import com.rennoro.nuts.R;
@@ -463,6 +464,7 @@ public class CmtListAdapter extends BaseCmtAdapter<CmtModel> {
 
         public CmtHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -45,7 +45,7 @@ import java.net.HttpURLConnection;
 
 /**
  * Adapter for a RecyclerView of comments on one resource. type and tId identify that resource;
- * only type 5 sends forum praise and report requests, and other types just close the menu.
+ * only type 5 sends forum praise, report and delete requests, and other types just close the menu.
  */
 public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllForumCmtApt.CmtHolder> implements Constants{
     boolean isLoad = true;
@@ -383,8 +383,11 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.getInstance().startProgressBar(context);
-                if (type == 5) {
+                // Only type 5 sends a request, so only it opens the progress bar that its
+                // callback closes.
+                if (type == 5)
+                    DialogUtil.getInstance().startProgressBar(context);
+                if (type == 5 && event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     NutsLoading.getInstance().sendForumReport(context, event.getCmtId(), new RequestCallback() {
                         @Override
                         public void requestCallBack(boolean localData, int status, Object info, String errorMsg) {
@@ -396,6 +399,20 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
                                 // The success toast depends on operate: 1 means report and 0 means
                                 // delete.
                                 ToastUtils.showToast(context, event.getOperate() == CmtOperateEvent.CMT_REPORT ? "举报成功" : "删除成功");
+                            }
+
+                        }
+                    });
+                } else if (type == 5) {
+                    NutsLoading.getInstance().sendForumDel(context, event.getCmtId(), new RequestCallback() {
+                        @Override
+                        public void requestCallBack(boolean localData, int status, Object info, String errorMsg) {
+                            DialogUtil.getInstance().closeProgressBar();
+                            if (HttpURLConnection.HTTP_OK != status) {
+                                if (status != NutsRequest.NET_ERROR)
+                                    ToastUtils.showToast(context, "删除失败");
+                            } else {
+                                ToastUtils.showToast(context, "删除成功");
                             }
 
                         }

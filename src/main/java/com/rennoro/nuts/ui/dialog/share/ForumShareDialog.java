@@ -159,6 +159,7 @@ public class ForumShareDialog extends BottomSheetDialogFgm implements View.OnCli
                 NutsLoading.getInstance().sendForumTopReport(SampleApplicationLike.context, getArguments().getString("uid"), new RequestCallback() {
                     @Override
                     public void requestCallBack(boolean isFromLocal, int code, Object response, String errMsg) {
+                        DialogUtil.getInstance().closeProgressBar();
                         // 200 means reported. Code -1 shows no toast, and any other code shows a
                         // failure toast.
                         if(NutsRequest.REQUEST_OK == code){

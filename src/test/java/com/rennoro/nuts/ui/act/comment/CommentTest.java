@@ -7,9 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.event.CmtOperateEvent;
 import com.rennoro.nuts.model.CmtModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.adapter.comment.CmtListAdapter;
+import com.rennoro.nuts.ui.util.DialogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +64,13 @@ public class CommentTest {
         assertEquals(UserModel.getLoginUid(), mine.getUser().getId());
 
         RecyclerView list = fgm.getBaseRecyclerView();
+        // the detail screens' comment list (CmtListAdapter) shows the same comment
+        CmtListAdapter detailList = new CmtListAdapter(all, 1, "a2");
+        detailList.appendData(Collections.singletonList(mine));
+        RecyclerView.ViewHolder detailRow = detailList.createViewHolder(list, 0);
+        detailList.bindViewHolder(detailRow, 0);
+        assertEquals(text, ((android.widget.TextView) detailRow.itemView.findViewById(R.id.common_detail_cmt_content)).getText().toString());
+
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
@@ -77,6 +88,16 @@ public class CommentTest {
         confirm.findViewById(R.id.dialog_content_txt).performClick();
         Reading.await(() -> indexOf(fgm.getDataSource(), text) < 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void columnCommentReportIsSent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllColumnCmtAct.class).putExtra("intent_cmt_resource_id", "col1");
+        AllColumnCmtAct all = Robolectric.buildActivity(AllColumnCmtAct.class, intent).setup().get();
+        all.onEvent(new CmtOperateEvent(1, "col1", "kc1", CmtOperateEvent.CMT_REPORT, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_txt).performClick();
+        Reading.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogUtil.getInstance().isProgressShowing());
     }
 
     @Test

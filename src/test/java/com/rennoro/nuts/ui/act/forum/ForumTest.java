@@ -6,14 +6,18 @@ import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.event.CmtOperateEvent;
 import com.rennoro.nuts.model.CommentModel;
 import com.rennoro.nuts.model.DynamicModel;
+import com.rennoro.nuts.model.ForumCmtModel;
 import com.rennoro.nuts.model.ForumModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
 import com.rennoro.nuts.ui.act.base.BasePullRecyclerViewFgm;
 import com.rennoro.nuts.ui.act.music.AudioTestSupport;
+import com.rennoro.nuts.ui.adapter.forum.AllForumCmtApt;
+import com.rennoro.nuts.ui.util.DialogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +96,63 @@ public class ForumTest {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
             return fgm.getDataSource().size() == 22;
         });
+    }
+
+    @Test
+    public void ownReplyCanBeDeleted() {
+        AudioTestSupport.loginAs("13800000004", "secret4");
+        String text = "回复 " + System.nanoTime();
+        final boolean[] posted = new boolean[1];
+        NutsLoading.getInstance().sendForumCmt(RuntimeEnvironment.getApplication(), "kf3", text, null, null, new RequestCallback() {
+            @Override
+            public void requestCallBack(boolean isLocal, int code, Object result, String msg) {
+                posted[0] = code == 200;
+            }
+        });
+        AudioTestSupport.await(() -> posted[0]);
+        AllForumCmtAct act = Robolectric.buildActivity(AllForumCmtAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllForumCmtAct.class).putExtra("uid", "kf3")).setup().get();
+        BasePullRecyclerViewFgm<?> fgm = (BasePullRecyclerViewFgm<?>) act.getSupportFragmentManager().findFragmentById(R.id.common_activity_content);
+        AudioTestSupport.await(() -> indexOf(fgm, text) >= 0);
+        int position = indexOf(fgm, text);
+        RecyclerView list = fgm.getBaseRecyclerView();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.findViewById(R.id.item_cmt_del_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_txt).performClick();
+        AudioTestSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(replies("kf3").contains(text));
+
+        // a list of another resource type sends nothing and leaves no spinner behind
+        new AllForumCmtApt(act, 1, "kf3").removeCmt(act, new CmtOperateEvent(1, "kf3", "kf4", CmtOperateEvent.CMT_REPORT, 0), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_txt).performClick();
+        assertFalse(DialogUtil.getInstance().isProgressShowing());
+    }
+
+    private static int indexOf(BasePullRecyclerViewFgm<?> fgm, String text) {
+        for (int i = 0; i < fgm.getDataSource().size(); i++) {
+            if (text.equals(((CommentModel) fgm.getDataSource().get(i)).getText())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static Set<String> replies(String cmtId) {
+        final Set<String> texts = new HashSet<>();
+        final boolean[] done = new boolean[1];
+        NutsLoading.getInstance().getForumListCmt(RuntimeEnvironment.getApplication(), cmtId, 0, 4, 0, new RequestCallback<ForumCmtModel>() {
+            @Override
+            public void requestCallBack(boolean isLocal, int code, ForumCmtModel result, String msg) {
+                for (CommentModel c : result.getData()) {
+                    texts.add(c.getText());
+                }
+                done[0] = true;
+            }
+        });
+        AudioTestSupport.await(() -> done[0]);
+        return texts;
     }
 
     @Test
