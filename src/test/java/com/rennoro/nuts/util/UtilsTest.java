@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The once-a-day rule of the daily art card (HomeRecommendFgm / EveryDayDialog). */
+/** The once-a-day rule of the daily art card (HomeRecommendFgm / EveryDayDialog), the voice timer and the home screen's location request. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 

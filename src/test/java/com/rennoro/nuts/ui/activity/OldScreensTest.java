@@ -224,7 +224,7 @@ public class OldScreensTest {
     }
 
     /** Signs in through the older LoginRequest and stores who is signed in, as LoginActivity does. */
-    static User signIn(String mobile, String password) {
+    public static User signIn(String mobile, String password) {
         User user = fetch(cb -> new LoginRequest(RuntimeEnvironment.getApplication(), mobile, password, cb));
         ConfigManager.getInstance().login(user.getId());
         return user;

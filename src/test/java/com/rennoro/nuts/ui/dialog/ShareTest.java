@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.rennoro.nuts.R;
+import com.rennoro.nuts.model.ShareModel;
 import com.rennoro.nuts.model.UserModel;
 import com.rennoro.nuts.net.NutsLoading;
 import com.rennoro.nuts.net.RequestCallback;
@@ -12,7 +13,6 @@ import com.rennoro.nuts.ui.act.article.ArticleDetailAct;
 import com.rennoro.nuts.ui.act.recommend.Reading;
 import com.rennoro.nuts.ui.dialog.share.ForumShareDialog;
 import com.rennoro.nuts.ui.dialog.share.ShareDialogFgm;
-import com.rennoro.nuts.model.ShareModel;
 import com.rennoro.nuts.ui.util.DialogUtil;
 
 import org.junit.Before;

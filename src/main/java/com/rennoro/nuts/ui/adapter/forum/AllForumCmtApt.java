@@ -385,8 +385,9 @@ public class AllForumCmtApt extends BaseRecyclerViewAdapter<CommentModel, AllFor
             public void onClick(View v) {
                 // Only type 5 sends a request, so only it opens the progress bar that its
                 // callback closes.
-                if (type == 5)
+                if (type == 5) {
                     DialogUtil.getInstance().startProgressBar(context);
+                }
                 if (type == 5 && event.getOperate() == CmtOperateEvent.CMT_REPORT) {
                     NutsLoading.getInstance().sendForumReport(context, event.getCmtId(), new RequestCallback() {
                         @Override

@@ -8,12 +8,8 @@ import android.widget.ImageView;
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
 import com.rennoro.nuts.bll.ArticleManager;
-import com.rennoro.nuts.bll.ConfigManager;
-import com.rennoro.nuts.entity.greendao.User;
-import com.rennoro.nuts.request.ExecuteCallback;
-import com.rennoro.nuts.request.HttpClient;
-import com.rennoro.nuts.request.LoginRequest;
 import com.rennoro.nuts.ui.act.recommend.Reading;
+import com.rennoro.nuts.ui.activity.OldScreensTest;
 import com.rennoro.nuts.ui.util.player.PlayerState;
 import com.rennoro.nuts.ui.util.player.SuperVideoPlayer;
 
@@ -89,23 +85,7 @@ public class VideoPlayerTest {
     @Test
     public void olderPlayerFavouriteButtonShowsTheArticlesState() {
         TestBackend.start();
-        final User[] me = new User[1];
-        HttpClient.addAsyncRequest(new LoginRequest(RuntimeEnvironment.getApplication(), "13800000003", "secret3", new ExecuteCallback<User>() {
-            @Override
-            public void onSuccess(User user) {
-                me[0] = user;
-            }
-
-            @Override
-            public void onFailure(boolean isHandle, String responseString, Throwable throwable) {
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        }));
-        Reading.await(() -> me[0] != null);
-        ConfigManager.getInstance().login(me[0].getId());
+        OldScreensTest.signIn("13800000003", "secret3");
         new ArticleManager().insertOrReplaceWithJson("{\"id\":\"a1\",\"title\":\"城市漫步笔记\",\"type\":0}");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.rennoro.nuts.ui.activity.VideoPlayerActivity.class);
