@@ -232,10 +232,14 @@ public class ImgShareAct extends BaseAct {
     };
 
     /**
-     * Every branch uses filePath, which stays null until savePicture has run.
+     * Every branch uses filePath, which stays null until savePicture has written a file. The share
+     * buttons do nothing until then; the gallery button saves the captured bitmap itself.
      */
     @OnClick({R.id.dialog_share_wechat, R.id.dialog_share_moments, R.id.dialog_share_qzone, R.id.dialog_share_weibo, R.id.dialog_share_gallery})
     public void onViewClicked(View view) {
+        if (filePath == null && view.getId() != R.id.dialog_share_gallery) {
+            return;
+        }
 
         switch (view.getId()) {
             case R.id.dialog_share_wechat:
@@ -280,8 +284,8 @@ public class ImgShareAct extends BaseAct {
 
     /**
      * Writes bm as a quality-90 JPEG into sharePic on external storage, replacing any file with
-     * the same name, and records it in filePath. filePath is set even when writing throws. A null
-     * bm returns early and leaves filePath unchanged.
+     * the same name, and records it in filePath. A null bm, or writing that throws, leaves filePath
+     * unchanged.
      */
     public void savePicture(Bitmap bm, String fileName) {
         if (null == bm) {
@@ -309,7 +313,7 @@ public class ImgShareAct extends BaseAct {
 
         } catch (IOException e) {
             e.printStackTrace();
-
+            return;
         }
         filePath = myCaptureFile;
     }

@@ -3,6 +3,7 @@ package com.rennoro.nuts.ui.act.forum;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ScrollView;
 
 import com.google.zxing.BinaryBitmap;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The forum comment card carries a QR code (lib_zxing stand-in) that reads back as the forum's page; the passage card saves only its own capture. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,16 @@ public class ForumShotQrTest {
         ImgShareAct act = Robolectric.buildActivity(ImgShareAct.class, intent).setup().get();
         act.findViewById(R.id.dialog_share_gallery).performClick();
         assertEquals("savePicture null !", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A share tap before the card is saved shares nothing, so no share is reported. */
+    @Test
+    public void sharingBeforeTheCardIsSavedReportsNoShare() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgShareAct.class).putExtra("text", "好 去处");
+        ImgShareAct act = Robolectric.buildActivity(ImgShareAct.class, intent).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        act.findViewById(R.id.dialog_share_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }
