@@ -89,7 +89,9 @@ public class HomeActivityFragment extends LibraryBaseFragment {
         CategoryModel.getCategoryList(getActivity(), getProgressView(mode_type), new CategoryModel.CategoryCallback() {
             @Override
             public void onSuccess(boolean localData, CategoryModel categoryModel, List<CategoryModel> categoryModels) {
-                initTab(categoryModels);
+                if (isAdded()) {
+                    initTab(categoryModels);
+                }
             }
 
             @Override

@@ -34,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 
 import static com.rennoro.nuts.ui.act.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +94,17 @@ public class BrowseActivitiesTest {
         act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
         await(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAllActivityFgm));
         assertNull(fragment(act, HomeAllActivityFgm.class));
+    }
+
+    @Test
+    public void theCategoriesComingAfterTheScreenClosedAreDropped() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeActivityFragment tabs = new HomeActivityFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        // the screen closes while the categories are still on their way
+        host.pause().stop().destroy();
+        await(() -> tabs.loadingLayout.getVisibility() == View.GONE);
+        assertFalse(tabs.isAdded());
     }
 
     /** The calendar, opened as the activity tab opens it (the dates loaded first), its list filled. */
