@@ -664,7 +664,6 @@ public class LiveChatFgm extends BaseRecyclerViewFgm implements AudioPlayUtil.Au
                                     addData(messageModels);
                                 } else {
                                     LiveChatFgm.super.addData(messageModels);
-                                    scrollRecyclerToBottom();
                                 }
                                 // newCt advances only past messages kept after filtering. A batch
                                 // made only of own messages leaves it unchanged, so those messages

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -88,6 +90,22 @@ public class LiveChatTest {
         List<LiveMessageModel> all = messages();
         assertEquals("主持人新的回答", all.get(all.size() - 1).getText());
         assertAscending(all);
+    }
+
+    @Test
+    public void aPolledMessageLeavesAReaderWhoScrolledUpWhereHeIs() {
+        RecyclerView list = fgm.getBaseRecyclerView();
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        int top = layout.findFirstVisibleItemPosition();
+        int before = fgm.getDataSource().size();
+
+        hostAnswers("l1", "主持人新的回答");
+        AudioTestSupport.await(() -> fgm.getDataSource().size() == before + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(top, layout.findFirstVisibleItemPosition());
     }
 
     @Test
