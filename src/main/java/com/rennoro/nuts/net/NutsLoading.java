@@ -1821,12 +1821,12 @@ public class NutsLoading implements Constants {
      *
      * @param context
      * @param order
-     * @param keyHighOpinion
+     * @param code            短信验证码
      * @param phone
      * @param message
      * @param requestCallback
      */
-    public void submitOrder(Context context, OrderModel order, String keyHighOpinion, String phone, String message, RequestCallback<OrderModel> requestCallback) {
+    public void submitOrder(Context context, OrderModel order, String code, String phone, String message, RequestCallback<OrderModel> requestCallback) {
         JsonObject payload = new JsonObject();
         payload.addProperty("type", order.getType());
         payload.addProperty("gid", order.getId());
@@ -1843,12 +1843,14 @@ public class NutsLoading implements Constants {
         } else {
             payload.addProperty("quantity", order.getQuantity());
         }
-        // Type 1 sends title, subid, ticketid and the phone argument as mobile.
+        // Type 1 sends title, subid, ticketid, the phone argument as mobile and the SMS code when
+        // one is given.
         if (order.getType() == 1) {
             payload.addProperty("title", order.getTitle());
             payload.addProperty("subid", order.getSubid());
             payload.addProperty("ticketid", order.getTicketid());
             payload.addProperty("mobile", phone);
+            if (!CheckTool.isEmpty(code)) payload.addProperty("code", code);
         }
         // Type 0 takes mobile from the order itself, not from the phone argument, together with
         // its name and address. A type outside 0 to 3 sends only type, gid, price and quantity.

@@ -219,7 +219,7 @@ public class JoinActivityFillInfoAct extends BasePayAct {
         String phoneNum = mJoinActivityFillPhoneNum.getText().toString().trim();
         DialogUtil.getInstance().startProgressBar(this);
         NutsLoading.getInstance().submitOrder(getApplicationContext(), OrderModel.createOrder(item, mActivity.getKind()),
-                null, phoneNum, null, new RequestCallback<OrderModel>() {
+                mJoinActivityFillSmsCode.getText().toString().trim(), phoneNum, null, new RequestCallback<OrderModel>() {
                     @Override
                     public void requestCallBack(boolean localData, int resultCode, OrderModel data, String errMsg) {
                         // Closed before any branch, so the progress dialog goes away on both

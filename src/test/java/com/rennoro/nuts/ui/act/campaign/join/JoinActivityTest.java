@@ -10,10 +10,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennoro.nuts.R;
 import com.rennoro.nuts.TestBackend;
+import com.rennoro.nuts.model.ActivityItem;
 import com.rennoro.nuts.model.ActivityModel;
 import com.rennoro.nuts.model.OrderModel;
 import com.rennoro.nuts.model.UserModel;
@@ -42,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Join an activity: the login gate, the blacklist answer, a paid order left unpaid, a free activity's direct join and its reminder. */
+/** Join an activity: the login gate, the blacklist answer, a paid order left unpaid, a free activity's direct join and its reminder, the fill-in page's SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinActivityTest {
 
@@ -155,6 +157,28 @@ public class JoinActivityTest {
         assertEquals(activity.getTitle(), calendar.event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(activity.getSt(), (long) calendar.event.getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(60, (int) calendar.reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
+    }
+
+    @Test
+    public void theFillInPageSendsItsSmsCodeWithTheOrder() {
+        login("13800000001", "secret1");
+        click(detail("act7").findViewById(R.id.act_campaign_detail_join_btn));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityModel activity = (ActivityModel) intent.getSerializableExtra("activity");
+        ActivityItem item = (ActivityItem) intent.getSerializableExtra("ActivityItem");
+        // the session and kind as the kind picker sets them
+        activity.setSession(item);
+        activity.setKind(item.getActivityTickets().get(0));
+        intent.setClass(RuntimeEnvironment.getApplication(), JoinActivityFillInfoAct.class).putExtra("activity", activity);
+        JoinActivityFillInfoAct act = Robolectric.buildActivity(JoinActivityFillInfoAct.class, intent).setup().get();
+
+        ((EditText) act.findViewById(R.id.join_activity_fill_phone_num)).setText("13800000001");
+        click(act.findViewById(R.id.join_activity_fill_get_sms_code));
+        await(() -> TestBackend.smsCode("13800000001") != null);
+        ((EditText) act.findViewById(R.id.join_activity_fill_sms_code)).setText(TestBackend.smsCode("13800000001") + "0");
+        click(act.findViewById(R.id.join_activity_fill_confirm_btn));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(myActivityOrders().isEmpty());
     }
 
     /** The device's calendar: one calendar; keeps the event and the reminder written to it. */
