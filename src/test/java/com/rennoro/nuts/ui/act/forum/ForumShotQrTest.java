@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The forum comment card carries a QR code (lib_zxing stand-in) that reads back as the forum's page; the passage card saves only its own capture. */
+/** The forum comment card carries a QR code (lib_zxing stand-in) that reads back as the forum's page; the passage card saves only its own capture and shares nothing before it is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumShotQrTest {
 

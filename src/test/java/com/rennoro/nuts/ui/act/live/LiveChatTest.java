@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live chat room — a listener asks, the host answers with text and an image, answers arrive by polling in time order. */
+/** The live chat room — a listener asks, the host answers with text and an image, answers arrive by polling in time order without moving a reader who scrolled up. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {
 
